@@ -1,0 +1,15 @@
+package app.di
+
+import android.content.Context
+import app.util.SessionStore
+import app.util.sound.AppViewModel
+import app.util.sound.SoundRepositoryImpl
+import com.garrovo.mspshop.model.api.Sessions
+import org.koin.dsl.module
+
+val sessionModule = module {
+    single { Sessions() }
+    // factory builds a new SessionStore on every lookup, for example on each countItems call.
+    factory { SessionStore(get<Context>()) }
+    single<AppViewModel> { SoundRepositoryImpl(get<Context>()) }
+}

@@ -1,0 +1,8 @@
+package app.home.dashboard
+
+/**
+ * Single no-argument hook for triggering a retry.
+ */
+interface RetryCallback {
+    fun onRetry()
+}

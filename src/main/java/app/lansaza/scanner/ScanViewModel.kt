@@ -1,0 +1,5 @@
+package app.lansaza.scanner
+
+import app.ui.base.AppViewModel
+
+class ScanViewModel : AppViewModel()

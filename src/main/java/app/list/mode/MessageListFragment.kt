@@ -1,0 +1,238 @@
+package app.list.mode
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FragmentMessageListBinding
+import app.dialog.DialogUtils
+import app.network.error.ErrorDetail
+import app.messages.detail.MessageDetailFragment
+import app.list.mode.MessageListAdapter.DisplayMode
+import app.list.mode.MessageListAdapter.DisplayMode.LIST
+import app.list.mode.MessageViewModel.State.Busy
+import app.list.mode.MessageViewModel.State.Finished
+import app.list.mode.MessageViewModel.State.Idle
+import app.list.mode.MessageViewModel.State.Reset
+import app.ui.base.BaseFragment
+import com.garrovo.mspshop.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class MessageListFragment : BaseFragment() {
+
+    interface ModeChangeListener {
+        fun onModeChanged(newMode: MessageListAdapter.DisplayMode)
+    }
+
+    companion object FragmentFactory {
+
+        fun newInstance() = MessageListFragment()
+
+    }
+
+    private val viewModel: MessageViewModel by lazy {
+        getViewModel(MessageViewModel::class)
+    }
+
+    private lateinit var binding: FragmentMessageListBinding
+
+    private lateinit var messageAdapter: MessageListAdapter
+
+    private var listener: ModeChangeListener? = null
+
+    private var page: Int = 1
+
+    private var canLoadMore: Boolean = true
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentMessageListBinding.inflate(inflater, container, false).apply {
+            viewModel = this@MessageListFragment.viewModel
+            lifecycleOwner = this@MessageListFragment
+        }
+        setNavContainer(container)
+
+
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setNavBar(getString(R.string.notifications_title))
+
+        bindViewModel(viewModel)
+
+        setupViews()
+
+        observeViewModel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showLoading()
+        resetToFirstPage()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is ModeChangeListener) {
+            listener = context
+        } else {
+            throw RuntimeException(context.toString())
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun observeViewModel() {
+        observeEvent(viewModel.messageListLive) { response ->
+            hideLoading()
+            binding.swipeRefresh.isRefreshing = false
+
+            response.items?.let { items ->
+                if (page == 1) {
+                    messageAdapter.items = items
+                } else {
+                    messageAdapter.items = ArrayList(messageAdapter.items)
+                        .apply { addAll(items) }
+                }
+            }
+
+        }
+        observeEvent(viewModel.deleteResultLive) {
+            resetToFirstPage()
+        }
+        observeResult(viewModel.markReadLive) {
+            resetToFirstPage()
+        }
+        observeResult(viewModel.markUnreadLive) {
+            resetToFirstPage()
+        }
+        viewModel.state.observe(viewLifecycleOwner) {
+            when (it) {
+                Idle -> {
+                    showListMode()
+                }
+                Busy -> {
+                    confirmDeleteSelected()
+                }
+                Finished -> {
+                    markSelectedAsUnread()
+                }
+                Reset -> {
+                    markSelectedAsRead()
+                }
+            }
+        }
+    }
+
+    private fun setupViews() {
+        messageAdapter = MessageListAdapter().apply {
+            setOnItemClickListener { _, index ->
+                val currentList = messageAdapter.items
+
+                messageAdapter.getItem(index).let { message ->
+                    currentList.indexOf(message).also { index ->
+                        startFragment(MessageDetailFragment.create(transaction = index, items = currentList))
+                    }
+                }
+            }
+            setOnItemLongClickListener { _, newMode ->
+                switchMode(newMode)
+                true
+            }
+        }
+        binding.messageList.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(requireActivity())
+            adapter = messageAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+
+                    // load the next page once the list can no longer scroll down
+                    if (!binding.messageList.canScrollVertically(130)
+                        && canLoadMore && !messageAdapter.isSelectionMode()
+                    ) {
+                        page++
+                        viewModel.loadMessages(page)
+                    }
+                }
+            })
+        }
+
+        binding.swipeRefresh.setOnRefreshListener {
+            if (!messageAdapter.isSelectionMode()) {
+                resetToFirstPage()
+            } else {
+                binding.swipeRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    private fun confirmDeleteSelected() = DialogUtils.showDeleteDialog(requireActivity()) {
+        showLoading()
+        messageAdapter.selectedIds.also { selectedIds ->
+            t.a.b.x("delete selected items $selectedIds")
+            viewModel.deleteMultiple(selectedIds)
+        }
+    }
+
+    private fun markSelectedAsUnread() {
+        showLoading()
+        messageAdapter.selectedIds.also { selectedIds ->
+            t.a.b.x("mark as unread selected items $selectedIds")
+            viewModel.markAsUnreadMultiple(selectedIds)
+        }
+    }
+
+    private fun markSelectedAsRead() {
+        showLoading()
+        messageAdapter.selectedIds.also { selectedIds ->
+            t.a.b.x("mark as read selected items $selectedIds")
+            viewModel.markAsReadMultiple(selectedIds)
+        }
+    }
+
+    override fun handleFailure(failure: ErrorDetail) {
+        when (failure.description) {
+            "E08" -> onNoMoreMessages()
+            else -> super.handleFailure(failure)
+        }
+    }
+
+    private fun onNoMoreMessages() {
+        canLoadMore = false
+        if (page == 1 || messageAdapter.items.isNotEmpty()) {
+        }
+    }
+
+    private fun resetToFirstPage() {
+        page = 1
+        viewModel.loadMessages(page)
+        showListMode()
+    }
+
+    fun switchMode(newMode: DisplayMode) {
+        binding.swipeRefresh.isEnabled = newMode == LIST
+        viewModel.applyMode(newMode)
+        listener?.onModeChanged(newMode)
+    }
+
+    fun showListMode() {
+        binding.swipeRefresh.isEnabled = true
+        viewModel.applyMode(LIST)
+        messageAdapter.exitSelectionMode()
+        listener?.onModeChanged(LIST)
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.manage.list
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.network.result.Event
+import app.network.usecase.MerchantCategoryUseCase
+import app.ui.base.AppViewModel
+import com.garrovo.mspshop.R
+import com.garrovo.mspshop.model.ac.goodandservice.MerchantCategoryListRes
+import com.garrovo.mspshop.model.local.manage.ManageListModel
+import e.u.g0
+
+class CategoryViewModel(private val categoryListUseCase: MerchantCategoryUseCase) : AppViewModel() {
+
+
+    private val categoriesLiveData = g0<Event<MerchantCategoryListRes>>()
+    val categories: LiveData<Event<MerchantCategoryListRes>> = categoriesLiveData
+    private var cachedResult: MerchantCategoryListRes? = null
+
+
+
+    private fun handleCategorySuccess(res: MerchantCategoryListRes) {
+        // A null category list leaves the stored session list unchanged, but the response is still
+        // emitted.
+        res.merchantCategories?.let { sessions.setTempMerchantCategoryList(it) }
+
+        categoriesLiveData.m(Event(res))
+    }
+
+    /**
+     * If a cached result exists it is emitted first, and the use case result follows, so observers
+     * can receive two events.
+     */
+    fun loadCategories() {
+        cachedResult?.let {
+            categoriesLiveData.m(Event(it))
+        }
+        categoryListUseCase.invoke(Unit) { result ->
+            result.fold(
+                ::handleFailure,
+                ::handleCategorySuccess
+            )
+        }
+    }
+
+
+    /**
+     * The list order fixes the click positions handled by ManageFragment.openMenuTarget.
+     */
+    fun buildManageList(context: Context): List<ManageListModel> {
+        return with(context) {
+            listOf(ManageListModel(R.drawable.ic_settings, getString(R.string.settings)),
+                ManageListModel(R.drawable.ic_terms, getString(R.string.terms_and_con)),
+                ManageListModel(R.drawable.ic_log_out, getString(R.string.log_out))
+            )
+        }
+    }
+}

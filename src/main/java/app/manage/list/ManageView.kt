@@ -1,0 +1,8 @@
+package app.manage.list
+
+/**
+ * Callback contract with a single refresh action.
+ */
+interface ManageView {
+    fun onRefresh()
+}

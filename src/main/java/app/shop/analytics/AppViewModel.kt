@@ -1,0 +1,17 @@
+package app.shop.analytics
+
+import android.app.Activity
+
+/**
+ * Interface for the Analytics Repository.
+ */
+interface AppViewModel {
+    fun logScreenView(screenName: String, activity: Activity)
+    /**
+     * SoundRepositoryImpl stores these booleans as "true"/"false" strings.
+     */
+    fun setUserRegistered(registered: Boolean)
+    fun logUiEvent(itemId: String, action: String)
+    fun setUserSignedIn(signIn: Boolean)
+    fun logEvent(name:String)
+}

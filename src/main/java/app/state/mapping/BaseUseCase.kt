@@ -1,0 +1,99 @@
+package app.state.mapping
+
+import app.date.getTotalMinutes
+import app.network.repository.gac.GacOAuthRepository
+import app.network.result.Either
+import app.network.result.ResultWrapper
+import app.util.SessionStore
+import com.garrovo.mspshop.network.exception.LoadingException
+import java.util.Date
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.KoinComponent
+import org.koin.core.get
+
+/*
+    * Requests run on the IO dispatcher; the result or the failure is passed to onResult.
+*/
+abstract class BaseUseCase<in Params, Type> : KoinComponent {
+    abstract suspend fun perform(params: Params): ResultWrapper<Type>
+
+    /**
+     * Holds only the callback from the latest invoke; each call replaces it, and it always runs on
+     * an IO thread.
+     */
+    private var onResult: ((Either<Throwable, Type>) -> Unit)? = null
+
+    private var requestBlock: (suspend CoroutineScope.() -> ResultWrapper<Type>)? = null
+
+    operator fun invoke(params: Params, onResult: (Either<Throwable, Type>) -> Unit = {}) {
+        this.onResult = onResult
+        launchRequest {
+            perform(params)
+        }
+    }
+
+    private fun launchRequest(block: suspend CoroutineScope.() -> ResultWrapper<Type>) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+            // Stored so interceptor can run this same request again after refreshing the token.
+            requestBlock = block
+            onResult?.invoke(Either.Right(getOrThrow(block())))
+
+        }
+    }
+
+    // Fetches a new OAuth token, then runs the last request again.
+    private fun interceptor() {
+        val gacOAuthRepository: GacOAuthRepository = get()
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+            gacOAuthRepository.getOAuthToken()
+            onResult?.invoke(Either.Right(getOrThrow(requestBlock!!.invoke(this))))
+        }
+    }
+
+    // Fetches a new OAuth token when the last refresh is more than 13 minutes old.
+    suspend fun checkOAuth() {
+        val gacOAuthRepository: GacOAuthRepository = get()
+        val preferenceStorage: SessionStore = get()
+        val lastUpdatedTime =
+            preferenceStorage.lastOAuthRefreshTime
+        val currentTime = Date()
+        val lastUpdatedDate = Date(lastUpdatedTime)
+        val totalMinute = lastUpdatedDate.getTotalMinutes(currentTime)
+        // Refreshes only beyond 13 minutes; a value of exactly 13 keeps the current token.
+        if (totalMinute > 13) {
+            gacOAuthRepository.getOAuthToken()
+        }
+    }
+
+    private val exceptionHandler = ExceptionHandler()
+    /**
+     * Inner class so the handler reads the current onResult; any failure in a launched coroutine
+     * reaches the callback as Either.Left.
+     */
+    private inner class ExceptionHandler :
+        kotlin.coroutines.AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(
+            context: kotlin.coroutines.CoroutineContext,
+            exception: Throwable,
+        ) {
+            t.a.b.e("CoroutineExceptionHandler : $context")
+            t.a.b.e("CoroutineExceptionHandler : $exception")
+
+            onResult?.invoke(Either.Left(exception))
+        }
+    }
+
+    /**
+     * LOADING and ERROR are thrown rather than returned, so both end in exceptionHandler and reach
+     * onResult as Left.
+     */
+    private fun <T> getOrThrow(result: ResultWrapper<T>) = when (result.state) {
+        ResultWrapper.State.SUCCESS -> result.data!!
+        ResultWrapper.State.LOADING -> throw LoadingException()
+        ResultWrapper.State.ERROR -> throw result.exception!!
+    }
+}

@@ -1,0 +1,7 @@
+package app.state.mapping;
+
+/**
+ * Final and empty, so it holds no state and cannot be subclassed.
+ */
+public final class ResultStateMapping {
+}

@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrovo.mspshop.R;
+
+import app.id.mapping.NrcViewModel;
+
+/**
+ * Base binding for fragment_forgot_passcode. Its bound variable is an NrcViewModel.
+ */
+public abstract class ForgotPasscodeFragmentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Button submitButton;
+
+    @NonNull
+    public final AppCompatEditText newPasscodeInput;
+
+    @NonNull
+    public final AppCompatEditText confirmPasscodeInput;
+
+    @NonNull
+    public final AppCompatEditText oldPasscodeInput;
+
+    @NonNull
+    public final LinearLayout inputLayout;
+
+    @NonNull
+    public final ToggleButton showNewToggle;
+
+    @NonNull
+    public final ToggleButton showConfirmToggle;
+
+    @NonNull
+    public final AppCompatTextView hintNew;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final AppCompatTextView hintOld;
+
+    @NonNull
+    public final AppCompatTextView hintConfirm;
+
+    @Bindable
+    public NrcViewModel viewModel;
+
+    /**
+     * The three passcode inputs are all AppCompatEditText, and hintNew, hintOld and hintConfirm
+     * are all AppCompatTextView. Swapping arguments of the same type compiles and wires the wrong
+     * field, so subclasses must keep this exact order.
+     */
+    public ForgotPasscodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, AppCompatEditText newPasscodeInput, AppCompatEditText confirmPasscodeInput, AppCompatEditText oldPasscodeInput, LinearLayout inputLayout, ToggleButton showNewToggle, ToggleButton showConfirmToggle, AppCompatTextView hintNew, TextView titleText, AppCompatTextView hintOld, AppCompatTextView hintConfirm) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.newPasscodeInput = newPasscodeInput;
+        this.confirmPasscodeInput = confirmPasscodeInput;
+        this.oldPasscodeInput = oldPasscodeInput;
+        this.inputLayout = inputLayout;
+        this.showNewToggle = showNewToggle;
+        this.showConfirmToggle = showConfirmToggle;
+        this.hintNew = hintNew;
+        this.titleText = titleText;
+        this.hintOld = hintOld;
+        this.hintConfirm = hintConfirm;
+    }
+
+    /**
+     * Subclasses implement this, and getViewModel returns whatever was last stored.
+     */
+    public abstract void setViewModel(@Nullable NrcViewModel viewModel);
+
+    @Nullable
+    public NrcViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static ForgotPasscodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Falls back to the default DataBindingComponent from DataBindingUtil when no component is
+        // given.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ForgotPasscodeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ForgotPasscodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast depends on fragment_forgot_passcode being a data-binding layout whose binding
+        // extends this class.
+        return (ForgotPasscodeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_passcode, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ForgotPasscodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent and attachToRoot false. The returned root is not yet in any view
+        // hierarchy.
+        return (ForgotPasscodeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_passcode, null, false, component);
+    }
+
+    public static ForgotPasscodeFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ForgotPasscodeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        // Only a view inflated from fragment_forgot_passcode yields this binding.
+        return (ForgotPasscodeFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_forgot_passcode);
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.online.OnlineViewModel;
+
+import com.garrovo.mspshop.R;
+
+public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
+
+    @e.b.i0
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    @e.b.i0
+    public static final SparseIntArray viewsWithIds;
+    static {
+        // view id -> index in the bindings array
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.vSales, 1);
+        viewsWithIds.put(R.id.vShip, 2);
+        viewsWithIds.put(R.id.vReceive, 3);
+        viewsWithIds.put(R.id.vCancelled, 4);
+        viewsWithIds.put(R.id.imvHeaderIcon, 5);
+        viewsWithIds.put(R.id.tvHeader, 6);
+        viewsWithIds.put(R.id.tvTxn, 7);
+    }
+    /**
+     * This starts at -1 so that X is true before the first Z.
+     */
+    public long dirtyFlags = -1L;
+    @e.b.h0
+    public final LinearLayout rootLayout;
+
+    public FragmentOnlineBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+        // The 8 counts the root at index 0 plus the seven ids at indices 1 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+    }
+    public FragmentOnlineBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the superclass parameter order. Each index comes from viewsWithIds,
+        // so the indices must move together with those entries.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[3]
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+        Z();
+    }
+
+    @Override
+    public boolean X() {
+        synchronized(this) {
+                return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void Z() {
+        synchronized(this) {
+            // This class uses 0x2 where the variable-free bindings use 0x1. X only tests for
+            // nonzero, so either value makes it report true.
+            dirtyFlags = 0x2L;
+        }
+        // x0 is called after the lock is released.
+        x0();
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+                dirtyFlags = 0x0L;
+        }
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @e.b.i0 Object variable)  {
+        boolean variableSet = true;
+        // Only id 1 is accepted, and any other id returns false. A non-OnlineViewModel value
+        // throws ClassCastException, while null passes the cast.
+        if (1 == variableId) {
+            setSummary((OnlineViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    // State Setters
+    @Override
+    public void setSummary(@e.b.i0 OnlineViewModel summary) {
+        // This only stores the reference. dirtyFlags is left untouched.
+        this.mSummary = summary;
+    }
+}

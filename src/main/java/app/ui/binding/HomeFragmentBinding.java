@@ -1,0 +1,168 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrovo.mspshop.R;
+
+import app.mobile.client.ui.main.home.HomeViewModel;
+
+/**
+ * Base type for bindings of R.layout.fragment_home. It exposes the layout's views as final fields
+ * and holds the bound HomeViewModel. Instances come from inflate or bind.
+ */
+public abstract class HomeFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageLeft;
+
+  @NonNull
+  public final ImageView imageRight;
+
+  @NonNull
+  public final Chronometer chronometer;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ImageView imageMiddle;
+
+  @NonNull
+  public final ImageView imageBottom;
+
+  @NonNull
+  public final ImageView imageCorner;
+
+  @NonNull
+  public final ImageView imageBadge;
+
+  @NonNull
+  public final LinearLayout leftLayout;
+
+  @NonNull
+  public final LinearLayout middleLayout;
+
+  @NonNull
+  public final LinearLayout rightLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView balanceText;
+
+  @NonNull
+  public final TextView footerText;
+
+  /**
+   * This stays null until setViewModel is called, and getViewModel returns it unchanged.
+   */
+  @Bindable
+  public HomeViewModel viewModel;
+
+  public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageLeft, ImageView imageRight, Chronometer chronometer, FrameLayout frameLayout,
+      ImageView imageMiddle, ImageView imageBottom, ImageView imageCorner, ImageView imageBadge,
+      LinearLayout leftLayout, LinearLayout middleLayout, LinearLayout rightLayout,
+      RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView amountText,
+      TextView dateText, TextView statusText, TextView balanceText, TextView footerText) {
+    // A subclass must pass the views in this exact order. Many share a type (ImageView,
+    // LinearLayout, TextView), so a swap compiles and binds the wrong view.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageLeft = imageLeft;
+    this.imageRight = imageRight;
+    this.chronometer = chronometer;
+    this.frameLayout = frameLayout;
+    this.imageMiddle = imageMiddle;
+    this.imageBottom = imageBottom;
+    this.imageCorner = imageCorner;
+    this.imageBadge = imageBadge;
+    this.leftLayout = leftLayout;
+    this.middleLayout = middleLayout;
+    this.rightLayout = rightLayout;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.statusText = statusText;
+    this.balanceText = balanceText;
+    this.footerText = footerText;
+  }
+
+  /**
+   * The implementation decides what setting the model does. Null is allowed.
+   */
+  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses DataBindingUtil's default component, like the other non-deprecated overloads.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // With a null root nothing is attached, and the top view gets no parent layout params.
+    return (HomeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    // The view is neither given a parent nor attached, so the caller must add the returned root
+    // itself.
+    return (HomeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
+  }
+
+  public static HomeFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    // The result is cast, so the view must come from fragment_home.
+    return (HomeFragmentBinding)bind(component, view, R.layout.fragment_home);
+  }
+}

@@ -1,0 +1,63 @@
+package app.ui.report
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.databinding.FragmentReportBinding
+
+/**
+ * Report screen
+ */
+class ReportFragment : Fragment() {
+
+  /*
+    Lazily resolves the {@link ReportViewModel} bound to this fragment
+    */
+  private val viewModel: ReportViewModel
+      by lazy { q.g.a.g.h.a.b.b(this, ReportViewModel::class, null, null) }
+
+  /**
+   * Assigned in onCreateView; reading it before then throws UninitializedPropertyAccessException.
+   */
+  private lateinit var binding: FragmentReportBinding
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View? {
+    // Not attached to the container here, because the fragment manager adds the returned root view
+    // itself.
+    binding = FragmentReportBinding.inflate(inflater, container, false).apply {
+      viewModel = this@ReportFragment.viewModel
+    }
+    return binding.root
+  }
+
+  override fun onViewCreated(
+      view: View,
+      savedInstanceState: Bundle?
+  ) {
+    setupObservers()
+    setupListeners()
+  }
+
+  private fun setupObservers() {
+  }
+
+  private fun setupListeners() {
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+  companion object {
+    /**
+     * Returns a new instance of this fragment.
+     */
+    fun newInstance() = ReportFragment()
+  }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Marker {
+}

@@ -1,0 +1,124 @@
+package com.garrovo.mspshop.ui.main.dynamic
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.garrovo.mspshop.R
+import com.garrovo.mspshop.model.api.Sessions
+import com.garrovo.mspshop.ui.base.BaseActivity
+import com.garrovo.mspshop.ui.main.home.HomeActivity
+import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
+import app.auth.flow.LoginStage
+import app.screen.mapping.ScreenKey
+import app.home.dashboard.HomeFragment
+import app.telveria.TelveRiaFragment
+import app.qr.transfer.amount.ScanReqAmountFragment
+import app.config.field.BusinessDetailFragment
+import app.settings.section.SettingsFragment
+import app.terms.view.TermsFragment
+import app.lansaza.scanner.LansaZaScanFragment
+import transaction.detail.TransactionDetailFragment
+
+class DynamicActivity : BaseActivity() {
+    companion object {
+        const val FRAGMENT_EXTRA = "dynamic_frag"
+        const val TRANSACTION_DETAIL_ID_EXTRA = "dynamic_trans_detail_id"
+
+        fun createIntent(activity: Activity, type: ScreenKey): Intent {
+            return Intent(activity, DynamicActivity::class.java).apply {
+                putExtra(FRAGMENT_EXTRA, type.name)
+            }
+        }
+
+        fun createTransactionDetailIntent(activity: Activity, transactionId: String): Intent {
+            return Intent(activity, DynamicActivity::class.java).apply {
+                putExtra(FRAGMENT_EXTRA, ScreenKey.TRANSACTION_DETAIL.name)
+                putExtra(TRANSACTION_DETAIL_ID_EXTRA, transactionId)
+            }
+        }
+
+        fun start(activity: Activity, type: ScreenKey) {
+            val intent = Intent(activity, DynamicActivity::class.java).apply {
+                putExtra(FRAGMENT_EXTRA, type.name)
+            }
+            activity.startActivity(intent)
+        }
+
+        fun startTransactionDetail(
+            activity: Activity,
+            transactionId: String,
+            isFromPushNotification: Boolean = false
+        ) {
+            val intent = Intent(activity, DynamicActivity::class.java).apply {
+                putExtra(FRAGMENT_EXTRA, ScreenKey.TRANSACTION_DETAIL.name)
+                putExtra(TRANSACTION_DETAIL_ID_EXTRA, transactionId)
+                putExtra("isFromNotification", isFromPushNotification)
+            }
+            activity.startActivity(intent)
+        }
+    }
+
+    private fun loadFragment() {
+        val fragment = when (ScreenKey.valueOf(intent.getStringExtra(FRAGMENT_EXTRA)!!)) {
+            ScreenKey.BUSINESS -> BusinessDetailFragment.newInstance()
+            ScreenKey.QR_RECEIVE -> TelveRiaFragment.newInstance()
+            ScreenKey.QR_TRANSFER -> ScanReqAmountFragment.newInstance()
+            ScreenKey.SETTINGS -> SettingsFragment.newInstance()
+            ScreenKey.TERMS_AND_CONDITIONS -> TermsFragment.newInstance()
+            ScreenKey.TRANSACTION_DETAIL -> TransactionDetailFragment.create(
+                intent.getStringExtra(TRANSACTION_DETAIL_ID_EXTRA)!!,
+                isFromPushNotification = intent.getBooleanExtra("isFromNotification", false)
+            )
+            ScreenKey.E_SLIP_SCANNER -> LansaZaScanFragment.newInstance()
+            else -> HomeFragment.newInstance()
+        }
+
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment)
+            .commit()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Returning from the passcode screen started in onCreate
+        if (requestCode == 89) {
+            loadFragment()
+        }
+    }
+
+    override fun onBackPressed() {
+        val type = ScreenKey.valueOf(intent.getStringExtra(FRAGMENT_EXTRA)!!)
+        if (intent.getBooleanExtra(
+                "isFromNotification",
+                false
+            ) && type == ScreenKey.TRANSACTION_DETAIL
+        )
+            HomeActivity.start(this)
+        else
+            super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_dynamic)
+
+        val sessions = getKoin().get<Sessions>()
+
+        if (intent.getBooleanExtra("isFromNotification", false)) {
+            if (!sessions.isTokenExist()) {
+                startActivityForResult(
+                    Intent(this, PasscodeActivity::class.java).apply {
+                        putExtra("intent_mobile_no", sessions.getCurrentMobile())
+                        putExtra("intent_country_code", "95")
+                        putExtra("intent_passcode_type", LoginStage.FROM_NOTI.name)
+                    },
+                    89
+                )
+            } else if (savedInstanceState == null) {
+                loadFragment()
+            }
+        } else if (savedInstanceState == null) {
+            loadFragment()
+        }
+    }
+}
