@@ -12,9 +12,9 @@ import com.garrovo.mspshop.R;
 
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.DialogUpdateVersionBindingImpl;
-import app.ui.binding.FragmentAcceptBinding2;
+import app.ui.binding.FragmentAcceptBindingImpl;
 import app.ui.binding.FragmentBusinessDetailBindingImpl;
-import app.ui.binding.PasscodeBindingImpl;
+import app.ui.binding.ChangePasscodeBindingImpl;
 import app.ui.binding.ChooseServicesBindingImpl;
 import app.ui.binding.CongratBindingImpl;
 import app.ui.binding.ShopProfileBinding;
@@ -23,9 +23,9 @@ import app.ui.binding.HomeFragmentBindingImpl;
 import app.ui.binding.LandingFragmentBindingImpl;
 import app.ui.binding.ManageFragmentBindingImpl;
 import app.ui.binding.MessageDetailBindingImpl;
-import app.ui.binding.FragmentMessageListBinding2;
+import app.ui.binding.FragmentMessageListBindingImpl;
 import app.ui.binding.FragmentOnlineBindingImpl;
-import app.ui.binding.FragmentOtpBinding2;
+import app.ui.binding.FragmentOtpBindingImpl;
 import app.ui.binding.PassCodeBindingImpl;
 import app.ui.binding.TelveRiaBindingImpl;
 import app.ui.binding.RegisterInformationBindingImpl;
@@ -38,7 +38,7 @@ import app.ui.binding.ScanReqAmountFragmentBindingImpl;
 import app.ui.binding.SelectAccountBindingImpl;
 import app.ui.binding.FragmentSelectorListDialogBinding;
 import app.ui.binding.FragmentSetAmountBindingImpl;
-import app.ui.binding.FragmentSetPasscodeBinding2;
+import app.ui.binding.FragmentSetPasscodeBindingImpl;
 import app.ui.binding.SettingsBindingImpl;
 import app.ui.binding.SignInBindingImpl;
 import app.ui.binding.TermsAndConditionsBindingImpl;
@@ -167,13 +167,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
     }
 
     /**
-     * Declares the base adapters mapper as a dependency, so its ids are looked up alongside the
-     * ones listed here. The list always holds exactly one entry, hence the capacity of 1.
+     * No library layouts are bound, so no other mapper is a dependency.
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
         return result;
     }
 
@@ -224,7 +222,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_ACCEPT: {
                     if ("layout/fragment_accept_0".equals(tag)) {
-                        return new FragmentAcceptBinding2(bindingComponent, view);
+                        return new FragmentAcceptBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_accept is invalid. Received: ", tag));
                 }
@@ -235,11 +233,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_business_detail is invalid. Received: ", tag));
                 }
                 // Binding class names do not always follow the layout name. Here
-                // fragment_change_passcode gets PasscodeBindingImpl, and the pairing in each case,
+                // fragment_change_passcode gets ChangePasscodeBindingImpl, and the pairing in each case,
                 // not the names, decides which class is built.
                 case LAYOUT_FRAGMENT_CHANGE_PASSCODE: {
                     if ("layout/fragment_change_passcode_0".equals(tag)) {
-                        return new PasscodeBindingImpl(bindingComponent, view);
+                        return new ChangePasscodeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_change_passcode is invalid. Received: ", tag));
                 }
@@ -297,7 +295,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_MESSAGE_LIST: {
                     if ("layout/fragment_message_list_0".equals(tag)) {
-                        return new FragmentMessageListBinding2(bindingComponent, view);
+                        return new FragmentMessageListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_message_list is invalid. Received: ", tag));
                 }
@@ -309,13 +307,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_OTP: {
                     if ("layout/fragment_otp_0".equals(tag)) {
-                        return new FragmentOtpBinding2(bindingComponent, view);
+                        return new FragmentOtpBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_otp is invalid. Received: ", tag));
                 }
-                // PassCodeBindingImpl here is a different class from PasscodeBindingImpl used for
-                // fragment_change_passcode. The two names differ only in letter case, so an edit
-                // to one must not be applied to the other.
+                // PassCodeBindingImpl here is a different class from ChangePasscodeBindingImpl used
+                // for fragment_change_passcode.
                 case LAYOUT_FRAGMENT_PASSCODE: {
                     if ("layout/fragment_passcode_0".equals(tag)) {
                         return new app.ui.binding.PassCodeBindingImpl(bindingComponent, view);
@@ -390,7 +387,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_SET_PASSCODE: {
                     if ("layout/fragment_set_passcode_0".equals(tag)) {
-                        return new FragmentSetPasscodeBinding2(bindingComponent, view);
+                        return new FragmentSetPasscodeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_set_passcode is invalid. Received: ", tag));
                 }

@@ -69,7 +69,7 @@ class BiometricHandler(private var appContext: Context, var callback: ResultCall
      * be authorized by the user authenticating with fingerprint.
      */
     @RequiresApi(Build.VERSION_CODES.M)
-    private fun generateKey() {
+    fun generateKey() {
         // Errors other than missing algorithm or provider are only printed. Callers must read the
         // keystore again to learn whether a key exists.
         try {
@@ -132,7 +132,7 @@ class BiometricHandler(private var appContext: Context, var callback: ResultCall
         val packageManager = activity.packageManager
 
         // Keystore calls below need API M or newer, so this gate runs before any key lookup.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return BiometricResult(false, "This Android version does not support biometric authentication.")
         } else {
             // Checked before the fingerprint checks because an auth-bound key cannot be generated

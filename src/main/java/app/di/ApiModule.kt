@@ -11,16 +11,19 @@ import com.garrovo.mspshop.network.api.ApiClient
 import org.koin.dsl.module
 import retrofit2.CallAdapter
 import retrofit2.Converter
-import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+
+/** System properties that point the two base URLs elsewhere (e.g. a local stand-in); read on first lookup. */
+const val GAC_BASE_URL = "mspshop.gacBaseUrl"
+const val BIZ_BASE_URL = "mspshop.bizBaseUrl"
 
 val apiModule = module {
     // Interceptor
     factory { ApiInterceptor(get<Context>(), get<Sessions>()) }
 
     // OkHttp
-    factory { HttpClientProvider(get<ApiInterceptor>()).buildClient() }
+    single { HttpClientProvider(get<ApiInterceptor>()).buildClient() }
 
     // Retrofit helpers
     factory<CallAdapter.Factory> { RxJava2CallAdapterFactory.create() }
@@ -31,7 +34,7 @@ val apiModule = module {
         RetrofitServiceFactory(
             okHttpClient = get(),
             converterFactory = get(),
-            callAdapterFactory = get()
+            adapterFactory = get()
         )
     }
 
@@ -41,26 +44,12 @@ val apiModule = module {
     // Retrofit instances
     single<ApiClient> {
         // Each single builds its Retrofit service once, on first lookup.
-        val f = get<RetrofitServiceFactory>()
-        Retrofit.Builder()
-            .client(f.okHttpClient())
-            .baseUrl("https://uat-gac.example")
-            .addConverterFactory(f.converterFactory())
-            .addCallAdapterFactory(f.callAdapterFactory())
-            .build()
-            .create(ApiClient::class.java)
+        get<RetrofitServiceFactory>().create<ApiClient>(System.getProperty(GAC_BASE_URL, "https://uat-gac.example"))
     }
 
     single<ApiAppController> {
-        val f = get<RetrofitServiceFactory>()
         // Retrofit requires a base URL that has a path to end in a slash.
-        Retrofit.Builder()
-            .client(f.okHttpClient())
-            .baseUrl("https://biz.example/prod/")
-            .addConverterFactory(f.converterFactory())
-            .addCallAdapterFactory(f.callAdapterFactory())
-            .build()
-            .create(ApiAppController::class.java)
+        get<RetrofitServiceFactory>().create<ApiAppController>(System.getProperty(BIZ_BASE_URL, "https://biz.example/prod/"))
     }
 
 

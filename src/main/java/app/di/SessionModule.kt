@@ -2,8 +2,8 @@ package app.di
 
 import android.content.Context
 import app.util.SessionStore
-import app.util.sound.AppViewModel
-import app.util.sound.SoundRepositoryImpl
+import app.shop.analytics.AppViewModel
+import app.shop.analytics.SoundRepositoryImpl
 import com.garrovo.mspshop.model.api.Sessions
 import org.koin.dsl.module
 

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -114,7 +115,7 @@ class AppDialog {
         }
 
         @JvmStatic
-        fun showTitleMessage(activity: Activity, title: String, message: String?, listener: ((dialog: DialogInterface) -> Unit)?){
+        fun showTitleMessage(activity: Activity, title: String, message: String?, listener: ((dialog: DialogInterface) -> Unit)? = null){
             val btnOK = activity.getString(R.string.ok)
             showPositiveDialog(activity, title, message, btnOK, listener)
         }
@@ -263,9 +264,9 @@ class AppDialog {
          */
         private fun setColorsCore(context: Context, dialog: AlertDialog) {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(context.getColor(R.color.grey))
+                .setTextColor(ContextCompat.getColor(context, R.color.grey))
             dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(context.getColor(R.color.colorPrimaryDark))
+                .setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
         }
 
         /**
@@ -511,7 +512,7 @@ class AppDialog {
             // Items are shown in array order, and the listener receives the position in that
             // array. Cancel closes without calling the listener.
             val adapter = SelectorAdapter(items.toList()).apply {
-                onItemClickListener = { _, index ->
+                setOnItemClickListener { _, index ->
                     listener?.invoke(index)
                     dialog.dismiss()
                 }

@@ -6,7 +6,7 @@ import app.util.SessionStore
 import com.garrovo.mspshop.model.local.notification.NotificationResData
 import com.google.gson.Gson
 import java.util.Locale
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
 
@@ -15,8 +15,8 @@ class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
     private var completionListener: MediaPlayer.OnCompletionListener? = null
 
     /**
-     * Only sound entries tagged "EN" are searched, whatever the session language; a later "EN"
-     * entry overwrites an earlier one.
+     * Only sound entries tagged for the session language (as in countItems) are searched; a later
+     * matching entry overwrites an earlier one.
      */
     private fun findSoundFile(data: NotificationResData, index: Int): String {
         var filename = ""
@@ -26,7 +26,7 @@ class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
 
             if (!selected.isNullOrEmpty()) {
 
-                if (selected.uppercase(Locale.US) == "EN") {
+                if (selected.uppercase(Locale.US) == soundLanguage()) {
                     filename = data.data.sounds[i].items[index]
                 }
             }
@@ -38,9 +38,15 @@ class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
         return filename
     }
 
+    // The tag of the sound entries countItems counts: "MM" for session language "MY", else "EN"
+    private fun soundLanguage(): String {
+        val session: SessionStore = this.getKoin().get()
+        return if ((session.language ?: "en").uppercase(Locale.US) == "MY") "MM" else "EN"
+    }
+
     // Number of sound items for the session language; the last matching entry wins
     private fun countItems(data: NotificationResData): Int {
-        val session: SessionStore = this.getKoin().rootScope.get()
+        val session: SessionStore = this.getKoin().get()
         val language = session.language ?: "en"
 
         var itemCount = 0

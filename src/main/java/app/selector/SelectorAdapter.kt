@@ -13,7 +13,7 @@ class SelectorAdapter(private val items: List<String>) : RecyclerView.Adapter<Se
         /**
          * The non-null assertion makes a layout without tvTitle fail when the holder is created.
          */
-        val titleView: TextView = view.findViewById<TextView>(app.R.id.tvTitle)!!
+        val titleView: TextView = view.findViewById<TextView>(R.id.tvTitle)!!
         fun bind(model: String) {
             titleView.text = model
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentSelectorListDialogBinding
+import app.ui.binding.FragmentSelectorListDialogBinding
 import app.ui.base.ExpireDialog
 import com.garrovo.mspshop.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -28,7 +28,7 @@ class SelectorDialogFragment : ExpireDialog() {
      * the Koin definition.
      */
     private val viewModel: SelectorViewModel by lazy {
-        getKoin().rootScope.get<SelectorViewModel>(SelectorViewModel::class, null, null)
+        getKoin().get<SelectorViewModel>(SelectorViewModel::class, null, null)
     }
 
     private var listener: OnItemSelectedListener? = null
@@ -102,8 +102,8 @@ class SelectorDialogFragment : ExpireDialog() {
             viewModel.title = it.getString(ARG_TITLE)
         }
         binding.tvTitle.text = viewModel.title
-        (requireView().findViewById<RecyclerView>(app.R.id.rvSelectorList)).layoutManager = LinearLayoutManager(context)
-        (requireView().findViewById<RecyclerView>(app.R.id.rvSelectorList)).adapter = DialogItemAdapter(viewModel.list)
+        (requireView().findViewById<RecyclerView>(R.id.rvSelectorList)).layoutManager = LinearLayoutManager(context)
+        (requireView().findViewById<RecyclerView>(R.id.rvSelectorList)).adapter = DialogItemAdapter(viewModel.list)
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.PorterDuff
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -24,7 +25,7 @@ import app.ui.binding.TelveRiaBinding
 import app.util.ImageSharer
 import app.util.PhoneUtils
 import app.util.QrCodeGenerator
-import app.util.ViewUtils
+import app.util.NetworkUtils
 import app.util.date.getColorCompat
 import app.dialog.AppDialog
 import org.koin.android.ext.android.inject
@@ -38,7 +39,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
     private lateinit var dialogPopupNoti: Dialog
 
     companion object {
-        fun create(): TelveRiaFragment {
+        fun newInstance(): TelveRiaFragment {
             return TelveRiaFragment()
         }
     }
@@ -49,7 +50,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
         // push noti
         pushNotiReceiver = PushNotiBroadcastReceiver(requireActivity(), this)
         // Created here so the lateinit dialog is set before handleIntent first dismisses it.
-        dialogPopupNoti = AppDialog.showSingleChoice(requireActivity(), "0")
+        dialogPopupNoti = AppDialog.showNotificationDialog(requireActivity(), "0")
 
         this.binding = binding
         return binding.root
@@ -113,7 +114,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
         binding.tvAC.text = formatHtml(
             getString(R.string.doing_business_as) + "<br/><b>" + sessions.loginRes.merchantInfo.businessLegalName + "</b>"
         )
-        binding.tvWalletNo.text = "${getString(R.string.wallet_no_label)} ${PhoneUtils.toPhoneFormat(sessions.walletDetail?.walletId ?: "")}"
+        binding.tvWalletNo.text = "${getString(R.string.wallet_no_label)} ${PhoneUtils.formatPhoneNumber(sessions.walletDetail?.walletId ?: "")}"
 
         // Starts with a "0.00" QR and the amount hidden, with no amount shown.
         showQrCode("0.00")
@@ -138,13 +139,12 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
         binding.btnShare.setOnClickListener {
             shareQrCard()
         }
-        val intentFilterRegister = IntentFilter("com.2c2p.mspshop.new.message")
+        val intentFilterRegister = IntentFilter(app.util.AppConstants.NOTIFICATION_ACTION)
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(
-            requireActivity(),
+        if (Build.VERSION.SDK_INT < 33) requireActivity().registerReceiver(pushNotiReceiver, intentFilterRegister) else requireActivity().registerReceiver(
             pushNotiReceiver,
             intentFilterRegister,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 
@@ -169,14 +169,14 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
 
     private fun applyHighlightColors(showSetAmount: Boolean = false) {
         val activeTextColor = if (showSetAmount) {
-            getColorCompat(this, R.color.colorPrimary)
+            getColorCompat(R.color.colorPrimary)
         } else {
-            getColorCompat(this, R.color.grey6c)
+            getColorCompat(R.color.grey6c)
         }
         val inactiveTextColor = if (showSetAmount) {
-            getColorCompat(this, R.color.grey6c)
+            getColorCompat(R.color.grey6c)
         } else {
-            getColorCompat(this, R.color.colorPrimary)
+            getColorCompat(R.color.colorPrimary)
         }
         // Set Amount button
         binding.icSetAmount.setColorFilter(activeTextColor, PorterDuff.Mode.SRC_IN)
@@ -202,7 +202,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
     }
 
     private fun shareQrCard() {
-        val bmp = ViewUtils.getBitmapFromView(binding.cardShare)
+        val bmp = NetworkUtils.captureView(binding.cardShare)
         if (bmp != null) {
             ImageSharer.shareImage(requireActivity(), bmp)
         }
@@ -217,7 +217,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
                     it.dismiss()
                 }
                 // A missing amount extra is shown as "0".
-                dialogPopupNoti = AppDialog.showSingleChoice(requireActivity(), amount ?: "0")
+                dialogPopupNoti = AppDialog.showNotificationDialog(requireActivity(), amount ?: "0")
                 dialogPopupNoti.show()
                 val wd = dialogPopupNoti.window
                 if (wd != null) {

@@ -10,6 +10,7 @@ import com.garrovo.mspshop.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import timber.log.Timber
 
 object ImageSharer {
   /**
@@ -27,7 +28,7 @@ object ImageSharer {
       stream.close()
       contentUri = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", newFile)
     } catch (e: IOException) {
-      t.a.b.b("IOException while trying to write file for sharing: %s", e.message)
+      Timber.d("IOException while trying to write file for sharing: %s", e.message)
     }
     return contentUri
   }
@@ -51,7 +52,7 @@ object ImageSharer {
     if (contentUri != null) {
       startShareIntent(activity, contentUri)
     } else {
-      t.a.b.b("saveAndShareImage: Can't share image, Uri is null")
+      Timber.d("saveAndShareImage: Can't share image, Uri is null")
     }
   }
 }

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.view.ContextThemeWrapper
+import androidx.annotation.RequiresApi
 import com.garrovo.mspshop.R
 import java.util.Locale
 
@@ -12,7 +13,7 @@ class LocaleContextWrapper(base: Context) : ContextThemeWrapper(base, R.style.Ap
 
 
     companion object {
-        @d.a.b(24)
+        @RequiresApi(24)
         fun applyLocaleApi24(config: Configuration, locale: Locale) {
             config.setLocale(locale)
         }

@@ -2,12 +2,13 @@ package app.util
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import timber.log.Timber
 
 fun <T> Gson.fromMap(map: Map<String, Any>?, clazz: Class<T>): T? {
   try {
     val dataParser = Gson()
     val moosh: JsonElement? = dataParser.toJsonTree(map)
-    t.a.b.b("$map (${clazz.simpleName})")
+    Timber.d("$map (${clazz.simpleName})")
     return dataParser.fromJson(moosh, clazz)
   } catch (e: Exception) {
     return null

@@ -19,7 +19,7 @@ import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.model.api.details.CustomerDetailsModel
 import com.google.gson.Gson
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 object NetworkUtils : KoinComponent {
 
@@ -164,7 +164,7 @@ object NetworkUtils : KoinComponent {
 
     fun getLanguage(): String {
         // SessionStore is looked up from the Koin root scope on every call.
-        val sessionStore = getKoin().rootScope.get<SessionStore>(SessionStore::class, null, null)
+        val sessionStore = getKoin().get<SessionStore>(SessionStore::class, null, null)
         return sessionStore.language.toString()
     }
 

@@ -2,7 +2,7 @@ package app.util
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import e.b.y0
+import androidx.annotation.WorkerThread
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -12,7 +12,7 @@ class PrefBooleanDelegate(
     private val defaultValue: Boolean
 
 ) : ReadWriteProperty<Any, Boolean> {
-    @y0
+    @WorkerThread
     override operator fun getValue(thisRef: Any, property: KProperty<*>): Boolean {
         return preferences.getBoolean(key, defaultValue)
     }

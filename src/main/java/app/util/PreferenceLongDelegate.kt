@@ -2,7 +2,7 @@ package app.util
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import e.b.y0
+import androidx.annotation.WorkerThread
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -11,7 +11,7 @@ class PreferenceLongDelegate(private val preferences: SharedPreferences,
                              private val defaultValue: Long)
   : ReadWriteProperty<Any, Long> {
 
-  @y0
+  @WorkerThread
   override fun getValue(thisRef: Any, property: KProperty<*>) = preferences.getLong(name, defaultValue)
 
   override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {

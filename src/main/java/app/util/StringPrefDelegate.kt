@@ -2,7 +2,7 @@ package app.util
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import e.b.y0
+import androidx.annotation.WorkerThread
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 class StringPrefDelegate(private val preferences: SharedPreferences, private val name: String, private val defaultValue:
 String?) : ReadWriteProperty<Any, String?> {
 
-    @y0
+    @WorkerThread
     override fun getValue(thisRef: Any, property: KProperty<*>): String? {
         return preferences.getString(name, defaultValue)
     }

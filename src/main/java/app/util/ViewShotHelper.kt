@@ -12,6 +12,7 @@ import com.garrovo.mspshop.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import timber.log.Timber
 
 class ViewShotHelper(
     val targetView: View,
@@ -50,13 +51,13 @@ class ViewShotHelper(
                         Environment.DIRECTORY_PICTURES
                     )}$imageName"
                 )
-            t.a.b.b("LansaZaHelper storePath : %s", imageFile?.absolutePath)
+            Timber.d("LansaZaHelper storePath : %s", imageFile?.absolutePath)
             val fos = FileOutputStream(imageFile, false)
             fos.write(stream.toByteArray())
             fos.close()
 
             if (listener != null) {
-                t.a.b.b("LansaZaHelper onResultListener success")
+                Timber.d("LansaZaHelper onResultListener success")
                 // Let the media scanner index the saved image
                 targetView.context.sendBroadcast(
                     Intent(
@@ -68,7 +69,7 @@ class ViewShotHelper(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            t.a.b.b("LansaZaHelper onResultListener Exception : %s", e.message)
+            Timber.d("LansaZaHelper onResultListener Exception : %s", e.message)
             if (listener != null) listener?.onFailure()
         }
     }

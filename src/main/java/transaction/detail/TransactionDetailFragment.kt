@@ -8,16 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.binding.LayoutIds
-import app.databinding.FragmentTransactionDetailBinding
-import app.extension.alertMessage
-import app.extension.getArgsBoolean
-import app.extension.getArgsString
-import app.extension.getColorCompat
+import app.ui.binding.TransactionDetailFragmentBinding
+import app.util.date.alertError
+import app.util.date.getArgsBoolean
+import app.util.date.getArgsString
+import app.util.date.getColorCompat
 import app.ui.base.BaseFragment
 import app.util.NetworkUtils
-import app.util.PhoneFormatter
+import app.util.PhoneUtils as PhoneFormatter
 import com.garrovo.mspshop.R
+import com.garrovo.mspshop.R.id as LayoutIds
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailRes
 import com.garrovo.mspshop.ui.main.menu.transaction.TransactionActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,7 +29,7 @@ class TransactionDetailFragment : BaseFragment() {
 
     private val viewModel: TransactionDetailViewModel by viewModel()
 
-    private lateinit var binding: FragmentTransactionDetailBinding
+    private lateinit var binding: TransactionDetailFragmentBinding
 
     private var isFromQr = false
 
@@ -46,7 +46,7 @@ class TransactionDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentTransactionDetailBinding.inflate(
+        binding = TransactionDetailFragmentBinding.inflate(
             inflater,
             container,
             false
@@ -81,8 +81,8 @@ class TransactionDetailFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Re-enables the refund button that the click handler disabled before launching the refund
-        // screen. A later detail response recomputes it.
-        binding.btnRefund.isEnabled = true
+        // screen, by binding the loaded detail again, which recomputes it.
+        transactionDetail?.let { bindTransactionDetail(it) }
         // Runs on every resume, so push-notification opens refetch each time the screen returns to
         // the foreground, and only while a token exists.
         if (viewModel.sessions.isTokenExist() && isFromPushNotification) {
@@ -92,14 +92,14 @@ class TransactionDetailFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setNavTitle(getString(R.string.transaction_detail_title))
+        setNavBar(getString(R.string.transaction_detail_title))
         bindViewModel(viewModel)
         setupViews()
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        observe(viewModel.transactionDetailLiveData) { transactionDetailRes ->
+        observeLiveData(viewModel.transactionDetailLiveData) { transactionDetailRes ->
             hideLoading()
             bindTransactionDetail(transactionDetailRes)
             // Stored after binding. The refund click forwards this value, which stays null until a
@@ -108,7 +108,7 @@ class TransactionDetailFragment : BaseFragment() {
         }
         // The after-scan result only ends the loading state. Nothing from it is bound to the
         // views.
-        observe(viewModel.afterQrScanResult) {
+        observeLiveData(viewModel.afterQrScanResult) {
             hideLoading()
         }
     }
@@ -118,15 +118,15 @@ class TransactionDetailFragment : BaseFragment() {
         // A missing type id falls back to 0 for the type text and status color.
         val tType = res.transactionTypeId?.toInt() ?: 0
         binding.apply {
-            tvTransactionType.text = NetworkUtils.getTransactionTypeText(ctx, tType, res.transactionType ?: "")
+            tvTransactionType.text = NetworkUtils.getTransactionType(ctx, tType, res.transactionType ?: "")
             tvTransAmount.text = PhoneFormatter.formatAmount(res.amount)
             if (isFromPushNotification) {
                 // Push-notification opens always show the amount in green, whatever the status.
                 tvTransAmount.setTextColor(getColorCompat(R.color.textGreen))
                 tvMMK.setTextColor(getColorCompat(R.color.textGreen))
             } else {
-                tvTransAmount.setTextColor(NetworkUtils.getStatusColor(ctx, tType, res.transactionStatus ?: ""))
-                tvMMK.setTextColor(NetworkUtils.getStatusColor(ctx, tType, res.transactionStatus ?: ""))
+                tvTransAmount.setTextColor(NetworkUtils.getTransactionColor(ctx, tType, res.transactionStatus ?: ""))
+                tvMMK.setTextColor(NetworkUtils.getTransactionColor(ctx, tType, res.transactionStatus ?: ""))
             }
             tvMMK.visibility = View.VISIBLE
             tvTransFee.text = PhoneFormatter.formatAmount(res.fee)
@@ -177,9 +177,9 @@ class TransactionDetailFragment : BaseFragment() {
 
         with(binding) {
             btnRefund.setOnClickListener {
-                val isConnected = NetworkUtils.isNetworkConnected(requireContext())
+                val isConnected = NetworkUtils.isNetworkAvailable(requireContext())
                 if (isConnected.not()) {
-                    alertMessage(getString(R.string.common_error_internet_not_connect))
+                    alertError(getString(R.string.common_error_internet_not_connect))
                 } else {
                     // Disabled so repeated taps can't launch the refund screen twice.
                     btnRefund.isEnabled = false

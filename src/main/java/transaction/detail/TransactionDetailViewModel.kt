@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.network.usecase.TransactionDetailAfterQrScanUseCase
 import app.network.usecase.TransactionDetailUseCase
 import app.ui.base.AppViewModel
-import app.util.livedata.SingleEvent
+import app.util.event.SingleEvent
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailAfterQrScanReq
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailAfterQrScanRes
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailReq
@@ -38,7 +38,7 @@ class TransactionDetailViewModel(
         val req = TransactionDetailAfterQrScanReq(transactionId)
         // Failures go to the shared handleFailure. Only a success posts a result.
         transactionDetailAfterQrScanUseCase(req) {
-            it.fold(::handleFailure, ::handleTransactionAfterQrDetailSuccess)
+            it.fold(::handleError, ::handleTransactionAfterQrDetailSuccess)
         }
     }
 
@@ -51,7 +51,7 @@ class TransactionDetailViewModel(
         // "null".
         val req = TransactionDetailReq(transactionId, sessions.getLoginRes().customerId.toString())
         transactionDetailUseCase(req) {
-            it.fold(::handleFailure, ::handleTransactionDetailSuccess)
+            it.fold(::handleError, ::handleTransactionDetailSuccess)
         }
     }
 }

@@ -2,21 +2,21 @@ package welcome.pager
 
 import androidx.fragment.app.Fragment
 import com.garrovo.mspshop.model.local.welcome.WelcomeModel
-import e.r.b.j_2
-import e.r.b.n_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class WelcomePagerAdapter(fm: j_2) :
-    n_2(fm, 1) {
+class WelcomePagerAdapter(fm: FragmentManager) :
+    FragmentStatePagerAdapter(fm, 1) {
     private var models = listOf<WelcomeModel>()
 
     /**
      * The page count follows the list, so an empty list shows no pages.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return models.size
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         var result: WelcomePagerFragment? = null
         models.forEach {
             result = WelcomePagerFragment.newInstance(models[position])
@@ -27,6 +27,6 @@ class WelcomePagerAdapter(fm: j_2) :
     fun setModels(list: List<WelcomeModel>) {
         // Keeps the caller's list reference. Nothing here copies it.
         this.models = list
-        l()
+        notifyDataSetChanged()
     }
 }

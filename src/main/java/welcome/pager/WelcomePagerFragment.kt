@@ -9,15 +9,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import app.R
+import com.garrovo.mspshop.R
 import app.ui.binding.WelcomePagerBinding
 import app.util.NetworkUtils
 import com.garrovo.mspshop.model.local.welcome.WelcomeModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WelcomePagerFragment : Fragment() {
     lateinit var welcomeModel: WelcomeModel
     private val viewModel: WelcomePagerViewModel by lazy {
-        q.g.a.g.h.a.b.b(this, WelcomePagerViewModel::class, null, null)
+        getViewModel<WelcomePagerViewModel>()
     }
     lateinit var binding: WelcomePagerBinding
 
@@ -43,7 +47,7 @@ class WelcomePagerFragment : Fragment() {
         val binding = WelcomePagerBinding.inflateWithRoot(inflater, container, false)
         binding.viewModel = viewModel
         this.binding = binding
-        return binding.c0()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,17 +72,17 @@ class WelcomePagerFragment : Fragment() {
         } else {
             welcomeModel.image
         }
-        f.b.a.b.F(this).p().j(ref)
-            .h1(object : f.b.a.t.l.e_2<Bitmap>() {
-                override fun n1(
+        Glide.with(this).asBitmap().load(ref)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: f.b.a.t.m.f_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     requireView().findViewById<AppCompatImageView>(R.id.ivWelcomePager)
                         .setImageBitmap(resource)
                 }
 
-                override fun r1(placeholder: Drawable?) {/* nothing */
+                override fun onLoadCleared(placeholder: Drawable?) {/* nothing */
                 }
             })
     }

@@ -74,7 +74,7 @@ class LoginViewModel(
         setLoading(true)
         verifyPasscodeUseCase.invoke(params = request) {
             it.fold(
-                ::handleFailure,
+                ::handleError,
                 ::handleVerifySuccess
             )
         }
@@ -82,9 +82,9 @@ class LoginViewModel(
 
     fun verifyMobileLogin(mobileNo:String,deviceId: String){
         val req = VerifyMobileLoginReq(
-            PhoneUtils.format(mobileNo),
+            PhoneUtils.formatPhoneNumber(mobileNo),
             deviceId,
-            null,
+            "",
             "95"
         )
         setLoading(true)
@@ -92,7 +92,7 @@ class LoginViewModel(
             // ::handleVerifySuccess resolves by the type fold expects, so here it picks the
             // VerifyMobileLoginRes overload rather than the passcode one.
             it.fold(
-                ::handleFailure,
+                ::handleError,
                 ::handleVerifySuccess
             )
         }
@@ -107,15 +107,15 @@ class LoginViewModel(
         // moment of login.
         val sessionStore = getKoin().get<SessionStore>()
         val request = LoginRequest(
-            mobile_no = PhoneUtils.format(mobileNo),
-            password = pass,
-            device_id = getHardwareId(),
-            session_token = sessionStore.getToken() ?: ""
+            mobileNo = PhoneUtils.formatPhoneNumber(mobileNo),
+            passcode = pass,
+            deviceId = getHardwareId(),
+            deviceToken = sessionStore.getDeviceToken() ?: ""
         )
         setLoading(true)
         loginUseCase.invoke(params = request) {
             it.fold(
-                ::handleFailure,
+                ::handleError,
                 ::handleLoginSuccess
             )
         }

@@ -17,7 +17,7 @@ import app.id.mapping.ForgotPasscodeFragment
 import app.biometric.BiometricHandler
 import app.biometric.BiometricHandler.ResultCode
 import app.network.error.ErrorDetail
-import app.databinding.FragmentPasscodeBinding
+import app.ui.binding.PassCodeBinding
 import app.ui.base.BaseFragment
 import app.util.AesCipher
 import app.util.SessionStore
@@ -28,12 +28,12 @@ import com.garrovo.mspshop.ui.main.home.HomeActivity
 import com.garrovo.mspshop.ui.main.otp.OTPFragment
 import com.garrovo.mspshop.widget.passcode.PassCodeView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
 
-    private lateinit var binding: FragmentPasscodeBinding
+    private lateinit var binding: PassCodeBinding
     private lateinit var fingerprintHandler: BiometricHandler
 
     private var passcodeInput = ""
@@ -63,11 +63,11 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
                 if (fingerprintHandler.canUseBiometric(requireActivity()).isSuccess &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ) {
-                    val cipher = fingerprintHandler.createCipher()
+                    val cipher = fingerprintHandler.getEncryptCipher()
                     cipher?.let {
                         val encryptedString =
                             fingerprintHandler.encrypt(passcodeInput, it)
-                        passcodeManager.cipher = encryptedString
+                        passcodeManager.saveEncryptedPasscode(encryptedString)
                     }
                 }
                 passcodeManager.passcodeKey = AesCipher().encryptWithIv(passcodeInput)
@@ -105,7 +105,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
                     requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()
                 }
-                LoginStage.CHANGE -> {
+                LoginStage.CHANGE_PASSCODE -> {
                     startFragment(
                         ChangePasscodeFragment.newInstance(mobileNo, oldPasscode),
                         false
@@ -142,7 +142,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
         binding.llPasscodeMarginError.requestLayout()
         // Fingerprint login is only offered for the mobile number that stored it
         if (!passcodeManager.password.isNullOrEmpty() &&
-            passcodeManager.isFingerprintEnabled && mobileNo == viewModel.sessions.currentMobile) {
+            passcodeManager.isFingerprintLoginEnabled && mobileNo == viewModel.sessions.currentMobile) {
             binding.layoutFingerPrint.visibility = View.VISIBLE
             checkFingerprint()
         } else {
@@ -154,7 +154,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
             deleteDigit()
         }
         binding.tvForgot.setOnClickListener {
-            val fragment = ForgotPasscodeFragment.newInstance(mobileNo)
+            val fragment = ForgotPasscodeFragment.createWithMobile(mobileNo)
             startFragment(fragment)
         }
         binding.layoutFingerPrint.setOnClickListener {
@@ -185,10 +185,10 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
             .setNegativeButtonText(getString(R.string.cancel))
             .build()
         val biometricPrompt = BiometricPrompt(
-            this, ContextCompat.getMainExecutor(requireActivity()), fingerprintHandler.callback
+            this, ContextCompat.getMainExecutor(requireActivity()), fingerprintHandler.createAuthCallback()
         )
         try {
-            val cipher = fingerprintHandler.decryptCipher
+            val cipher = fingerprintHandler.getDecryptCipher()
             cipher?.let {
                 val cryptoObject = BiometricPrompt.CryptoObject(it)
                 biometricPrompt.authenticate(promptInfo, cryptoObject)
@@ -204,7 +204,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
         if (result.isSuccess && !passcodeManager.password.isNullOrEmpty()) {
             startFingerprintAuth()
         } else if (showError && !result.isSuccess) {
-            alertError(result.errorMessage)
+            alertError(result.errorMsg)
         }
     }
 
@@ -219,16 +219,16 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
     private fun verifyPasscode() {
         when (passcodeType) {
             LoginStage.VERIFY -> viewModel.verifyPasscode(passcodeInput)
-            LoginStage.CHANGE -> viewModel.verifyPasscode(passcodeInput)
+            LoginStage.CHANGE_PASSCODE -> viewModel.verifyPasscode(passcodeInput)
             LoginStage.UNAUTHORIZED -> {
                 val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
                 viewModel.verifyMobileLogin(mobileNo, deviceId)
             }
-            LoginStage.AUTHORIZED -> {
+            LoginStage.LANDING_LOGIN -> {
                 val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
                 viewModel.verifyMobileLogin(mobileNo, deviceId)
             }
-            LoginStage.FIRST_TIME -> viewModel.login(mobileNo, countryCode, passcodeInput)
+            LoginStage.LOGIN -> viewModel.login(mobileNo, countryCode, passcodeInput)
             LoginStage.FROM_NOTI -> {
                 val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
                 viewModel.verifyMobileLogin(mobileNo, deviceId)
@@ -242,7 +242,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
     }
 
     override fun handleFailure(failure: ErrorDetail) {
-        when (failure.getDescription()) {
+        when (failure.description) {
             "R07", "R02" -> {
                 Timber.d("handleErrorType: R07, R02")
                 otpRequired = true
@@ -259,7 +259,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
                 startFragment(OTPFragment.newInstance(mobileNo, AesCipher().encryptWithIv(passcodeInput)))
             }
             "R06" -> {
-                val errorMessage = failure.getMessage() ?: getString(R.string.user_account_is_locked)
+                val errorMessage = failure.message ?: getString(R.string.user_account_is_locked)
                 showError(errorMessage)
             }
             "999" -> {
@@ -267,7 +267,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
                 showError(errorMessage)
             }
             else -> {
-                val errorMessage = failure.getMessage() ?: getString(R.string.unexpected_mobile_error)
+                val errorMessage = failure.message ?: getString(R.string.unexpected_mobile_error)
                 showError(errorMessage)
             }
         }
@@ -278,7 +278,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPasscodeBinding.inflate(inflater, container, false)
+        binding = PassCodeBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         setNavContainer(container)
         mobileNo = getArgsString(MOBILE_NO)
@@ -298,14 +298,14 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        showTitle(getString(R.string.enter_passcode))
-        setActive(viewModel)
+        setNavBar(getString(R.string.enter_passcode))
+        bindViewModel(viewModel)
         setupViews()
         observeViewModel()
     }
 
     override fun onResult(resultCode: Int, cryptoResult: BiometricPrompt.AuthenticationResult?) {
-        when (resultCode) {
+        when (ResultCode.values()[resultCode]) {
             ResultCode.SUCCESS -> try {
                 passcodeInput = fingerprintHandler.decrypt(
                     passcodeManager.password.toString(),

@@ -44,7 +44,7 @@ class OtpLoginViewModel(
     val errorResult: LiveData<Event<ErrorDetail?>> = mutableErrorResult
 
     private fun handleOTPSuccess(it: GenerateOTPRes) = onOtpSuccess(it)
-    private fun onOtpSuccess(res: GenerateOTPRes?) {
+    private fun onOtpSuccess(res: GenerateOTPRes) {
         setLoading(false)
         // postValue works from any thread, so the use-case callback need not run on the main
         // thread.
@@ -57,7 +57,7 @@ class OtpLoginViewModel(
     }
 
     private fun handleVerifyOTPSuccess(it: VerifyOTPResponse) = onVerifySuccess(it)
-    private fun onVerifySuccess(response: VerifyOTPResponse?) {
+    private fun onVerifySuccess(response: VerifyOTPResponse) {
         setLoading(false)
         mutableVerifyResult.postValue(Event(response))
     }
@@ -68,7 +68,7 @@ class OtpLoginViewModel(
 
     private fun handleLoginSuccess(it: LoginResponse) = onLoginSuccess(it)
 
-    private fun onLoginSuccess(response: LoginResponse?) {
+    private fun onLoginSuccess(response: LoginResponse) {
         setLoading(false)
         mutableLoginResult.postValue(Event(response))
     }
@@ -103,12 +103,12 @@ class OtpLoginViewModel(
         val sessionStore: SessionStore = getKoin().get<SessionStore>()
         // All three requests format the number the same way, so the same input yields the same
         // phone value in each.
-        val phone = PhoneUtils.PhoneFormatter.format(mobileNo)
+        val phone = PhoneUtils.formatPhoneNumber(mobileNo)
         val requestMap = LoginRequest(
             phone,
-            password = pass,
-            hardwareId = getHardwareId(),
-            firebaseToken = sessionStore.getToken() ?: ""
+            passcode = pass,
+            deviceId = getHardwareId(),
+            deviceToken = sessionStore.getDeviceToken() ?: ""
         )
 
         setLoading(true)
@@ -120,12 +120,12 @@ class OtpLoginViewModel(
 
     fun verifyOtp(mobileNo: String, prefix: String, otpValue: String) {
         setLoading(true)
-        val phone = PhoneUtils.PhoneFormatter.format(mobileNo)
+        val phone = PhoneUtils.formatPhoneNumber(mobileNo)
         val reqVerify = VerifyOTPRequest(
             phone,
-            symbol = prefix,
-            otpCode = otpValue,
-            countryCode = "95"
+            otpPrefix = prefix,
+            otp = otpValue,
+            mobileCountryCode = "95"
         )
         verifyOTPUseCase.invoke(reqVerify) {
             it.fold(::handleVerifyOTPFail, ::handleVerifyOTPSuccess)
@@ -134,7 +134,7 @@ class OtpLoginViewModel(
 
     fun requestOtp(mobileNo: String) {
         setLoading(true)
-        val phone = PhoneUtils.PhoneFormatter.format(mobileNo)
+        val phone = PhoneUtils.formatPhoneNumber(mobileNo)
         val reqOtp = GenerateOTPReq("EN", phone)
         otpUseCase.invoke(reqOtp) {
             it.fold(::handleFailure, ::handleOTPSuccess)

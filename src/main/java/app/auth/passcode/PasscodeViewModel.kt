@@ -48,7 +48,7 @@ class PasscodeViewModel(
         // Clears the last response before reporting the error, so observers see null and a later
         // observer is not handed an earlier success.
         setPasscodeResult.value = null
-        handleFailure(error)
+        handleError(error)
     }
 
     private fun handleSetPasscodeSuccess(response: SetPasscodeResponse) {
@@ -86,16 +86,16 @@ class PasscodeViewModel(
 
     fun setNewPasscode(req: SetNewPasscodeReq) {
         setNewPasscodeUseCase.invoke(req) {
-            it.fold(::handleFailure, ::handleSetNewPasscodeSuccess)
+            it.fold(::handleError, ::handleSetNewPasscodeSuccess)
         }
     }
 
     fun login(mobileNo: String, countryCode: String, pass: String) {
         val sessionStore = getKoin().get<SessionStore>()
         // With no stored session, an empty id is sent instead of null.
-        val sessionId = sessionStore.getSessionId() ?: ""
+        val sessionId = sessionStore.getDeviceToken() ?: ""
         val request = LoginRequest(
-            PhoneUtils.PhoneFormatter.format(mobileNo),
+            PhoneUtils.formatPhoneNumber(mobileNo),
             pass,
             getHardwareId(),
             sessionId
@@ -104,7 +104,7 @@ class PasscodeViewModel(
         // whole call.
         setLoading(true)
         loginUseCase.invoke(request) {
-            it.fold(::handleFailure, ::handleLoginSuccess)
+            it.fold(::handleError, ::handleLoginSuccess)
         }
     }
 }

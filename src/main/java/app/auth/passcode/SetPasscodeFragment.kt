@@ -49,7 +49,7 @@ class SetPasscodeFragment : BaseFragment() {
     ): View? {
         binding = FragmentSetPasscodeBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        setContainer(container)
+        setNavContainer(container)
 
         binding.btnDelete.setOnClickListener {
             removeLastDigit()
@@ -98,10 +98,10 @@ class SetPasscodeFragment : BaseFragment() {
             viewModel.setNewPasscode(
                 SetNewPasscodeReq(
                     mobileNo = PhoneUtils.formatPhoneNumber(mobileNo),
-                    // Customer id is derived from the mobile number.
-                    customerId = "333$mobileNo-app-user@company.example",
-                    pin = enteredPasscode,
-                    verificationId = otpVerificationId
+                    // The e-mail is derived from the mobile number.
+                    email = "333$mobileNo-app-user@company.example",
+                    newPasscode = enteredPasscode,
+                    otpVerificationId = otpVerificationId
                 )
             )
         } else {
@@ -114,9 +114,9 @@ class SetPasscodeFragment : BaseFragment() {
             showLoading()
             viewModel.setPasscode(
                 SetPasscodeRequest(
-                    countryCode = countryCode,
-                    deviceType = "android",
-                    phoneNumber = PhoneUtils.formatPhoneNumber(mobileNo),
+                    mobileCountryCode = countryCode,
+                    deviceOS = "android",
+                    mobileNo = PhoneUtils.formatPhoneNumber(mobileNo),
                     deviceId = deviceId,
                     passcode = enteredPasscode
                 )
@@ -132,7 +132,7 @@ class SetPasscodeFragment : BaseFragment() {
 
 
     private fun observeViewModel() {
-        observeEvent(viewModel.phoneNumberLiveData) {
+        observeEvent(viewModel.getPhoneNumberLiveData()) {
             val updatedPasscode = appendDigit(it, enteredPasscode, binding.passcodeView)
             enteredPasscode = updatedPasscode
 
@@ -170,7 +170,7 @@ class SetPasscodeFragment : BaseFragment() {
             }
         }
 
-        observeEvent(viewModel.setPasscodeLiveData) {
+        observeEvent(viewModel.getSetPasscodeLiveData()) {
             hideLoading()
             startFragment(
                 CongratulationsFragment.newInstance(
@@ -184,11 +184,11 @@ class SetPasscodeFragment : BaseFragment() {
 
         // On the reset path, a saved passcode is followed by a login with it. Loading stays
         // visible until loginLiveData hides it.
-        observeEvent(viewModel.setNewPasscodeLiveData) {
+        observeEvent(viewModel.getSetNewPasscodeLiveData()) {
             viewModel.login(mobileNo, countryCode, enteredPasscode)
         }
 
-        observeEvent(viewModel.loginLiveData) {
+        observeEvent(viewModel.getLoginLiveData()) {
             hideLoading()
             clearPasscodeInput()
             HomeActivity.start(requireActivity())

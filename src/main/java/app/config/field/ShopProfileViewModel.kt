@@ -47,7 +47,7 @@ class ShopProfileViewModel(
     val imageUpdate: LiveData<Event<UpdateProfileImageRes>> = _imageUpdate
 
     fun loadProfile() {
-        getProfileUseCase(Unit) { it.fold(this::handleFailure, this::handleSuccessGetProfile) }
+        getProfileUseCase(Unit) { it.fold(this::handleError, this::handleSuccessGetProfile) }
     }
 
     fun saveProfile(
@@ -129,9 +129,9 @@ class ShopProfileViewModel(
             contact.add(ContactsItem(3, instagram))
 
         val updateProfileReq = UpdateProfileReq(
-            merchantProfileWorkingDays = merchantProfileWorkingDays,
+            getMerchantProfileWorkingDays = merchantProfileWorkingDays,
             coverImage = coverStr,
-            merchantLogo = adsStr,
+            logoImage = adsStr,
             businessName = shopName,
             merchantDescription = shopDetail,
             merchantCategoryId = catId,
@@ -144,7 +144,7 @@ class ShopProfileViewModel(
     }
 
     private fun submitProfileUpdate(req: UpdateProfileReq) {
-        updateProfileUseCase(req) { it.fold(this::handleFailure, this::handleSuccessUpdate) }
+        updateProfileUseCase(req) { it.fold(this::handleError, this::handleSuccessUpdate) }
     }
 
     private fun handleSuccessGetProfile(res: GetProfileRes) {
@@ -162,7 +162,7 @@ class ShopProfileViewModel(
     fun bindProfile(context: Context, binding: FragmentBusinessDetailBinding, res: GetProfileRes) {
         // The session copy is replaced first, so later session reads such as currentMobile and
         // loginRes reflect this fetched profile.
-        getSessions().replaceLoginRes(res)
+        sessions.replaceLoginRes(res)
         // Approval status 1 means pending, which shows the overlay. Status 3 means rejected, which
         // shows a placeholder instead of the remote image. A null status shows neither the overlay
         // nor the status text.
@@ -184,7 +184,7 @@ class ShopProfileViewModel(
         binding.edtShopName.setSelection(binding.edtShopName.text!!.length)
         binding.edtShopDetail.setText(res.merchantDescription)
         binding.tvCategory.text = if (NetworkUtils.isEnglish()) res.merchantCategory.merchantCategoryNameEN else res.merchantCategory.merchantCategoryNameMM
-        binding.edtPhone.setText(getSessions().currentMobile)
+        binding.edtPhone.setText(sessions.currentMobile)
         binding.tgSun.isChecked = res.merchantProfileWorkingDays.sunday
         binding.tgMon.isChecked = res.merchantProfileWorkingDays.monday
         binding.tgTue.isChecked = res.merchantProfileWorkingDays.tuesday
@@ -269,7 +269,7 @@ class ShopProfileViewModel(
     fun restoreWorkingDays(binding: FragmentBusinessDetailBinding) {
 
         // userDefine2 is expected in the "days|open,close" format produced by getWorkingDays.
-        val userDefine2 = getSessions().loginRes.userDefine2
+        val userDefine2 = sessions.loginRes.userDefine2
 
         if(userDefine2.isNullOrBlank())
             return
@@ -310,9 +310,9 @@ class ShopProfileViewModel(
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayOutputStream)
             val encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
             // customerId from the session is sent as the merchant ID.
-            val merchantId = getSessions().loginRes.customerId.toString()
+            val merchantId = sessions.loginRes.customerId.toString()
             val req = UpdateProfileImageReq(encodeToString, merchantId)
-            updateProfileImageUseCase(req) { it.fold(this::handleFailure, this::handleSuccessUpdateProfile) }
+            updateProfileImageUseCase(req) { it.fold(this::handleError, this::handleSuccessUpdateProfile) }
         }.start()
     }
 

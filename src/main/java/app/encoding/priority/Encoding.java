@@ -1,18 +1,18 @@
 package app.encoding.priority;
 
-import e.b.h0;
-import e.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class Encoding {
     public final String name;
 
-    public Encoding(@h0 String name) {
+    public Encoding(@NonNull String name) {
         // Null is rejected here, so equals and hashCode never need a null check on name.
         if (name == null) throw new NullPointerException("name is null");
         this.name = name;
     }
 
-    public static Encoding create(@h0 String name) {
+    public static Encoding create(@NonNull String name) {
         return new Encoding(name);
     }
 
@@ -21,7 +21,7 @@ public final class Encoding {
     }
 
     @Override
-    public boolean equals(@i0 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) return true;
         if (!(o instanceof Encoding)) return false;
 
@@ -35,7 +35,7 @@ public final class Encoding {
         return name.hashCode() ^ 1000003;
     }
 
-    @h0
+    @NonNull
     @Override
     public String toString() {
         return "Encoding{" +

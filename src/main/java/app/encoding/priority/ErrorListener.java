@@ -1,10 +1,10 @@
 package app.encoding.priority;
 
-import e.b.i0;
+import androidx.annotation.Nullable;
 
 /**
  * Callback that receives the Exception from a failed operation.
  */
 public interface ErrorListener {
-    void onException(@i0 Exception exception);
+    void onException(@Nullable Exception exception);
 }

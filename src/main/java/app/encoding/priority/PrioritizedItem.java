@@ -2,7 +2,7 @@ package app.encoding.priority;
 
 import com.google.auto.value.AutoValue;
 
-import e.b.i0;
+import androidx.annotation.Nullable;
 
 /**
  * AutoValue generates the implementation, including equals and hashCode over id, payload and
@@ -39,7 +39,7 @@ public abstract class PrioritizedItem<T> {
     /**
      * Returns null for items built by a WithoutId factory.
      */
-    @i0
+    @Nullable
     public abstract Integer getId();
 
     public abstract T getPayload();

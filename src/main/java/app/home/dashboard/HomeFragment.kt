@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.SystemClock
@@ -18,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.error.ErrorDetail
 import app.screen.mapping.ScreenKey
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentHomeBinding
-import app.dialog.DialogHelper
-import app.format.AmountFormatter
+import app.ui.binding.HomeFragmentBinding
+import app.dialog.AppDialog
+import app.util.PhoneUtils as AmountFormatter
 import app.transaction.history.callback.TransactionIntentHandler
 import app.util.date.TransactionListMerger
 import app.util.date.homeTodayString
@@ -41,7 +42,7 @@ import java.util.Locale
 
 class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
 
-    private lateinit var binding: FragmentHomeBinding
+    private lateinit var binding: HomeFragmentBinding
     private lateinit var rotateAnimation: Animation
     private lateinit var pushNotiReceiver: BroadcastReceiver
     private lateinit var transactionAdapter: TransactionListAdapter
@@ -58,11 +59,11 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentHomeBinding.inflate(inflater, container, false).apply {
+        binding = HomeFragmentBinding.inflate(inflater, container, false).apply {
             viewModel = homeViewModel
         }
         pushNotiReceiver = PushNotiBroadcastReceiver(requireActivity(), this)
-        dialogPopupNoti = DialogHelper.showAmountDialog(requireActivity(), "0")
+        dialogPopupNoti = AppDialog.showNotificationDialog(requireActivity(), "0")
         return binding.root
     }
 
@@ -84,14 +85,16 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
                 },
                 10
         )
-        requireActivity()
-                .registerReceiver(
-                        pushNotiReceiver,
-                        IntentFilter("com.2c2p.mspshop.new.message")
-                )
+        val intentFilter = IntentFilter(app.util.AppConstants.NOTIFICATION_ACTION)
+        // Only broadcasts from inside this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireActivity().registerReceiver(pushNotiReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireActivity().registerReceiver(pushNotiReceiver, intentFilter)
+        }
     }
 
-    override fun onRefreshStarted() {
+    override fun onLoadStarted() {
         startRotation()
     }
 
@@ -100,7 +103,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
         observeViewModel()
     }
 
-    override fun onWalletUpdated() {
+    override fun onLoadFinished() {
         updateBalance()
         updateProfileImage()
     }
@@ -108,7 +111,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
     override fun handleIntent(context: Context?, intent: Intent?) {
         if (isVisible && isAdded) {
             dialogPopupNoti.dismiss()
-            dialogPopupNoti = DialogHelper.showAmountDialog(
+            dialogPopupNoti = AppDialog.showNotificationDialog(
                     requireActivity(),
                     intent?.getStringExtra("amount") ?: "0"
             )
@@ -199,7 +202,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
 
         transactionAdapter =
                 TransactionListAdapter(requireContext(), transactions).apply {
-                    setItemListeners(
+                    setListeners(
                             { _, _ -> },
                             { item ->
                                 DynamicActivity.startTransactionDetail(
@@ -214,7 +217,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
         binding.rvHomeTransaction.adapter = transactionAdapter
 
         // Show the cached transactions until fresh ones arrive
-        val tempParents = sessions.tempTransactionHistoryParentList
+        val tempParents = sessions.tempTransactionHistoryItemList?.let { homeViewModel.toParentList(it) }
         if (tempParents != null) {
             binding.rvHomeTransaction.visibility = View.VISIBLE
             TransactionListMerger.merge(transactions, tempParents)
@@ -222,7 +225,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
             transactionAdapter.setLoading(false)
         }
         if (sessions.walletDetail != null) {
-            onWalletUpdated()
+            onLoadFinished()
         }
     }
 

@@ -4,6 +4,6 @@ package app.home.dashboard
  * Start and stop hooks for a screen, with no arguments or result.
  */
 interface ScreenCallback {
-    fun onStart()
-    fun onStop()
+    fun onLoadStarted()
+    fun onLoadFinished()
 }

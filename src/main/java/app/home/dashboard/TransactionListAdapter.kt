@@ -15,6 +15,7 @@ import app.util.date.formatToDateDefault
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.local.transaction.TransactionItemChild
 import com.garrovo.mspshop.model.local.transaction.TransactionItemParent
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -109,7 +110,7 @@ class TransactionListAdapter(
         } else {
             parentViewHolder.itemView
                 .findViewById<TextView>(R.id.tvTransType)
-                .text = NetworkUtils.typeLabel(
+                .text = NetworkUtils.getTransactionType(
                 context,
                 parentType.transactionTypeId,
                 parentType.transactionType ?: "")
@@ -121,13 +122,13 @@ class TransactionListAdapter(
 
             parentViewHolder.itemView
                 .findViewById<TextView>(R.id.tvTransAmount)
-                .text = "${parentType.currencyCode} ${PhoneUtils.PhoneFormatter.formatAmount(parentType.amount.toString())}"
+                .text = "${parentType.currencyCode} ${PhoneUtils.formatAmount(parentType.amount.toString())}"
 
             parentViewHolder.itemView
                 .findViewById<TextView>(R.id.tvTransAmount)
                 .setTextColor(
                     NetworkUtils
-                        .statusColor(context,
+                        .getTransactionColor(context,
                             parentType.transactionTypeId,
                             parentType.transactionStatus))
 
@@ -143,7 +144,7 @@ class TransactionListAdapter(
             parentViewHolder.itemView
                 .findViewById<TextView>(R.id.tvTransTimeStamp)
                 .text =
-                PhoneUtils.PhoneFormatter.formatTimestamp(
+                PhoneUtils.formatTimestamp(
                     parentType.timeStamp)
 
             // Both branches set rotation so a recycled holder never keeps the previous row's arrow
@@ -166,7 +167,7 @@ class TransactionListAdapter(
         parentType: TransactionItemParent) {
         // Header holders are a different class, so this check skips them.
         if (parentViewHolder is ParentViewHolder) {
-            t.a.b.b("is expanded => ${parentType.isExpanded}")
+            Timber.d("is expanded => ${parentType.isExpanded}")
         }
     }
 
@@ -190,7 +191,7 @@ class TransactionListAdapter(
             mutableMapOf()
 
         for (date in list) {
-            dayMap.getOrPut(PhoneUtils.PhoneFormatter.formatSectionDate(date.timeStamp)) {
+            dayMap.getOrPut(PhoneUtils.formatSectionDate(date.timeStamp)) {
                 mutableListOf()
             }.add(date)
         }

@@ -7,7 +7,7 @@ import app.ui.base.AppViewModel
 import app.util.PhoneUtils
 import com.garrovo.mspshop.model.ac.wallet.WalletDetailRequest
 import com.garrovo.mspshop.model.ac.wallet.WalletDetailResponse
-import e.u.g0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Loads the wallet detail for the logged-in session and exposes each success once, wrapped in an
@@ -16,7 +16,7 @@ import e.u.g0
 class WalletDetailViewModel(private val walletUseCase: WalletDetailUseCase)
     : AppViewModel() {
 
-    private val liveResult = g0<Event<WalletDetailResponse?>>()
+    private val liveResult = MutableLiveData<Event<WalletDetailResponse?>>()
     val detailLiveData: LiveData<Event<WalletDetailResponse?>> = liveResult
 
     fun loadWalletDetail() {
@@ -24,12 +24,12 @@ class WalletDetailViewModel(private val walletUseCase: WalletDetailUseCase)
         // field.
         val request = WalletDetailRequest(
             sessions.loginRes.customerId.toString(),
-            PhoneUtils.PhoneFormatter.formatMobile(sessions.currentMobile),
+            PhoneUtils.formatPhoneNumber(sessions.currentMobile),
             sessions.loginRes.walletUniqueId.toString(), "")
         // Failures go to the shared handleError; only successes reach detailLiveData.
         walletUseCase(request) { it.fold(::handleDetailFailure, ::handleDetailsSuccess) }
     }
 
     private fun handleDetailFailure(e: Throwable) = handleError(e)
-    private fun handleDetailsSuccess(it: WalletDetailResponse) = liveResult.m(Event(it))
+    private fun handleDetailsSuccess(it: WalletDetailResponse) { liveResult.value = Event(it) }
 }

@@ -11,21 +11,22 @@ import app.dialog.AppDialog
 import app.network.error.ErrorDetail
 import app.selector.SelectorDialogFragment
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentForgotPasscodeBinding
-import app.util.date.ActivityUtils
+import app.ui.binding.ForgotPasscodeFragmentBinding
+import app.util.date.hideKeyboard
 import app.util.date.alertError
 import app.util.date.getArgsBoolean
 import app.util.date.getArgsString
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.otp.OTPFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Forgot passcode screen for NRC or passport.
  */
 class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSelectedListener {
     private val viewModel : NrcViewModel by viewModel()
-    private lateinit var binding: FragmentForgotPasscodeBinding
+    private lateinit var binding: ForgotPasscodeFragmentBinding
 
     private var hasPassport = false
     private var tempPassport = ""
@@ -38,7 +39,7 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentForgotPasscodeBinding.inflate(inflater, container, false)
+        binding = ForgotPasscodeFragmentBinding.inflate(inflater, container, false)
                                    .apply { viewModel = this@ForgotPasscodeFragment.viewModel }
         setNavContainer(container)
 
@@ -122,7 +123,7 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
 
     private fun applyType(type: IdType) {
         // The keyboard is hidden so it does not stay over the input that this switch hides.
-        ActivityUtils.hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         selectedType = type
         binding.tgNRC.isChecked = (type == IdType.NRC)
         binding.tgPassport.isChecked = (type == IdType.Passport)
@@ -160,7 +161,7 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
     }
 
     override fun onItemSelected(type: String?, value: String?) {
-        t.a.b.b("REGISTER type =>> $type")
+        Timber.d("REGISTER type =>> $type")
         // The selector is opened with a RegionField name as its title, and that name comes back
         // here as type. A null type falls back to None, but any other string that is not a
         // RegionField name makes valueOf throw.

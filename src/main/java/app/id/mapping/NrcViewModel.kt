@@ -9,11 +9,11 @@ import app.network.result.Event
 import app.network.usecase.VerifyCustomerUseCase
 import app.ui.base.AppViewModel
 import app.util.AppConstants
-import app.util.LanguageHelper
+import app.util.NetworkUtils as LanguageHelper
 import app.util.PhoneUtils
 import app.util.date.addPrefix
-import e.u.g0
-import f.d.j.g_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
 
 /**
  * Supplies the NRC state and district pick lists and sends customer verification. Each list call
@@ -21,26 +21,26 @@ import f.d.j.g_2
  */
 class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : AppViewModel() {
 
-    private val mutableResult = g0<Event<VerificationCustomerRes>>()
+    private val mutableResult = MutableLiveData<Event<VerificationCustomerRes>>()
 
     val result: LiveData<Event<VerificationCustomerRes>> = mutableResult
 
     // Reads the bundled list of NRC states and districts.
     private fun loadNrcModels(): Array<NrcModel>? {
-        val context: Context = getKoin().y().t(Context::class, null, null)
+        val context: Context = getKoin().get(Context::class, null, null)
         // The bundled file is read and parsed again on every list call. `use` closes the reader
         // even if reading throws.
         val jsonString = context.assets.open("nrc_data.json")
             .bufferedReader()
             .use { it.readText() }
-        return g_2().d().n(jsonString, Array<NrcModel>::class.java)
+        return GsonBuilder().create().fromJson(jsonString, Array<NrcModel>::class.java)
     }
 
     private fun handleVerificationCustomerSuccess(response: VerificationCustomerRes) {
         // Loading is cleared before the result is published, so observers never see a result while
         // loading is still shown.
         setLoading(false)
-        mutableResult.m(Event(response))
+        mutableResult.postValue(Event(response))
     }
 
     /**
@@ -94,7 +94,7 @@ class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : A
         }
 
     fun getNrcCodes() =
-        if (LanguageHelper.isMyanmar()) AppConstants.languageNamesMy else AppConstants.languageLetters
+        if (LanguageHelper.isMyanmar()) AppConstants.LANGUAGE_NAMES_MY else AppConstants.LANGUAGE_LETTERS
 
     /**
      * Same match as getDistrictsEn, but districts are returned in the same language as the state.
@@ -124,14 +124,14 @@ class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : A
      */
     fun requestVerification(phoneNumber: String, nrc: String) {
         val req = VerificationCustomerReq(
-            customerId = nrc.addPrefix("BIZ"),
-            phoneNumber = PhoneUtils.formatPhoneNumber(phoneNumber)
+            idNumber = nrc.addPrefix("BIZ"),
+            mobileNo = PhoneUtils.formatPhoneNumber(phoneNumber)
         )
 
         setLoading(true)
 
         verifyCustomerUseCase.invoke(req) {
-            it.either(::handleFailure, ::handleVerificationCustomerSuccess)
+            it.fold(::handleError, ::handleVerificationCustomerSuccess)
         }
     }
 }

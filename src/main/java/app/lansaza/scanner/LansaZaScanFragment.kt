@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.dialog.AppDialog
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentScanLansaZaBinding
+import app.ui.binding.ScanLansaZaFragmentBinding
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import com.google.zxing.BarcodeFormat
@@ -39,7 +39,7 @@ import java.io.IOException
 class LansaZaScanFragment : BaseFragment(), ZXingScannerView.ResultHandler,
     EasyPermissions.PermissionCallbacks {
     private val viewModel: ScanViewModel by viewModel()
-    private lateinit var binding: FragmentScanLansaZaBinding
+    private lateinit var binding: ScanLansaZaFragmentBinding
     private var clickDebouncing = false
 
     companion object {
@@ -50,7 +50,7 @@ class LansaZaScanFragment : BaseFragment(), ZXingScannerView.ResultHandler,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentScanLansaZaBinding.inflate(inflater, container, false)
+        binding = ScanLansaZaFragmentBinding.inflate(inflater, container, false)
         binding.model = viewModel
         return binding.root
     }
@@ -79,12 +79,12 @@ class LansaZaScanFragment : BaseFragment(), ZXingScannerView.ResultHandler,
     private fun checkStoragePermission() {
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= 23) if (ContextCompat.checkSelfPermission(
-                baseActivity, Manifest.permission.READ_EXTERNAL_STORAGE
+                requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-                baseActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
-        ) ActivityCompat.requestPermissions(
-            requireActivity(), permissions, REQUEST_STORAGE_PERMISSION
+        ) requestPermissions(
+            permissions, REQUEST_STORAGE_PERMISSION
         )
         else {
             startImagePicker()
@@ -109,8 +109,8 @@ class LansaZaScanFragment : BaseFragment(), ZXingScannerView.ResultHandler,
         if (EasyPermissions.hasPermissions(requireActivity(), *perms)) {
             resumeScanning()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(), perms, REQUEST_CAMERA_PERMISSION
+            requestPermissions(
+                perms, REQUEST_CAMERA_PERMISSION
             )
         }
     }
@@ -190,14 +190,14 @@ class LansaZaScanFragment : BaseFragment(), ZXingScannerView.ResultHandler,
                     val result = reader.decode(binaryBmp)
                     handleResult(result)
                 } catch (e: Exception) {
-                    AppDialog.showPositiveDialog(
-                        requireActivity(), getString(R.string.incorrect_qr), getString(R.string.incorrect_qr_desc)
+                    AppDialog.showOkDialog(
+                        requireActivity(), getString(R.string.incorrect_qr), getString(R.string.incorrect_qr_desc), null
                     )
                     Timber.e("decode exception $e")
                 }
             } catch (e: Exception) {
-                AppDialog.showPositiveDialog(
-                    requireActivity(), getString(R.string.incorrect_qr), getString(R.string.incorrect_qr_desc)
+                AppDialog.showOkDialog(
+                    requireActivity(), getString(R.string.incorrect_qr), getString(R.string.incorrect_qr_desc), null
                 )
                 Timber.e("exception => $e")
             }
@@ -224,7 +224,7 @@ class LansaZaScanFragment : BaseFragment(), ZXingScannerView.ResultHandler,
                 )
             } else {
                 // An invalid code keeps the preview paused until the dialog action resumes it.
-                AppDialog.showActionDialog(
+                AppDialog.showFailDialog(
                     requireActivity(), getString(R.string.incorrect_qr), getString(R.string.incorrect_qr_desc)
                 ) { binding.scannerView.resumeCameraPreview(this) }
             }

@@ -14,12 +14,12 @@ import com.garrovo.mspshop.R
 import app.ui.binding.ItemMessageBinding
 import app.ui.binding.ItemMessageHeaderBinding
 import com.garrovo.mspshop.model.ac.messages.MessageListItem
-import com.garrovo.mspshop.util.DateUtils
+import app.util.PhoneUtils as DateUtils
 
 class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<MessageListItem> = listOf()
-        private set
+        @JvmName("assignItems") private set
 
     /**
      * Rows as shown: each date header followed by its messages. Adapter positions index this list,
@@ -92,16 +92,18 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         flatDataList.forEach {
             when(it) {
                 is MessageDataType.Item -> if (it.isSelected) selectedItems.add(it.item)
+                else -> return@forEach
             }
         }
         return selectedItems
     }
 
-    fun getSelectedIds(): List<Long> {
+    val selectedIds: List<Long> get() {
         val selectedIds = arrayListOf<Long>()
         flatDataList.forEach {
             when(it) {
                 is MessageDataType.Item -> if (it.isSelected) selectedIds.add(it.item.id)
+                else -> return@forEach
             }
         }
         return selectedIds

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentMessageListBinding
-import app.dialog.DialogUtils
+import app.dialog.AppDialog
 import app.network.error.ErrorDetail
 import app.messages.detail.MessageDetailFragment
 import app.list.mode.MessageListAdapter.DisplayMode
@@ -20,6 +20,7 @@ import app.list.mode.MessageViewModel.State.Reset
 import app.ui.base.BaseFragment
 import com.garrovo.mspshop.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import timber.log.Timber
 
 class MessageListFragment : BaseFragment() {
 
@@ -34,7 +35,7 @@ class MessageListFragment : BaseFragment() {
     }
 
     private val viewModel: MessageViewModel by lazy {
-        getViewModel(MessageViewModel::class)
+        getViewModel(clazz = MessageViewModel::class)
     }
 
     private lateinit var binding: FragmentMessageListBinding
@@ -99,10 +100,10 @@ class MessageListFragment : BaseFragment() {
 
             response.items?.let { items ->
                 if (page == 1) {
-                    messageAdapter.items = items
+                    messageAdapter.setItems(items)
                 } else {
-                    messageAdapter.items = ArrayList(messageAdapter.items)
-                        .apply { addAll(items) }
+                    messageAdapter.setItems(ArrayList(messageAdapter.items)
+                        .apply { addAll(items) })
                 }
             }
 
@@ -110,10 +111,10 @@ class MessageListFragment : BaseFragment() {
         observeEvent(viewModel.deleteResultLive) {
             resetToFirstPage()
         }
-        observeResult(viewModel.markReadLive) {
+        observeEvent(viewModel.markReadLive) {
             resetToFirstPage()
         }
-        observeResult(viewModel.markUnreadLive) {
+        observeEvent(viewModel.markUnreadLive) {
             resetToFirstPage()
         }
         viewModel.state.observe(viewLifecycleOwner) {
@@ -141,7 +142,7 @@ class MessageListFragment : BaseFragment() {
 
                 messageAdapter.getItem(index).let { message ->
                     currentList.indexOf(message).also { index ->
-                        startFragment(MessageDetailFragment.create(transaction = index, items = currentList))
+                        startFragment(MessageDetailFragment.newInstanceWithItems(index, currentList))
                     }
                 }
             }
@@ -179,10 +180,10 @@ class MessageListFragment : BaseFragment() {
         }
     }
 
-    private fun confirmDeleteSelected() = DialogUtils.showDeleteDialog(requireActivity()) {
+    private fun confirmDeleteSelected() = AppDialog.showDeleteDialog(requireActivity()) {
         showLoading()
         messageAdapter.selectedIds.also { selectedIds ->
-            t.a.b.x("delete selected items $selectedIds")
+            Timber.d("delete selected items $selectedIds")
             viewModel.deleteMultiple(selectedIds)
         }
     }
@@ -190,7 +191,7 @@ class MessageListFragment : BaseFragment() {
     private fun markSelectedAsUnread() {
         showLoading()
         messageAdapter.selectedIds.also { selectedIds ->
-            t.a.b.x("mark as unread selected items $selectedIds")
+            Timber.d("mark as unread selected items $selectedIds")
             viewModel.markAsUnreadMultiple(selectedIds)
         }
     }
@@ -198,7 +199,7 @@ class MessageListFragment : BaseFragment() {
     private fun markSelectedAsRead() {
         showLoading()
         messageAdapter.selectedIds.also { selectedIds ->
-            t.a.b.x("mark as read selected items $selectedIds")
+            Timber.d("mark as read selected items $selectedIds")
             viewModel.markAsReadMultiple(selectedIds)
         }
     }

@@ -8,12 +8,12 @@ import app.ui.base.AppViewModel
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.goodandservice.MerchantCategoryListRes
 import com.garrovo.mspshop.model.local.manage.ManageListModel
-import e.u.g0
+import androidx.lifecycle.MutableLiveData
 
 class CategoryViewModel(private val categoryListUseCase: MerchantCategoryUseCase) : AppViewModel() {
 
 
-    private val categoriesLiveData = g0<Event<MerchantCategoryListRes>>()
+    private val categoriesLiveData = MutableLiveData<Event<MerchantCategoryListRes>>()
     val categories: LiveData<Event<MerchantCategoryListRes>> = categoriesLiveData
     private var cachedResult: MerchantCategoryListRes? = null
 
@@ -24,7 +24,7 @@ class CategoryViewModel(private val categoryListUseCase: MerchantCategoryUseCase
         // emitted.
         res.merchantCategories?.let { sessions.setTempMerchantCategoryList(it) }
 
-        categoriesLiveData.m(Event(res))
+        categoriesLiveData.value = Event(res)
     }
 
     /**
@@ -33,11 +33,11 @@ class CategoryViewModel(private val categoryListUseCase: MerchantCategoryUseCase
      */
     fun loadCategories() {
         cachedResult?.let {
-            categoriesLiveData.m(Event(it))
+            categoriesLiveData.value = Event(it)
         }
         categoryListUseCase.invoke(Unit) { result ->
             result.fold(
-                ::handleFailure,
+                ::handleError,
                 ::handleCategorySuccess
             )
         }

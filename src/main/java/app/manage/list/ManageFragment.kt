@@ -12,7 +12,7 @@ import app.dialog.AppDialog
 import app.home.dashboard.ScreenCallback
 import app.screen.mapping.ScreenKey
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentManageBinding
+import app.ui.binding.ManageFragmentBinding
 import app.util.date.isEnglish
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
@@ -29,7 +29,7 @@ class ManageFragment : BaseFragment(), ScreenCallback {
 
 
     private var isNavigating = false
-    private lateinit var binding: FragmentManageBinding
+    private lateinit var binding: ManageFragmentBinding
     private lateinit var viewAdapter: ManageListAdapter
     var listener: ManageView? = null
     companion object {
@@ -136,7 +136,7 @@ class ManageFragment : BaseFragment(), ScreenCallback {
         }
     }
 
-    override fun refreshScreen() {
+    override fun onLoadFinished() {
         hideLoading()
         bindMenuItems()
     }
@@ -151,9 +151,9 @@ class ManageFragment : BaseFragment(), ScreenCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentManageBinding.inflate(inflater, container, false)
+        val binding = ManageFragmentBinding.inflate(inflater, container, false)
         binding.setPresenter(viewModel)
-        bindSharedNavigation(container)
+        setNavContainer(container)
         // bindMenuItems reads the lateinit binding, so it may only run after this assignment.
         this.binding = binding
         return binding.root
@@ -176,7 +176,7 @@ class ManageFragment : BaseFragment(), ScreenCallback {
 
     private fun onPostLoad() {}
 
-    override fun onScreenSelected() {
+    override fun onLoadStarted() {
     }
 
     override fun onDestroyView() {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R.id
-import app.res.getDrawableCompat
+import androidx.core.content.ContextCompat
+import com.garrovo.mspshop.R.id
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.local.manage.ManageListModel
 
@@ -49,7 +49,7 @@ class ManageListAdapter(private val dataList: List<ManageListModel>) : RecyclerV
 
         fun bind(model: ManageListModel){
             tvTitle.text = model.title
-            icon.setImageDrawable(getDrawableCompat(context, model.icon))
+            icon.setImageDrawable(ContextCompat.getDrawable(context, model.icon))
         }
 
     }

@@ -49,11 +49,11 @@ class MerchantProfileFragment : BaseFragment() {
         val merchantCategoryId = registerRequest!!.merchantCategoryId
         val req = RegisterMerchantProfileReq(
             companyId = shopCompanyId,
-            locality = city,
-            shopName = shopName,
-            shopNameLegal = shopLegalName,
-            address = address,
-            shopEmail = shopEmail,
+            city = city,
+            businessName = shopName,
+            businessLegalName = shopLegalName,
+            shopAddress = address,
+            email = shopEmail,
             merchantCategoryId = merchantCategoryId
         )
         // The loading indicator is hidden in observeMerchantProfile when the result event arrives.
@@ -141,7 +141,7 @@ class MerchantProfileFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = RegisterMerchantBinding.inflate(inflater, container, false)
-        binding.vm = viewModel
+        binding.viewModel = viewModel
         // Read here so that it is available when bindListeners runs in onViewCreated. It stays
         // null when no arguments are set.
         registerRequest = arguments?.getParcelable(KEY_REGISTER_REQ)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.AppDialog
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentMessageDetailBinding
+import app.ui.binding.MessageDetailBinding
 import app.util.date.getArgsBoolean
 import app.util.date.getArgsInt
 import app.util.date.getArgsString
@@ -64,7 +64,7 @@ class MessageDetailFragment : BaseFragment() {
     }
 
     private val viewModel: MessageDetailViewModel by viewModel()
-    private lateinit var binding: FragmentMessageDetailBinding
+    private lateinit var binding: MessageDetailBinding
     private lateinit var messageId: String
     private var fromPushNotification: Boolean = false;
     private var messagePosition = 0;
@@ -92,8 +92,10 @@ class MessageDetailFragment : BaseFragment() {
         // last Next is hidden, otherwise both are shown.
         if (messagePosition <= 0) {
             binding.btnPrevious.visibility = View.GONE
+            binding.btnNext.visibility = if (messageItems.size > 1) View.VISIBLE else View.GONE
         } else if (messagePosition >= (messageItems.size - 1)) {
             binding.btnNext.visibility = View.GONE
+            binding.btnPrevious.visibility = View.VISIBLE
         } else {
             binding.btnPrevious.visibility = View.VISIBLE
             binding.btnNext.visibility = View.VISIBLE
@@ -116,7 +118,7 @@ class MessageDetailFragment : BaseFragment() {
                 }
             }
         }
-        observe(viewModel.deleteResult) {
+        observeLiveData(viewModel.deleteResult) {
             // After a delete the screen closes instead of moving to another message.
             requireActivity().onBackPressed()
         }
@@ -140,8 +142,8 @@ class MessageDetailFragment : BaseFragment() {
         AppDialog.showDeleteDialog(requireActivity()) {
             showLoading()
             // Deletes the message at the current list position, only after the user confirms.
-            val messageItem = messageItems[messagePosition]
-            viewModel.deleteMessage(messageItem.id.toString())
+            val messageItem = messageItems.getOrNull(messagePosition)
+            viewModel.deleteMessage(messageItem?.id?.toString() ?: messageId)
 
         }
     }
@@ -159,7 +161,7 @@ class MessageDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentMessageDetailBinding.inflate(inflater, container, false)
+        binding = MessageDetailBinding.inflateWithRoot(inflater, container, false)
         binding.viewModel = viewModel
         messageId = getArgsString(ARG_MESSAGE_ID)
         fromPushNotification = getArgsBoolean(ARG_FROM_PUSH_NOTIFICATION)
@@ -183,7 +185,7 @@ class MessageDetailFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setToolbarTitle(getString(R.string.notifications_title))
+        setNavBar(getString(R.string.notifications_title))
         this.bindViewModel(viewModel)
         setupListeners()
         observeViewModel()

@@ -6,7 +6,7 @@ import app.network.result.Event
 import app.network.usecase.DeleteMessageUseCase
 import app.network.usecase.MessageDetailUseCase
 import app.ui.base.AppViewModel
-import app.util.SingleEvent
+import app.util.event.SingleEvent
 import com.garrovo.mspshop.model.ac.messages.MessageDeleteResponse
 import com.garrovo.mspshop.model.ac.messages.MessageDetailRequest
 import com.garrovo.mspshop.model.ac.messages.MessageDetailResponse
@@ -31,14 +31,14 @@ class MessageDetailViewModel(
      */
     fun deleteMessage(id: String) {
         deleteMessageFromListUseCase(MessageDetailRequest(id)) {
-            it.fold(::handleFailure, ::handleDeleteSuccess)
+            it.fold(::handleError, ::handleDeleteSuccess)
         }
     }
 
     fun fetchDetail(id: String, fromPushNotification: Boolean = false) {
         // Only the detail request carries the push-notification flag; delete sends the id alone.
         getMessageDetailUseCase(MessageDetailRequest(id, fromPushNotification)) {
-            it.fold(::handleFailure, ::handleDetailSuccess)
+            it.fold(::handleError, ::handleDetailSuccess)
         }
     }
 

@@ -17,7 +17,7 @@ class ApiInterceptor(private val context: Context, private val sessions: Session
 
     private val isConnected: Boolean
         get() {
-            return NetworkUtils.isOnline(context)
+            return NetworkUtils.isNetworkAvailable(context)
         }
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -33,8 +33,8 @@ class ApiInterceptor(private val context: Context, private val sessions: Session
         // A stored language of "my" sends my-MM. Any other value, null included, sends en-US.
         requestBuilder.addHeader("Accept-Language", if(SessionStore(context).getLanguage() == "my")"my-MM" else "en-US")
         // Only requests that already carry Authorization get the session token. header() replaces
-        // the old value instead of adding a second one.
-        if (headers != null) {
+        // the old value instead of adding a second one; the OAuth call keeps its own Basic header.
+        if (headers != null && !headers.startsWith("Basic ")) {
             requestBuilder.header("Authorization", sessions.getToken())
         }
         return chain.proceed(requestBuilder.build())

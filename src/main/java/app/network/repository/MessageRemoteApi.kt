@@ -16,14 +16,14 @@ import com.garrovo.mspshop.network.api.ApiAppController
  * The interface for communicating with the server.
  */
 interface MessageRemoteApi {
-    suspend fun getMessageDetailFromPushNoti(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse>?
-    suspend fun getUnreadCount(): ResultWrapper<UnreadCountResponse>?
-    suspend fun getMessageList(params: MessageListRequest): ResultWrapper<MessageListResponse>?
-    suspend fun deleteMessageFromList(params: MessageDetailRequest): ResultWrapper<MessageDeleteResponse>?
-    suspend fun deleteMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageDeleteResponse>?
-    suspend fun getMessageDetail(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse>?
-    suspend fun markAsReadMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageMarkAsReadResponse>?
-    suspend fun markAsUnreadMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageMarkAsReadResponse>?
+    suspend fun getMessageDetailFromPushNoti(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse>
+    suspend fun getUnreadCount(): ResultWrapper<UnreadCountResponse>
+    suspend fun getMessageList(params: MessageListRequest): ResultWrapper<MessageListResponse>
+    suspend fun deleteMessageFromList(params: MessageDetailRequest): ResultWrapper<MessageDeleteResponse>
+    suspend fun deleteMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageDeleteResponse>
+    suspend fun getMessageDetail(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse>
+    suspend fun markAsReadMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageMarkAsReadResponse>
+    suspend fun markAsUnreadMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageMarkAsReadResponse>
     class Network(private val apiAppController: ApiAppController,
                   private val responseHandler: ResponseMapper) : MessageRemoteApi {
         override suspend fun getMessageDetailFromPushNoti(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse> {

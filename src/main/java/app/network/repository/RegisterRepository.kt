@@ -13,22 +13,19 @@ import com.garrovo.mspshop.network.api.ApiAppController
  * with ResponseMapper.
  */
 interface RegisterRepository {
-    /**
-     * The result is nullable, so callers must handle null as well as the wrapped outcome.
-     */
-    suspend fun register(request: RegisterRequest): ResultWrapper<RegisterResponse>?
-    suspend fun setPasscode(request: SetPasscodeRequest): ResultWrapper<SetPasscodeResponse>?
+    suspend fun register(request: RegisterRequest): ResultWrapper<RegisterResponse>
+    suspend fun setPasscode(request: SetPasscodeRequest): ResultWrapper<SetPasscodeResponse>
 
     class Network(private val apiAppController: ApiAppController,
                   private val responseHandler: ResponseMapper) : RegisterRepository {
-        override suspend fun register(request: RegisterRequest): ResultWrapper<RegisterResponse>? {
+        override suspend fun register(request: RegisterRequest): ResultWrapper<RegisterResponse> {
             return responseHandler.toResult(
                 apiAppController.register(
                     request
                 )
             )
         }
-        override suspend fun setPasscode(request: SetPasscodeRequest): ResultWrapper<SetPasscodeResponse>? {
+        override suspend fun setPasscode(request: SetPasscodeRequest): ResultWrapper<SetPasscodeResponse> {
             return responseHandler.toResult(
                 apiAppController.setPasscode(
                     request

@@ -14,21 +14,17 @@ import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryRes
 import com.garrovo.mspshop.model.ac.transaction.TransactionResponse
 import com.garrovo.mspshop.network.api.ApiAppController
 
-/**
- * Every method returns a nullable wrapper. All but the QR-scan detail also allow a null payload
- * inside the wrapper, so callers must check both levels.
- */
 interface TransactionRepository {
     suspend fun getTransactionDetailAfterQrScan(request: TransactionDetailAfterQrScanReq)
-    : ResultWrapper<TransactionDetailAfterQrScanRes>?
+    : ResultWrapper<TransactionDetailAfterQrScanRes>
     suspend fun openTransactionProcess(form: OpenTransactionsProcessUseCaseForm)
-    : ResultWrapper<OpenTransactionsProcessRes?>?
+    : ResultWrapper<OpenTransactionsProcessRes>
     suspend fun getTransactionDetail(request: TransactionDetailReq)
-    : ResultWrapper<TransactionDetailRes?>?
+    : ResultWrapper<TransactionDetailRes>
     suspend fun getTransactionHistory(request: TransactionHistoryReq)
-    : ResultWrapper<TransactionHistoryRes?>?
+    : ResultWrapper<TransactionHistoryRes>
     suspend fun refundTransaction(request: RefundTransactionReq)
-    : ResultWrapper<TransactionResponse?>?
+    : ResultWrapper<TransactionResponse>
 
     class Network(
         private val apiAppController: ApiAppController,
@@ -37,7 +33,7 @@ interface TransactionRepository {
         // Each Network method makes exactly one ApiAppController call and passes its response
         // unchanged to ResponseMapper.toResult. No retry or caching happens here.
         override suspend fun getTransactionDetailAfterQrScan(request: TransactionDetailAfterQrScanReq)
-                : ResultWrapper<TransactionDetailAfterQrScanRes>? {
+                : ResultWrapper<TransactionDetailAfterQrScanRes> {
             return responseHandler.toResult(
                 apiAppController.getTransactionDetailAfterScan(request)
             )
@@ -47,30 +43,30 @@ interface TransactionRepository {
         // every path the form can produce. Both the path and the body are read from the same form
         // before the single call.
         override suspend fun openTransactionProcess(form: OpenTransactionsProcessUseCaseForm)
-                : ResultWrapper<OpenTransactionsProcessRes?>? {
-            val path = form.getPath()
-            val req = form.getRequest()
+                : ResultWrapper<OpenTransactionsProcessRes> {
+            val path = form.path
+            val req = form.request
             return responseHandler.toResult(
                 apiAppController.openTransactionProcess(path, req)
             )
         }
 
         override suspend fun getTransactionDetail(request: TransactionDetailReq)
-                : ResultWrapper<TransactionDetailRes?>? {
+                : ResultWrapper<TransactionDetailRes> {
             return responseHandler.toResult(
                 apiAppController.getTransactionDetail(request)
             )
         }
 
         override suspend fun getTransactionHistory(request: TransactionHistoryReq)
-                : ResultWrapper<TransactionHistoryRes?>? {
+                : ResultWrapper<TransactionHistoryRes> {
             return responseHandler.toResult(
                 apiAppController.getTransactionHistory(request)
             )
         }
 
         override suspend fun refundTransaction(request: RefundTransactionReq)
-                : ResultWrapper<TransactionResponse?>? {
+                : ResultWrapper<TransactionResponse> {
             return responseHandler.toResult(
                 apiAppController.refundTransaction(request)
             )

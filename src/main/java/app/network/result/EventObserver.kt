@@ -1,13 +1,13 @@
 package app.network.result
 
-import e.u.h0
+import androidx.lifecycle.Observer
 
-class EventObserver<T>(private val onEventUnhandledContent: (T?) -> Unit) : h0<Event<T?>?> {
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>?> {
 
     /**
      * A null event, already-handled content or null content never reaches the callback.
      */
-    override fun a(event: Event<T?>?) {
+    override fun onChanged(event: Event<T>?) {
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

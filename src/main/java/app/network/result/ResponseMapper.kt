@@ -4,8 +4,9 @@ import app.network.error.ExceptionMapper
 import app.util.PgpCipher
 import com.garrovo.mspshop.model.ac.BaseResponseProtocol
 import com.garrovo.mspshop.model.api.common.CommonResponse
-import f.d.j.f_2
+import com.google.gson.Gson
 import retrofit2.Response
+import timber.log.Timber
 
 open class ResponseMapper {
 
@@ -15,7 +16,7 @@ open class ResponseMapper {
 
     private fun <T> httpErrorResult(response: Response<T>): ResultWrapper<T> {
         // Reads the error body for logging, so the body cannot be read a second time.
-        t.a.b.e("Error body : ${response.errorBody()?.string()}")
+        Timber.e("Error body : ${response.errorBody()?.string()}")
         val code = response.code().toString()
         // A successful response with no body also lands here, e.g. 204 becomes
         // OtherException("204", "").
@@ -25,7 +26,7 @@ open class ResponseMapper {
     private fun <T> bodyResult(data: T): ResultWrapper<T> {
         return when (data) {
             is BaseResponseProtocol -> {
-                t.a.b.b("\nBaseResponse (data): \n$data\n${f_2().z(data)}")
+                Timber.d("\nBaseResponse (data): \n$data\n${Gson().toJson(data)}")
                 val responseCode = data.responseCode
                 try {
                     // A null code and "000" both count as success. Any other code becomes an
@@ -73,7 +74,7 @@ open class ResponseMapper {
             // The payload is decrypted and then parsed into T. A missing body becomes an error
             // response built from the error body.
             val model = response.body()?.let { body ->
-                val dataModel = f_2().n(PgpCipher.decrypt(body.data), T::class.java)
+                val dataModel = Gson().fromJson(PgpCipher.decrypt(body.data), T::class.java)
                 Response.success(dataModel)
             } ?: Response.error(response.code(), response.errorBody()!!)
             toResult(model)

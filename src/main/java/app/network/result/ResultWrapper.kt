@@ -13,7 +13,7 @@ data class ResultWrapper<out T>(
             return ResultWrapper(Status.SUCCESS, data, null)
         }
 
-        fun <T> error(e: Exception, data: T?): ResultWrapper<T> {
+        fun <T> error(e: Exception, data: T? = null): ResultWrapper<T> {
             return ResultWrapper(Status.ERROR, data, e)
         }
 

@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.passcode.ChangePasscodeResponse
  */
 class ChangePasscodeUseCase(
       private val repository: CustomerRepository
-  ): BaseUseCase<ResultWrapper<ChangePasscodeResponse>, ChangePasscodeRequest>() {
+  ): BaseUseCase<ChangePasscodeRequest, ChangePasscodeResponse>() {
       override suspend fun execute(params: ChangePasscodeRequest): ResultWrapper<ChangePasscodeResponse> {
           return repository.changePasscode(params)
       }

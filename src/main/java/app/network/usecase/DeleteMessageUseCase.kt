@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.messages.MessageDetailRequest
  */
 class DeleteMessageUseCase(
     private val repository: MessageRemoteApi,
-) : BaseUseCase<ResultWrapper<MessageDeleteResponse>, MessageDetailRequest>() {
+) : BaseUseCase<MessageDetailRequest, MessageDeleteResponse>() {
     override suspend fun execute(params: MessageDetailRequest): ResultWrapper<MessageDeleteResponse> {
         return repository.deleteMessageFromList(params)
     }

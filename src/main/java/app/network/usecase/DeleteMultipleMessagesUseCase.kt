@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.messages.MessageMultipleIdsRequest
  */
 class DeleteMultipleMessagesUseCase(
     private val repository: MessageRemoteApi,
-) : BaseUseCase<ResultWrapper<MessageDeleteResponse>, MessageMultipleIdsRequest>() {
+) : BaseUseCase<MessageMultipleIdsRequest, MessageDeleteResponse>() {
     override suspend fun execute(params: MessageMultipleIdsRequest): ResultWrapper<MessageDeleteResponse> {
         return repository.deleteMultipleMessage(params)
     }

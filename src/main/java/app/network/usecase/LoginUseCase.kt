@@ -6,14 +6,14 @@ import app.network.result.ResultWrapper
 import com.garrovo.mspshop.model.ac.login.LoginRequest
 import com.garrovo.mspshop.model.ac.login.LoginResponse
 import com.garrovo.mspshop.model.api.Sessions
-import org.koin.core.get
+import org.koin.core.component.get
 
 class LoginUseCase(
     private val loginRepository: LoginRepository
 ): BaseUseCase<LoginRequest, LoginResponse>() {
 
     override suspend fun execute(request: LoginRequest): ResultWrapper<LoginResponse> {
-        val response = loginRepository.login(request)
+        val response = loginRepository.loginMobile(request)
         // Sessions is resolved from Koin on each call, not passed in through the constructor.
         val sessions: Sessions = get()
         // Keep the logged-in user's details in the session

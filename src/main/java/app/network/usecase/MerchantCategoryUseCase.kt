@@ -10,8 +10,8 @@ import com.garrovo.mspshop.model.ac.goodandservice.MerchantCategoryListRes
  */
 class MerchantCategoryUseCase(
     private val repository: CommonRepository,
-) : BaseUseCase<ResultWrapper<MerchantCategoryListRes>, Unit>() {
+) : BaseUseCase<Unit, MerchantCategoryListRes>() {
     override suspend fun execute(params: Unit): ResultWrapper<MerchantCategoryListRes> {
-        return repository.getMerchantCategoryList()
+        return repository.getCategoryList()
     }
 }

@@ -8,7 +8,7 @@ import com.garrovo.mspshop.model.ac.messages.MessageDetailResponse
 
 class MessageDetailUseCase(
     private val repository: MessageRemoteApi,
-) : BaseUseCase<ResultWrapper<MessageDetailResponse>, MessageDetailRequest>() {
+) : BaseUseCase<MessageDetailRequest, MessageDetailResponse>() {
     override suspend fun execute(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse> {
         // Only an explicit true picks the push-notification call. False or null falls back to the
         // regular detail call.

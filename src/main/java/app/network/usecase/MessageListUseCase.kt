@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.messages.MessageListResponse
  */
 class MessageListUseCase(
     private val repository: MessageRemoteApi,
-  ): BaseUseCase<ResultWrapper<MessageListResponse>, MessageListRequest>() {
+  ): BaseUseCase<MessageListRequest, MessageListResponse>() {
       override suspend fun execute(params: MessageListRequest): ResultWrapper<MessageListResponse> {
           return repository.getMessageList(params)
       }

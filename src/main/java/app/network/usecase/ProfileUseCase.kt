@@ -10,7 +10,7 @@ import com.garrovo.mspshop.model.ac.users.GetProfileRes
  */
 class ProfileUseCase(
       private val repository: CustomerRepository
-  ): BaseUseCase<ResultWrapper<GetProfileRes>, Unit>() {
+  ): BaseUseCase<Unit, GetProfileRes>() {
       override suspend fun execute(params: Unit): ResultWrapper<GetProfileRes> {
           return repository.getProfile()
       }

@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.verify.VerifyMobileLoginRes
  */
 class VerifyMobileLoginUseCase(
     private val repository: CommonRepository,
-) : BaseUseCase<ResultWrapper<VerifyMobileLoginRes>, VerifyMobileLoginReq>() {
+) : BaseUseCase<VerifyMobileLoginReq, VerifyMobileLoginRes>() {
     override suspend fun execute(params: VerifyMobileLoginReq): ResultWrapper<VerifyMobileLoginRes> {
         return repository.verifyMobileLogin(params)
     }

@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.verify.VerifyOTPResponse
  */
 class VerifyOtpUseCase(
     private val repository: CommonRepository,
-) : BaseUseCase<ResultWrapper<VerifyOTPResponse>, VerifyOTPRequest>() {
+) : BaseUseCase<VerifyOTPRequest, VerifyOTPResponse>() {
     override suspend fun execute(params: VerifyOTPRequest): ResultWrapper<VerifyOTPResponse> {
         return repository.verifyOTP(params)
     }

@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.passcode.VerifyPasscodeResponse
  */
 class VerifyPasscodeUseCase(
       private val repository: CustomerRepository
-  ): BaseUseCase<ResultWrapper<VerifyPasscodeResponse>, VerifyPasscodeRequest>() {
+  ): BaseUseCase<VerifyPasscodeRequest, VerifyPasscodeResponse>() {
       override suspend fun execute(params: VerifyPasscodeRequest): ResultWrapper<VerifyPasscodeResponse> {
           return repository.verifyPasscode(params)
       }

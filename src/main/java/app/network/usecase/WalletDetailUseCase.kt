@@ -12,7 +12,7 @@ import com.garrovo.mspshop.model.api.Sessions
  */
 class WalletDetailUseCase(
       private val repository: CustomerRepository
-  ): BaseUseCase<ResultWrapper<WalletDetailResponse>, WalletDetailRequest>() {
+  ): BaseUseCase<WalletDetailRequest, WalletDetailResponse>() {
       override suspend fun execute(params: WalletDetailRequest): ResultWrapper<WalletDetailResponse> {
           val result = repository.getWalletDetail(params)
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
 
-import t.a.b;
+import timber.log.Timber;
 
 /**
  * Runs a timed radius and angle animation over bounds, plus a horizontal shake of those bounds.
@@ -58,7 +58,7 @@ public class ShakeAnimator {
 
                 float value = (Float) valueAnimator.getAnimatedValue();
                 radius = (int) value;
-                b.i("radius %s", radius);
+                Timber.i("radius %s", radius);
                 angle = (int) (maxAngle - value * ratio);
 
                 // Set in start(), so the animator must only be started through start().
@@ -112,10 +112,10 @@ public class ShakeAnimator {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator a) {
-                // Both edges move by the same offset, so the width is unchanged. Offsets add up
-                // from frame to frame.
-                bounds.left+= (Integer)a.getAnimatedValue();
-                bounds.right+= (Integer)a.getAnimatedValue();
+                // Both edges move by the same offset, so the width is unchanged. Offsets are
+                // taken from the original bounds, so the box ends where it started.
+                bounds.left = originalBounds.left + (Integer)a.getAnimatedValue();
+                bounds.right = originalBounds.right + (Integer)a.getAnimatedValue();
                 view.invalidate();
             }
         });

@@ -13,7 +13,7 @@ import app.biometric.BiometricHandler.ResultCallback
 import app.dialog.AppDialog
 import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentChangePasscodeBinding
+import app.ui.binding.ChangePasscodeBinding
 import app.util.SessionStore
 import app.util.date.alertFail
 import app.util.date.getArgsBoolean
@@ -21,7 +21,7 @@ import app.util.date.getArgsString
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.widget.passcode.PassCodeView
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.get
+import org.koin.core.component.get
 
 /**
  * First step (confirmChange false) takes the new passcode and rejects one equal to oldPasscode.
@@ -34,7 +34,7 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
         getViewModel<ChangePasscodeViewModel>()
     }
 
-    private lateinit var binding: FragmentChangePasscodeBinding
+    private lateinit var binding: ChangePasscodeBinding
     private lateinit var fingerprintHandler: BiometricHandler
 
     private var mobileNo = ""
@@ -105,7 +105,7 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
             else -> 0.5f
         }
         var params = (binding.passcodeView.layoutParams as ConstraintLayout.LayoutParams)
-        params.A = screenRatio
+        params.matchConstraintPercentWidth = screenRatio
         // Assigning layoutParams back applies the changed value.
         binding.passcodeView.layoutParams = params
 
@@ -144,7 +144,7 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
                         // closes.
                         clearPasscode()
                         val message = getString(R.string.pre_passcode_match_message)
-                        alertFail(this@ChangePasscodeFragment, message) {
+                        alertFail(message) {
                             isProcessing = false
                         }
                     } else {
@@ -159,7 +159,7 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
                         val message = getString(R.string.fail_passcode)
                         // On mismatch the alert returns to the first step, where the new passcode
                         // is entered again.
-                        alertFail(this@ChangePasscodeFragment, message) {
+                        alertFail(message) {
                             isProcessing = false
                             clearPasscode()
                             requireActivity().onBackPressed()
@@ -178,22 +178,22 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
             val activity = requireActivity()
             // The encrypted passcode is saved only on API 23 or later, with biometrics available
             // and a non-null encryptCipher. Otherwise nothing is stored.
-            if (fingerprintHandler.canUseBiometric(activity).isAvailable &&
+            if (fingerprintHandler.canUseBiometric(activity).isSuccess &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                fingerprintHandler.encryptCipher?.also {
+                fingerprintHandler.getEncryptCipher()?.also {
                     val session = get<SessionStore>()
                     val encryptedPasscode = fingerprintHandler.encrypt(passcodeInput, it)
                     session.saveEncryptedPasscode(encryptedPasscode)
                 }
             }
             clearPasscode()
-            AppDialog.helper.showCustomAlert(
+            AppDialog.showCustomAlert(
                     requireActivity(),
                     title = getString(R.string.success),
-                    message = getString(R.string.change_passcode_success),
-                    posText = getString(R.string.ok)
+                    msg = getString(R.string.change_passcode_success),
+                    btnTitle = getString(R.string.ok)
             ) {
-                requireActivity().supportFragmentManager.R0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                requireActivity().supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
     }
@@ -211,7 +211,7 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
      * Initialize the fragment view.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentChangePasscodeBinding.inflate(inflater, container, false).apply {
+        binding = ChangePasscodeBinding.inflate(inflater, container, false).apply {
             viewModel = this@ChangePasscodeFragment.viewModel
         }
         setNavContainer(container)
@@ -247,7 +247,7 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
      * @param resultCode The result status.
      * @param cryptoObject The crypto object of the prompt.
      */
-    override fun onResult(resultCode: Int, cryptoObject: BiometricPrompt.c?) {
+    override fun onResult(resultCode: Int, cryptoObject: BiometricPrompt.AuthenticationResult?) {
     }
 
     /**

@@ -22,14 +22,14 @@ class ChangePasscodeViewModel(
         get() = mutablePasscodeChange
 
     private fun handleSuccessChangePasscode(response: ChangePasscodeResponse) {
-        mutablePasscodeChange.m(Event(response))
+        mutablePasscodeChange.postValue(Event(response))
     }
 
     /**
      * Each keypad digit is posted as its own Event. The fragment appends it to the current input.
      */
     fun postNumber(number: String) {
-        mutableNumberResult.m(Event(number))
+        mutableNumberResult.postValue(Event(number))
     }
 
     fun changePasscode(recentPasscode: String, newPasscode: String) {
@@ -41,7 +41,7 @@ class ChangePasscodeViewModel(
         )
         changePasscodeUseCase(request) {
             // Failures go to handleFailure. Success is published on passcodeChangeResult.
-            it.fold(this::handleFailure, this::handleSuccessChangePasscode)
+            it.fold(this::handleError, this::handleSuccessChangePasscode)
         }
     }
 }

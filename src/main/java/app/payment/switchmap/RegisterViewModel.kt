@@ -14,7 +14,7 @@ import com.garrovo.mspshop.model.ac.register.RegisterRequest
 import com.garrovo.mspshop.model.ac.register.RegisterResponse
 import com.garrovo.mspshop.model.local.register.NrcModel
 import com.google.gson.GsonBuilder
-import org.koin.core.get
+import org.koin.core.component.get
 import timber.log.Timber
 
 class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewModel() {
@@ -27,8 +27,8 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
     }
 
     private fun handleRegisterSuccess(resp: RegisterResponse) {
-        mutableRegisterResult.m(Event(resp))
-        Timber.b("handleRegisterSuccess: $resp")
+        mutableRegisterResult.postValue(Event(resp))
+        Timber.d("handleRegisterSuccess: $resp")
     }
 
     /**
@@ -112,9 +112,9 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
     }
 
     fun getStateOptions() = if (NetworkUtils.isMyanmar()) {
-        AppConstants.getLanguageNamesMy()
+        AppConstants.LANGUAGE_NAMES_MY
     } else {
-        AppConstants.getLanguageLetters()
+        AppConstants.LANGUAGE_LETTERS
     }
 
     /**
@@ -156,7 +156,7 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
      */
     fun register(req: RegisterRequest) {
         val copyReq = req.copy().apply {
-            mobileNo = PhoneUtils.formatPhone(req.mobileNo.orEmpty())
+            mobileNo = PhoneUtils.formatPhoneNumber(req.mobileNo.orEmpty())
             idCardNumber = req.idCardNumber?.addPrefix("BIZ")
         }
         // A failure goes to handleError. A success becomes a new Event on registerResult.

@@ -38,7 +38,7 @@ class OpenTransactionViewModel(private val openTransactionsProcessUseCase: OpenT
         // Handlers are passed to fold in failure-then-success order. postValue lets the callback
         // post from any thread.
         openTransactionsProcessUseCase.invoke(form,
-            onComplete = {
+            onResult = {
                 it.fold(::handleOpenTransactionsProcessFailure, ::handleOpenTransactionsProcessSuccess)
             })
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentChooseServicesBinding
+import app.ui.binding.ChooseServicesBinding
 import app.ui.base.BaseFragment
 import app.payment.switchmap.RegisterInformationFragment
 import app.merchant.profile.MerchantProfileFragment
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChooseServicesFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentChooseServicesBinding
+    private lateinit var binding: ChooseServicesBinding
     private lateinit var viewAdapter: ServicesAdapter
     private var registerRequest: RegisterRequest? = null
     private val viewModel: ChooseServicesViewModel by viewModel()
@@ -36,7 +36,7 @@ class ChooseServicesFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        binding = FragmentChooseServicesBinding.inflate(inflater, container, false)
+        binding = ChooseServicesBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         setNavContainer(container)
         // OPEN_TYPE must hold a ChooseServicesDestination name. A missing value throws from !!,
@@ -56,7 +56,7 @@ class ChooseServicesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val title: String = getString(R.string.choose_services_title)
         setNavBar(title = title)
-        bindViewModel(viewModel = viewModel)
+        bindViewModel(viewModel)
 
         setupRecycler()
 
@@ -79,11 +79,11 @@ class ChooseServicesFragment : BaseFragment() {
                 }
                 ChooseServicesDestination.REGISTER -> {
                     registerRequest!!.merchantCategoryId = viewAdapter.getService(selectedIndex).id
-                    navigateTo(RegisterInformationFragment.create(registerRequest!!))
+                    startFragment(RegisterInformationFragment.newInstance(registerRequest!!))
                 }
-                ChooseServicesDestination.PROFILE -> {
+                ChooseServicesDestination.MERCHANT_NEW -> {
                     registerRequest!!.merchantCategoryId = viewAdapter.getService(selectedIndex).id
-                    navigateTo(MerchantProfileFragment.create(registerRequest!!))
+                    startFragment(MerchantProfileFragment.newInstance(registerRequest!!))
                 }
             }
         }

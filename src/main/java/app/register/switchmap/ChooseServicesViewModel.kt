@@ -79,7 +79,7 @@ class ChooseServicesViewModel(private val categoryListUseCase: MerchantCategoryU
     private fun loadDefaultCategories(){
 
         mutableServices.value = merchantCategories.map {
-            val name = if (NetworkUtils.localeHelper.isMyanmar()) it.merchantCategoryNameMM.orEmpty() else it.merchantCategoryNameEN.orEmpty()
+            val name = if (NetworkUtils.isMyanmar()) it.merchantCategoryNameMM.orEmpty() else it.merchantCategoryNameEN.orEmpty()
             ChooseServicesModel(it.id, name, it.merchantCategoryLogo.orEmpty())
         }
     }
@@ -94,7 +94,7 @@ class ChooseServicesViewModel(private val categoryListUseCase: MerchantCategoryU
         mutableServices.value = merchantCategories?.map {
             // The locale is read while mapping, so names stay in the language active at load time
             // until categories are loaded again; missing names and logos become empty strings.
-            val name = if (NetworkUtils.localeHelper.isMyanmar()) it.merchantCategoryNameMM.orEmpty() else it.merchantCategoryNameEN.orEmpty()
+            val name = if (NetworkUtils.isMyanmar()) it.merchantCategoryNameMM.orEmpty() else it.merchantCategoryNameEN.orEmpty()
             ChooseServicesModel(it.id, name, it.merchantCategoryLogo.orEmpty())
         }
     }

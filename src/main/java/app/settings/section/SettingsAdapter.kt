@@ -7,11 +7,12 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LayoutIds
 import app.util.SessionStore
 import com.garrovo.mspshop.R
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import com.garrovo.mspshop.R.id as LayoutIds
+import timber.log.Timber
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Shows the sections as one flat list, each header row followed by its items.
@@ -149,7 +150,7 @@ class SettingsAdapter(
         private val titleView: TextView = itemView.findViewById(LayoutIds.tvTitle)
 
         fun bind(item: SettingsSectionHeader) {
-            t.a.b.b("bind: section => $item")
+            Timber.d("bind: section => $item")
             titleView.text = item.title
         }
     }
@@ -175,7 +176,7 @@ class SettingsAdapter(
          * shown. BUTTON leaves both hidden.
          */
         fun bind(item: SettingsItem) {
-            t.a.b.b("bind: item => $item")
+            Timber.d("bind: item => $item")
 
             // Reset visibility
             switchLayout.visibility = View.GONE
@@ -192,15 +193,16 @@ class SettingsAdapter(
                         switchDetail.visibility = View.GONE
                     }
 
+                    // check is checked
+                    switchView.setOnCheckedChangeListener(null)
+                    if (item.actionType == SettingsActionType.USE_LOGIN_FINGER_PRINT) switchView.isChecked = preferences.isFingerprintLoginEnabled()
+                    // Only these two action types take their checked state from SessionStore.
+                    if (item.actionType == SettingsActionType.NOTIFICATION) switchView.isChecked = preferences.isNotificationEnabled()
+
                     // Handle click
                     switchView.setOnCheckedChangeListener { _, isChecked ->
                         listener?.onItemClick(item.actionType, isChecked)
                     }
-
-                    // check is checked
-                    if (item.actionType == SettingsActionType.USE_LOGIN_FINGER_PRINT) switchView.isChecked = preferences.isFingerprintLoginEnabled()
-                    // Only these two action types take their checked state from SessionStore.
-                    if (item.actionType == SettingsActionType.NOTIFICATION) switchView.isChecked = preferences.isNotificationEnabled()
                 }
                 SettingsItemType.SELECTOR -> {
                     selectorLayout.visibility = View.VISIBLE

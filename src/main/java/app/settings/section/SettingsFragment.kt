@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.flow.LoginStage
 import app.auth.flow.PasscodeFragment
 import app.dialog.AppDialog
 import app.landing.CheckVersionViewModel
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentSettingsBinding
+import app.ui.binding.SettingsBinding
 import app.util.Language
 import app.util.SessionStore
 import app.util.date.isEnglish
@@ -18,7 +19,8 @@ import app.util.date.setLanguage
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
+import timber.log.Timber
 
 /**
  * Lists the settings from SettingsSectionsProvider and routes each row action to preferences,
@@ -33,19 +35,19 @@ class SettingsFragment : BaseFragment() {
     }
 
     private val viewModel: SettingsSectionsProvider by viewModel()
-    private lateinit var binding: FragmentSettingsBinding
+    private lateinit var binding: SettingsBinding
 
     private fun setupObservers() {}
 
     private fun handleAction(actionType: SettingsActionType, isChecked: Boolean) {
         when (actionType) {
             SettingsActionType.CHANGE_PIN -> {
-                t.a.b.b("itemClick: change pin ")
+                Timber.d("itemClick: change pin ")
 
                 val mobile = getKoin().get<Sessions>().getCurrentMobile()
                 // Removes at most one leading zero, then adds one. Both "912345" and "0912345"
                 // become "0912345".
-                val dialogArgs = PasscodeFragment.DialogArgs.newInstance(
+                val dialogArgs = PasscodeFragment.newInstance(
                     "0" + mobile.removePrefix("0"), "95", LoginStage.CHANGE_PASSCODE
                 )
                 startFragment(dialogArgs)
@@ -72,11 +74,11 @@ class SettingsFragment : BaseFragment() {
                     val lang = if (language == Language.EN.value) Language.EN else Language.MY
                     setLanguage(lang)
                     CheckVersionViewModel.subscribeNotifications(isEnglish())
-                    e.k.d.a.A(requireActivity())
+                    ActivityCompat.recreate(requireActivity())
                 }
 
                 // dialogListener runs only when a language is picked in the dialog.
-                AppDialog.helper.showLanguageDialog(requireActivity(), dialogListener)
+                AppDialog.showLanguageDialog(requireActivity(), dialogListener)
             }
             // NONE and the remaining types, such as CHANGE_TRANSFER_AC, do nothing here.
             SettingsActionType.NONE -> {}
@@ -108,7 +110,7 @@ class SettingsFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentSettingsBinding.inflate(inflater, container, false)
+        binding = SettingsBinding.inflate(inflater, container, false)
 
         binding.viewModel = viewModel
         setNavContainer(container)

@@ -11,20 +11,20 @@ class SettingsSectionsProvider : AppViewModel() {
      * change returns strings in the new language.
      */
     fun buildSections(context : Context) : List<SettingsSectionHeader> {
-        // Every item starts with value null; only itemType and actionType tell the items apart.
+        // Every item starts with detail null; only type and actionType tell the items apart.
         val securitySection = SettingsSectionHeader(
             title = context.getString(R.string.security_settings),
             items = arrayListOf(
                 SettingsItem(
                     title = context.getString(R.string.change_pin),
-                    value = null,
-                    itemType = SettingsItemType.SELECTOR,
+                    detail = null,
+                    type = SettingsItemType.SELECTOR,
                     actionType = SettingsActionType.CHANGE_PIN
                 ),
                 SettingsItem(
                     title = context.getString(R.string.use_login_with_biometrics),
-                    value = null,
-                    itemType = SettingsItemType.SWITCH,
+                    detail = null,
+                    type = SettingsItemType.SWITCH,
                     actionType = SettingsActionType.USE_LOGIN_FINGER_PRINT
                 )
             )
@@ -34,8 +34,8 @@ class SettingsSectionsProvider : AppViewModel() {
             items = arrayListOf(
                 SettingsItem(
                     title = context.getString(R.string.notifications_title),
-                    value = null,
-                    itemType = SettingsItemType.SWITCH,
+                    detail = null,
+                    type = SettingsItemType.SWITCH,
                     actionType = SettingsActionType.NOTIFICATION
                 )
             )
@@ -45,8 +45,8 @@ class SettingsSectionsProvider : AppViewModel() {
             items = arrayListOf(
                 SettingsItem(
                     title = context.getString(R.string.change_language),
-                    value = null,
-                    itemType = SettingsItemType.SELECTOR,
+                    detail = null,
+                    type = SettingsItemType.SELECTOR,
                     actionType = SettingsActionType.CHANGE_LANG
                 )
             )

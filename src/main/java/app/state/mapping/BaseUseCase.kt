@@ -1,9 +1,10 @@
 package app.state.mapping
 
-import app.date.getTotalMinutes
+import app.util.date.getTotalMinutes
 import app.network.repository.gac.GacOAuthRepository
 import app.network.result.Either
 import app.network.result.ResultWrapper
+import app.network.result.Status
 import app.util.SessionStore
 import com.garrovo.mspshop.network.exception.LoadingException
 import java.util.Date
@@ -11,18 +12,20 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import timber.log.Timber
 
 /*
-    * Requests run on the IO dispatcher; the result or the failure is passed to onResult.
+    * Requests run on the IO dispatcher; the result or the failure is passed to onResult on the main thread.
 */
 abstract class BaseUseCase<in Params, Type> : KoinComponent {
-    abstract suspend fun perform(params: Params): ResultWrapper<Type>
+    abstract suspend fun execute(params: Params): ResultWrapper<Type>
 
     /**
      * Holds only the callback from the latest invoke; each call replaces it, and it always runs on
-     * an IO thread.
+     * the main thread.
      */
     private var onResult: ((Either<Throwable, Type>) -> Unit)? = null
 
@@ -31,15 +34,15 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
     operator fun invoke(params: Params, onResult: (Either<Throwable, Type>) -> Unit = {}) {
         this.onResult = onResult
         launchRequest {
-            perform(params)
+            execute(params)
         }
     }
 
     private fun launchRequest(block: suspend CoroutineScope.() -> ResultWrapper<Type>) {
-        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
             // Stored so interceptor can run this same request again after refreshing the token.
             requestBlock = block
-            onResult?.invoke(Either.Right(getOrThrow(block())))
+            onResult?.invoke(Either.Right(getOrThrow(withContext(Dispatchers.IO) { block() })))
 
         }
     }
@@ -80,8 +83,8 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
             context: kotlin.coroutines.CoroutineContext,
             exception: Throwable,
         ) {
-            t.a.b.e("CoroutineExceptionHandler : $context")
-            t.a.b.e("CoroutineExceptionHandler : $exception")
+            Timber.e("CoroutineExceptionHandler : $context")
+            Timber.e("CoroutineExceptionHandler : $exception")
 
             onResult?.invoke(Either.Left(exception))
         }
@@ -91,9 +94,9 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
      * LOADING and ERROR are thrown rather than returned, so both end in exceptionHandler and reach
      * onResult as Left.
      */
-    private fun <T> getOrThrow(result: ResultWrapper<T>) = when (result.state) {
-        ResultWrapper.State.SUCCESS -> result.data!!
-        ResultWrapper.State.LOADING -> throw LoadingException()
-        ResultWrapper.State.ERROR -> throw result.exception!!
+    private fun <T> getOrThrow(result: ResultWrapper<T>) = when (result.status) {
+        Status.SUCCESS -> result.data!!
+        Status.LOADING -> throw LoadingException()
+        Status.ERROR -> throw result.e!!
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import app.ui.base.BaseFragment
 import app.util.date.isEnglish
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.databinding.FragmentTermsSettingsBinding
+import app.ui.binding.TermsSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TermsFragment: BaseFragment() {
 
     private val viewModel: TermsViewModel by viewModel()
-    private lateinit var binding: FragmentTermsSettingsBinding
+    private lateinit var binding: TermsSettingsBinding
 
     companion object {
 
@@ -22,13 +22,13 @@ class TermsFragment: BaseFragment() {
 
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentTermsSettingsBinding.inflate(inflater, container, false)
+        binding = TermsSettingsBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setToolbarTitle(getString(R.string.terms_and_con))
+        setNavBar(getString(R.string.terms_and_con))
         bindViewModel(viewModel)
         setupViews()
         observeTerms()
@@ -43,7 +43,7 @@ class TermsFragment: BaseFragment() {
         // first does not lose the result.
         viewModel.loadTerms()
 
-        viewModel.liveTerms.observeEvent {
+        viewModel.liveTerms.eventObserver {
             hideLoading()
             var tmp = ""
 
@@ -56,7 +56,7 @@ class TermsFragment: BaseFragment() {
                 tmp += "<b>$title</b><br/><br/>" + "${desc?.replace("\\n", "<br/>")}" + "<br/><br/>"
             }
 
-            binding.tvTerms.text = tmp.formatHtml()
+            binding.tvTerms.text = formatHtml(tmp)
         }
     }
 }

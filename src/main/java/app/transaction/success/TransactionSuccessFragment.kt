@@ -11,14 +11,13 @@ import android.widget.Toast
 import app.network.error.ErrorDetail
 import app.transaction.success.TransactionSuccessViewModel.TransactionSuccessAction
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentTransactionSuccessBinding
-import app.util.PhoneFormatter
+import app.ui.binding.TransactionSuccessFragmentBinding
+import app.util.PhoneUtils as PhoneFormatter
 import app.util.QrCodeGenerator
 import app.util.ViewShotHelper
 import app.util.date.alertError
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.TransactionResponse
-import m.b3.c0
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -30,7 +29,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     private val viewModel: TransactionSuccessViewModel by viewModel()
 
-    private lateinit var binding: FragmentTransactionSuccessBinding
+    private lateinit var binding: TransactionSuccessFragmentBinding
     private var transactionResponse: TransactionResponse? = null
 
 
@@ -62,7 +61,7 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ) = FragmentTransactionSuccessBinding.inflate(inflater, container, false)
+    ) = TransactionSuccessFragmentBinding.inflate(inflater, container, false)
         .apply {
             model = viewModel
             binding = this
@@ -86,7 +85,7 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupTitle("")
+        setNavBar("")
         bindViewModel(viewModel)
         bindTransactionDetails()
         observeActions()
@@ -185,8 +184,8 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
      * one.
      */
     private fun bindTransactionDetails() {
-        ensureStoragePermission()
         transactionResponse?.let {
+            ensureStoragePermission()
             // A missing amount or fee counts as 0. For example, amount "100" and fee "5" make
             // total 105.0, which is then formatted from "105.0".
             val amount = it.amount?.toDouble() ?: 0.0
@@ -197,14 +196,14 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
             binding.date.text =PhoneFormatter.formatDate(it.transactionDate?:"")
             // This removes every dot from the name, not just a trailing one.
             binding.senderName.text = it.senderFullName?.replace(".", "")
-            binding.senderMobile.text = it.senderMobileNo?.let { mobile -> c0.U3(mobile, "333") }
+            binding.senderMobile.text = it.senderMobileNo?.removePrefix("333")
             binding.recName.text =it.receiverFullName?.replace(".", "")
-            binding.recNumber.text =it.receiverMobileNo?.let { mobile -> c0.U3(mobile, "333") }
+            binding.recNumber.text =it.receiverMobileNo?.removePrefix("333")
             binding.amount.text =PhoneFormatter.formatAmount(it.amount)
             binding.feeAmount.text = PhoneFormatter.formatAmount(it.fee)
             binding.total.text =PhoneFormatter.formatAmount(total.toString())
             binding.note.text =it.note
-            val qrBitmap = QrCodeGenerator.instance.generateTransactionQr(it.transactionId ?: "")
+            val qrBitmap = QrCodeGenerator.generateTransactionQr(it.transactionId ?: "")
             if (qrBitmap != null) {
                 binding.imageView4.setImageBitmap(qrBitmap)
             }
@@ -213,7 +212,7 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
             // Without a response there is nothing to show. After the error is acknowledged, the
             // activity still closes with RESULT_OK.
             val errMsg = getString(R.string.unexpected_mobile_error)
-            alertError(this, errMsg) {
+            alertError(errMsg) {
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
             }

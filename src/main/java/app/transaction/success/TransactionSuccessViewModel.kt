@@ -2,7 +2,7 @@ package app.transaction.success
 
 import androidx.lifecycle.LiveData
 import app.ui.base.AppViewModel
-import app.util.livedata.SingleEvent
+import app.util.event.SingleEvent
 
 class TransactionSuccessViewModel : AppViewModel() {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentTransactionHistoryBinding
+import app.ui.binding.TransactionHistoryListFragmentBinding
 import app.util.PhoneUtils
 import app.util.date.isEnglish
 import com.garrovo.mspshop.R
@@ -43,8 +43,8 @@ class TransactionHistoryFragment : BaseFragment() {
      * Zero-based month index as a string (January is "0"). This matches DatePicker and
      * DateFormatSymbols; the view model adds 1 when building the request.
      */
-    private var month = (PhoneUtils.PhoneFormatter.currentMonth().toInt() - 1).toString()
-    private var year = PhoneUtils.PhoneFormatter.currentYear()
+    private var month = (PhoneUtils.currentMonth().toInt() - 1).toString()
+    private var year = PhoneUtils.currentYear()
     private var page = 1
 
     /**
@@ -52,13 +52,13 @@ class TransactionHistoryFragment : BaseFragment() {
      * confirming a new date turns it back on.
      */
     private var hasMore = true
-    private lateinit var binding: FragmentTransactionHistoryBinding
+    private lateinit var binding: TransactionHistoryListFragmentBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentTransactionHistoryBinding.inflate(inflater, container, false)
+        binding = TransactionHistoryListFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = this.viewModel
         return binding.root
     }
@@ -116,7 +116,7 @@ class TransactionHistoryFragment : BaseFragment() {
                     val canScrollVertically = !binding.rvTransactionHistoryList.canScrollVertically(130)
                     // Positive direction means downward, so this is true once the list cannot move
                     // further down.
-                    if (canScrollVertically && hasMore) {
+                    if (canScrollVertically && hasMore && listAdapter.items.isNotEmpty()) {
                         page += 1
                         viewModel.fetchTransactionHistory(year, month, page)
                     }
@@ -190,7 +190,7 @@ class TransactionHistoryFragment : BaseFragment() {
             hasMore = true
             binding.tvFilterDate.text = getFilterDateText()
             viewModel.fetchTransactionHistory(year, month, page)
-            listAdapter.submitItems(emptyList())
+            listAdapter.submitBodyItems(emptyList())
             dialog.dismiss()
         }
     }
@@ -216,11 +216,11 @@ class TransactionHistoryFragment : BaseFragment() {
                     // Page 1 replaces the list. Later pages append to a copy of the current items
                     // so the adapter receives a new list.
                     if (page == 1) {
-                        listAdapter.submitItems(newItemList)
+                        listAdapter.submitBodyItems(newItemList)
                     } else {
                         val tempList = listAdapter.items.toMutableList()
                         tempList.addAll(newItemList)
-                        listAdapter.submitItems(tempList)
+                        listAdapter.submitBodyItems(tempList)
                     }
                     // Skips showEmptyState. A null list, or a page with no item of 1.00 or more,
                     // falls through and stops paging.
@@ -243,7 +243,7 @@ class TransactionHistoryFragment : BaseFragment() {
             {
                 binding.llFutureTransaction.visibility = View.VISIBLE
                 // The message word order depends on the display language.
-                binding.tvFutureTransaction.text = if (this.isEnglish) {
+                binding.tvFutureTransaction.text = if (this.isEnglish()) {
                     "${this.getString(R.string.nodata_for)} ${this.getFilterDateText()}"
                 } else {
                     "${this.getFilterDateText()} ${this.getString(R.string.nodata_for)}"
@@ -253,7 +253,7 @@ class TransactionHistoryFragment : BaseFragment() {
     private fun  getFilterDateText(): String {
         // The month string indexes DateFormatSymbols months (0..11), e.g. "2" gives "March"
         // followed by the year.
-        return PhoneUtils.PhoneFormatter.formatDateText("${DateFormatSymbols(Locale("EN")).months[month.toInt()]} $year")
+        return PhoneUtils.formatDateText("${DateFormatSymbols(Locale("EN")).months[month.toInt()]} $year")
     }
 
     override fun onDestroyView() {

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ids.LayoutIds
 import app.util.NetworkUtils
 import app.util.PhoneUtils
 import com.garrovo.mspshop.R
+import com.garrovo.mspshop.R.id as LayoutIds
 import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryItem
 import com.garrovo.mspshop.model.api.Sessions
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 class TransactionHistoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
@@ -162,7 +162,7 @@ class TransactionHistoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
         @SuppressLint("SetTextI18n")
         fun bind(model: TransactionHistoryItem) {
-            val transType = NetworkUtils.getTransactionTypeName(
+            val transType = NetworkUtils.getTransactionType(
                 context,
                 model.transactionTypeId,
                 model.transactionType.orEmpty()

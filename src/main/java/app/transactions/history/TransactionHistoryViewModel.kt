@@ -8,7 +8,6 @@ import app.ui.base.AppViewModel
 import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryItem
 import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryReq
 import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryRes
-import com.garrovo.mspshop.network.exception.OtherException
 
 class TransactionHistoryViewModel(private val transactionHistoryUseCase: TransactionHistoryUseCase)  : AppViewModel(){
     private val mutableTransactionHistory = MutableLiveData<Event<TransactionHistoryRes>>()
@@ -17,12 +16,7 @@ class TransactionHistoryViewModel(private val transactionHistoryUseCase: Transac
         get() = mutableTransactionHistory
 
     private fun handleFailureTransHistory(err: Throwable) {
-
-        // OtherException is not passed to handleError. The screen just stops loading with its
-        // current contents.
-        if ((err !is OtherException)) {
-            handleError(err)
-        }
+        handleError(err)
     }
 
     private fun handleSuccessTransHistory(res: TransactionHistoryRes) {

@@ -15,7 +15,7 @@ import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.network.exception.LoadingException
 import com.garrovo.mspshop.network.exception.ServiceException
 import com.garrovo.mspshop.network.exception.ServiceIOException
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
@@ -25,7 +25,7 @@ import javax.net.ssl.SSLHandshakeException
  */
 open class AppViewModel : ViewModel(), KoinComponent {
 
-    private val scope = getKoin().rootScope
+    private val scope = getKoin()
 
     val sessions: Sessions by lazy { scope.get<Sessions>(Sessions::class, null, null) }
 
@@ -34,16 +34,15 @@ open class AppViewModel : ViewModel(), KoinComponent {
     /**
      * Reads ANDROID_ID from secure settings on every access; the value is not cached.
      */
-    val hardwareId: String
-        @SuppressLint("HardwareIds")
-        get() {
-            val scope = getKoin().rootScope
+    @SuppressLint("HardwareIds")
+    fun getHardwareId(): String {
+            val scope = getKoin()
             val context: Context = scope.get(Context::class, null, null)
             return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         }
 
     private fun getStringByName(stringRes: String): String {
-        val scope = getKoin().rootScope
+        val scope = getKoin()
         val context: Context = scope.get(Context::class, null, null)
         val res = context.resources
         // getIdentifier returns 0 for an unknown name, and getString(0) then throws
@@ -53,7 +52,7 @@ open class AppViewModel : ViewModel(), KoinComponent {
     }
 
     fun handleError(throwable: Throwable) {
-        val scope = getKoin().rootScope
+        val scope = getKoin()
         val context: Context = scope.get(Context::class, null, null)
         // LoadingException is dropped here, so no error is posted for it.
         when {

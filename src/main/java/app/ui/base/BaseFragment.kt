@@ -12,31 +12,30 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.R
+import com.garrovo.mspshop.R
 import app.dialog.LoadingDialog
-import app.extension.hideKeyboard
-import app.extension.runThreadWithUi
-import app.extension.startFragmentFromContainer
+import app.util.date.hideKeyboard
+import app.util.date.runThreadWithUi
+import app.util.date.startFragmentFromContainer
 import app.network.error.ErrorDetail
 import app.network.result.Event
 import app.network.result.EventObserver
 import app.auth.flow.LoginStage
 import app.util.NetworkUtils
 import app.util.event.SingleEvent
-import app.util.inject.InjectedDependency
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import org.koin.core.KoinComponent
-import org.koin.core.get
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import timber.log.Timber
 
 /**
  * Base Fragment
  */
 abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
-    var navContainer: ViewGroup? = null
+    private var navContainer: ViewGroup? = null
 
     override var loadingDialog: LoadingDialog? = null
 
@@ -52,14 +51,12 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
      */
     private var isStartingActivity = false
 
-    private val injectedDependency: InjectedDependency by inject()
-
     /**
      * The current activity is finished so Back cannot return to a screen whose session failed.
      */
     override fun navigateToPasscode() {
         val sessions: Sessions = get()
-        PasscodeActivity.PasscodeLauncher.start(
+        PasscodeActivity.start(
             requireActivity(), sessions.currentMobile, "95", LoginStage.UNAUTHORIZED
         )
         requireActivity().finish()
@@ -78,14 +75,20 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
         })
     }
 
-    fun <T> LiveData<T>.observer(observe: (T) -> Unit) {
-        this.observe(this@BaseFragment, Observer {
+    fun <T> observeEvent(liveData: LiveData<Event<T>>, observe: (T) -> Unit) = liveData.eventObserver(observe)
+
+    fun setNavContainer(container: ViewGroup?) {
+        navContainer = container
+    }
+
+    fun <T> observeLiveData(liveData: LiveData<T>, observe: (T) -> Unit) {
+        liveData.observe(this@BaseFragment, Observer {
             observe.invoke(it)
         })
     }
 
-    fun <T> LiveData<T>.singleObserver(observe: (T) -> Unit) {
-        this.observe(this@BaseFragment, Observer {
+    fun <T> observeSingleEvent(liveData: LiveData<T>, observe: (T) -> Unit) {
+        liveData.observe(this@BaseFragment, Observer {
             observe.invoke(it)
         })
 
@@ -106,7 +109,7 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
         requireView().findViewById<TextView>(R.id.tvNavBarTitle).text =
             formatHtml(title)
         requireView().findViewById<ImageButton>(R.id.btnBack).setOnClickListener {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             requireActivity().onBackPressed()
         }
         // The back button is only ever hidden here; a later call with true does not show it again.
@@ -118,8 +121,9 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
 
     fun saveImage(imageView: ImageView) {
         val sessions: Sessions = get()
-        runThreadWithUi(this) {
-            NetworkUtils.saveImage(requireContext(), sessions, imageView)
+        val context = requireContext()
+        runThreadWithUi {
+            NetworkUtils.setMerchantLogo(context, sessions, imageView)
         }
     }
 
@@ -131,7 +135,7 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
      */
     fun startFragment(nextFragment: Fragment, addToBackStack: Boolean = true) {
         // navContainer must be set before this call, or the `!!` throws.
-        startFragmentFromContainer(this, navContainer!!, nextFragment, addToBackStack)
+        startFragmentFromContainer(navContainer!!, nextFragment, addToBackStack)
     }
 
     override fun onDestroyView() {
@@ -154,13 +158,13 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
             return
         }
         isStartingActivity = true
-        t.a.b.b("startActivity: isStartAc => $isStartingActivity")
+        Timber.d("startActivity: isStartAc => $isStartingActivity")
         super.startActivity(intent)
     }
 
     fun checkPlayServices(): Boolean {
         val status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)
-        t.a.b.b("STATUS: ${status})")
+        Timber.d("STATUS: ${status})")
         // Any status other than SUCCESS, including one that needs an update, returns false.
         return status == ConnectionResult.SUCCESS
     }

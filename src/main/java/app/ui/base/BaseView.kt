@@ -93,17 +93,11 @@ interface BaseView {
      * of handle failure
      */
     fun showFailure(failure: ErrorDetail) {
-        // serviceErrorCode is used as a string resource id; without one the title is
-        // R.string.failed.
-        var title: String = if (failure.serviceErrorCode != null) {
-            baseContext().getString(failure.serviceErrorCode) ?: baseContext().getString(R.string.failed)
-        } else {
-            baseContext().getString(R.string.failed)
-        }
-        // A resource message comes first, then the raw message, then an empty string, so the
-        // dialog always gets text.
-        var message: String = failure.getMessage()?.let { baseContext().getString(it) } ?: (failure.message ?: "")
-        AppDialog.DialogUtils.showRetryDialog(baseContext(), title, message) {
+        // The server's error code is no string resource, so the title is always R.string.failed.
+        var title: String = baseContext().getString(R.string.failed)
+        // The raw message, or an empty string, so the dialog always gets text.
+        var message: String = failure.message ?: ""
+        AppDialog.showPositiveDialog(baseContext(), title, message, baseContext().getString(R.string.retry)) {
             onRetry(failure)
         }
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import app.dialog.LoadingDialog
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.register.RegisterActivity
@@ -15,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 open class ExpireDialog : BottomSheetDialogFragment() {
 
     lateinit var loadingDialog: LoadingDialog
-    lateinit var expireDialog: e.c.b.c
+    lateinit var expireDialog: AlertDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.

@@ -15,68 +15,68 @@ import com.garrovo.mspshop.R;
 import com.garrovo.mspshop.widget.passcode.PassCodeView;
 
 import app.passcode.change.ChangePasscodeViewModel;
-import e.b.h0;
-import e.b.i0;
-import e.n.c;
-import e.n.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the fragment_change_passcode layout. Each view field is assigned once in the
  * constructor, and the model is kept in mViewModel.
  */
 public abstract class ChangePasscodeBinding extends ViewDataBinding {
-  @h0
+  @NonNull
   public final ImageButton btnBack;
 
-  @h0
+  @NonNull
   public final Button btnDigit1;
 
-  @h0
+  @NonNull
   public final Button btnDigit2;
 
-  @h0
+  @NonNull
   public final Button btnDigit3;
 
-  @h0
+  @NonNull
   public final Button btnDigit4;
 
-  @h0
+  @NonNull
   public final Button btnDigit5;
 
-  @h0
+  @NonNull
   public final Button btnDigit6;
 
-  @h0
+  @NonNull
   public final Button btnDigit7;
 
-  @h0
+  @NonNull
   public final Button btnDigit8;
 
-  @h0
+  @NonNull
   public final Button btnDigit9;
 
-  @h0
+  @NonNull
   public final Button btnDigit0;
 
-  @h0
+  @NonNull
   public final FrameLayout flPasscodeDots;
 
-  @h0
+  @NonNull
   public final FrameLayout flHeader;
 
-  @h0
+  @NonNull
   public final ImageView imvLogo;
 
-  @h0
-  public final PassCodeView passCodeView;
+  @NonNull
+  public final PassCodeView passcodeView;
 
-  @h0
-  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvEnterPasscode;
 
-  @h0
+  @NonNull
   public final TextView tvSubtitle;
 
-  @c
+  @Bindable
   public ChangePasscodeViewModel mViewModel;
 
   /**
@@ -103,66 +103,66 @@ public abstract class ChangePasscodeBinding extends ViewDataBinding {
     this.flPasscodeDots = flPasscodeDots;
     this.flHeader = flHeader;
     this.imvLogo = imvLogo;
-    this.passCodeView = passCodeView;
-    this.tvTitle = tvTitle;
+    this.passcodeView = passCodeView;
+    this.tvEnterPasscode = tvTitle;
     this.tvSubtitle = tvSubtitle;
   }
 
   /**
    * Abstract, so the concrete binding decides how a model, or null, is stored.
    */
-  public abstract void setViewModel(@i0 ChangePasscodeViewModel viewModel);
+  public abstract void setViewModel(@Nullable ChangePasscodeViewModel viewModel);
 
   /**
    * Returns null until a model has been set.
    */
-  @i0
+  @Nullable
   public ChangePasscodeViewModel getViewModel() {
     return mViewModel;
   }
 
   /**
-   * Delegates with m_2.i() as the component. The overload used then passes a null parent and
+   * Delegates with DataBindingUtil.getDefaultComponent() as the component. The overload used then passes a null parent and
    * attachToRoot false.
    */
-  @h0
-  public static ChangePasscodeBinding inflate(@h0 LayoutInflater inflater) {
-    return inflate(inflater, m_2.i());
+  @NonNull
+  public static ChangePasscodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @h0
-  public static ChangePasscodeBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.i());
+  @NonNull
+  public static ChangePasscodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Every inflate and bind overload names fragment_change_passcode. A layout rename has to change
    * all of them.
    */
-  @h0
+  @NonNull
   @Deprecated
-  public static ChangePasscodeBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup root, boolean attachToRoot, @i0 Object component) {
-    return ViewDataBinding.Y(inflater, R.layout.fragment_change_passcode, root, attachToRoot, component);
+  public static ChangePasscodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_change_passcode, root, attachToRoot, component);
   }
 
-  @h0
+  @NonNull
   @Deprecated
-  public static ChangePasscodeBinding inflate(@h0 LayoutInflater inflater,
-      @i0 Object component) {
-    return ViewDataBinding.Y(inflater, R.layout.fragment_change_passcode, null, false, component);
+  public static ChangePasscodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_change_passcode, null, false, component);
   }
 
   /**
-   * Uses m_2.i() as the component, like the inflate overloads that take no component.
+   * Uses DataBindingUtil.getDefaultComponent() as the component, like the inflate overloads that take no component.
    */
-  public static ChangePasscodeBinding bind(@h0 View view) {
-    return bind(view, m_2.i());
+  public static ChangePasscodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ChangePasscodeBinding bind(@h0 View view, @i0 Object component) {
-    return ViewDataBinding.o(component, view, R.layout.fragment_change_passcode);
+  public static ChangePasscodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return ViewDataBinding.bind(component, view, R.layout.fragment_change_passcode);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.core.screens.main.onboarding.congrat.CongratViewModel;
+import app.ui.login.LoginViewModel;
 
 import com.garrovo.mspshop.R;
 
@@ -30,7 +30,7 @@ public abstract class CongratBinding extends ViewDataBinding {
   public final TextView textView3;
 
   @Bindable
-  public CongratViewModel viewModel;
+  public LoginViewModel viewModel;
 
   /**
    * Views are assigned by position. textView2 and textView3 share a type, so swapping them
@@ -44,13 +44,13 @@ public abstract class CongratBinding extends ViewDataBinding {
     this.textView3 = textView3;
   }
 
-  public abstract void setViewModel(@Nullable CongratViewModel viewModel);
+  public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
   /**
    * Null until setViewModel stores a model.
    */
   @Nullable
-  public CongratViewModel getViewModel() {
+  public LoginViewModel getViewModel() {
     return viewModel;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.core.screens.main.onboarding.congrat.CongratViewModel;
+import app.ui.login.LoginViewModel;
 
 import com.garrovo.mspshop.R;
 
@@ -75,7 +75,7 @@ public class CongratBindingImpl extends CongratBinding {
         boolean variableSet = true;
         // 1 is the variable id under which the view model is bound
         if (1 == variableId) {
-            setViewModel((CongratViewModel) variable);
+            setViewModel((LoginViewModel) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class CongratBindingImpl extends CongratBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CongratViewModel ViewModel) {
+    public void setViewModel(@Nullable LoginViewModel ViewModel) {
         // Only stores the model. No flag is set and no rebind is requested, so hasPendingBindings
         // does not change.
         this.viewModel = ViewModel;

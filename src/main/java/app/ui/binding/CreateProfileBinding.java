@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.register.profile.CreateProfileViewModel;
+import app.config.field.ShopProfileViewModel;
 
 import com.garrovo.mspshop.R;
 
@@ -45,7 +45,7 @@ public abstract class CreateProfileBinding extends ViewDataBinding {
   public final TextView footerText;
 
   @Bindable
-  public CreateProfileViewModel viewModel;
+  public ShopProfileViewModel viewModel;
 
   /**
    * Views are assigned by position. The four text views share a type, so swapping any two compiles
@@ -64,13 +64,13 @@ public abstract class CreateProfileBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
-  public abstract void setViewModel(@Nullable CreateProfileViewModel viewModel);
+  public abstract void setViewModel(@Nullable ShopProfileViewModel viewModel);
 
   /**
    * Null until setViewModel stores a model.
    */
   @Nullable
-  public CreateProfileViewModel getViewModel() {
+  public ShopProfileViewModel getViewModel() {
     return viewModel;
   }
 

@@ -14,13 +14,13 @@ import com.garrovo.mspshop.R;
  * dirty state.
  */
 public abstract class DialogUpdateVersionBinding extends ViewDataBinding {
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final Button cancelButton;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final View cancelDivider;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final Button checkOkButton;
 
   /**
@@ -35,41 +35,41 @@ public abstract class DialogUpdateVersionBinding extends ViewDataBinding {
     this.checkOkButton = checkOkButton;
   }
 
-  @e.b.h0
-  public static DialogUpdateVersionBinding inflate(@e.b.h0 LayoutInflater inflater) {
-    // This form and the three-argument form pass e.n.m_2.i() as the component, so every overload
+  @androidx.annotation.NonNull
+  public static DialogUpdateVersionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    // This form and the three-argument form pass androidx.databinding.DataBindingUtil.getDefaultComponent() as the component, so every overload
     // ends in inflateInternal with this layout.
-    return inflate(inflater, e.n.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
-  public static DialogUpdateVersionBinding inflate(@e.b.h0 LayoutInflater inflater,
-       @e.b.i0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.n.m_2.i());
+  @androidx.annotation.NonNull
+  public static DialogUpdateVersionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.h0
-  public static DialogUpdateVersionBinding inflate(@e.b.h0 LayoutInflater inflater,
-       @e.b.i0 ViewGroup root, boolean attachToRoot, @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static DialogUpdateVersionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (DialogUpdateVersionBinding)inflateInternal(inflater, R.layout.dialog_update_version, root, attachToRoot, component);
   }
 
   @Deprecated
-  @e.b.h0
-  public static DialogUpdateVersionBinding inflate(@e.b.h0 LayoutInflater inflater,
-       @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static DialogUpdateVersionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the view comes back detached and the caller must
     // add it.
     return (DialogUpdateVersionBinding)inflateInternal(inflater, R.layout.dialog_update_version, null, false, component);
   }
 
-  public static DialogUpdateVersionBinding bind(@e.b.h0 View view) {
-    return bind(view, e.n.m_2.i());
+  public static DialogUpdateVersionBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogUpdateVersionBinding bind(@e.b.h0 View view, @e.b.i0 Object component) {
+  public static DialogUpdateVersionBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // This passes this class's layout id, so view is expected to be the root of
     // dialog_update_version.
     return (DialogUpdateVersionBinding)bind(component, view, R.layout.dialog_update_version);

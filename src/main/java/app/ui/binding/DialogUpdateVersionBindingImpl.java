@@ -11,9 +11,9 @@ import com.garrovo.mspshop.R;
 
 public class DialogUpdateVersionBindingImpl extends DialogUpdateVersionBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // view id -> index in the bindings array
@@ -23,14 +23,14 @@ public class DialogUpdateVersionBindingImpl extends DialogUpdateVersionBinding  
         viewsWithIds.put(R.id.btnCheckOk, 3);
     }
     public long dirtyFlags = -1L;
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
 
-    public DialogUpdateVersionBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public DialogUpdateVersionBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 4 is the root at index 0 plus the three ids at indices 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public DialogUpdateVersionBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public DialogUpdateVersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices 1, 2 and 3 (btnCancel, btnCancelDivider, btnCheckOk) go to cancelButton,
         // cancelDivider and checkOkButton in the superclass order.
         super(bindingComponent, root, 0
@@ -44,26 +44,26 @@ public class DialogUpdateVersionBindingImpl extends DialogUpdateVersionBinding  
         setRootTag(root);
         // This is the last step, once every field is assigned. It sets dirtyFlags to 1 and then
         // calls x0 unlocked.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
@@ -74,7 +74,7 @@ public class DialogUpdateVersionBindingImpl extends DialogUpdateVersionBinding  
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // No variable is declared, so every id returns true and variable is ignored.
             return variableSet;

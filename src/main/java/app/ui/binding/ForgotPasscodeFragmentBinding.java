@@ -26,37 +26,37 @@ import app.id.mapping.NrcViewModel;
 public abstract class ForgotPasscodeFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button submitButton;
+    public final Button btnNext;
 
     @NonNull
-    public final AppCompatEditText newPasscodeInput;
+    public final AppCompatEditText edtLastNo;
 
     @NonNull
-    public final AppCompatEditText confirmPasscodeInput;
+    public final AppCompatEditText edtMobile;
 
     @NonNull
-    public final AppCompatEditText oldPasscodeInput;
+    public final AppCompatEditText edtPassport;
 
     @NonNull
-    public final LinearLayout inputLayout;
+    public final LinearLayout llTypeNrc;
 
     @NonNull
-    public final ToggleButton showNewToggle;
+    public final ToggleButton tgNRC;
 
     @NonNull
-    public final ToggleButton showConfirmToggle;
+    public final ToggleButton tgPassport;
 
     @NonNull
-    public final AppCompatTextView hintNew;
+    public final AppCompatTextView tvDistrict;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvForgotDetail;
 
     @NonNull
-    public final AppCompatTextView hintOld;
+    public final AppCompatTextView tvN;
 
     @NonNull
-    public final AppCompatTextView hintConfirm;
+    public final AppCompatTextView tvState;
 
     @Bindable
     public NrcViewModel viewModel;
@@ -68,17 +68,17 @@ public abstract class ForgotPasscodeFragmentBinding extends ViewDataBinding {
      */
     public ForgotPasscodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, AppCompatEditText newPasscodeInput, AppCompatEditText confirmPasscodeInput, AppCompatEditText oldPasscodeInput, LinearLayout inputLayout, ToggleButton showNewToggle, ToggleButton showConfirmToggle, AppCompatTextView hintNew, TextView titleText, AppCompatTextView hintOld, AppCompatTextView hintConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
-        this.newPasscodeInput = newPasscodeInput;
-        this.confirmPasscodeInput = confirmPasscodeInput;
-        this.oldPasscodeInput = oldPasscodeInput;
-        this.inputLayout = inputLayout;
-        this.showNewToggle = showNewToggle;
-        this.showConfirmToggle = showConfirmToggle;
-        this.hintNew = hintNew;
-        this.titleText = titleText;
-        this.hintOld = hintOld;
-        this.hintConfirm = hintConfirm;
+        this.btnNext = submitButton;
+        this.edtLastNo = newPasscodeInput;
+        this.edtMobile = confirmPasscodeInput;
+        this.edtPassport = oldPasscodeInput;
+        this.llTypeNrc = inputLayout;
+        this.tgNRC = showNewToggle;
+        this.tgPassport = showConfirmToggle;
+        this.tvDistrict = hintNew;
+        this.tvForgotDetail = titleText;
+        this.tvN = hintOld;
+        this.tvState = hintConfirm;
     }
 
     /**

@@ -18,31 +18,31 @@ import com.garrovo.mspshop.R;
  * the views and implements setSummary.
  */
 public abstract class FragmentOnlineBinding extends ViewDataBinding {
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final ImageView shipIcon;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView salesText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView shipText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final LinearLayout receiveLayout;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final LinearLayout cancelledLayout;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final LinearLayout salesLayout;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final LinearLayout headerLayout;
 
   /**
    * This is null until setSummary stores a value. getSummary returns it unchanged.
    */
-  @e.n.c
+  @androidx.databinding.Bindable
   public OnlineViewModel mSummary;
 
   /**
@@ -65,46 +65,46 @@ public abstract class FragmentOnlineBinding extends ViewDataBinding {
   /**
    * The implementation shown only stores the reference.
    */
-  public abstract void setSummary(@e.b.i0 OnlineViewModel summary);
+  public abstract void setSummary(@androidx.annotation.Nullable OnlineViewModel summary);
 
-  @e.b.i0
+  @androidx.annotation.Nullable
   public OnlineViewModel getSummary() {
     return mSummary;
   }
 
-  @e.b.h0
-  public static FragmentOnlineBinding inflate(@e.b.h0 LayoutInflater inflater) {
-    return inflate(inflater, e.n.m_2.i());
+  @androidx.annotation.NonNull
+  public static FragmentOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
-  public static FragmentOnlineBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // The three-argument form adds the same default component that the one-argument form passes.
-    return inflate(inflater, root, attachToRoot, e.n.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.h0
-  public static FragmentOnlineBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot, @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (FragmentOnlineBinding)inflateInternal(inflater, R.layout.fragment_online, root, attachToRoot, component);
   }
 
   @Deprecated
-  @e.b.h0
-  public static FragmentOnlineBinding inflate(@e.b.h0 LayoutInflater inflater,
-       @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view is not attached to any parent.
     return (FragmentOnlineBinding)inflateInternal(inflater, R.layout.fragment_online, null, false, component);
   }
 
-  public static FragmentOnlineBinding bind(@e.b.h0 View view) {
-    return bind(view, e.n.m_2.i());
+  public static FragmentOnlineBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentOnlineBinding bind(@e.b.h0 View view, @e.b.i0 Object component) {
+  public static FragmentOnlineBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // This passes fragment_online's layout id, so view is expected to be that layout's root.
     return (FragmentOnlineBinding)bind(component, view, R.layout.fragment_online);
   }

@@ -14,9 +14,9 @@ import com.garrovo.mspshop.R;
 
 public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // view id -> index in the bindings array
@@ -33,14 +33,14 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
      * This starts at -1 so that X is true before the first Z.
      */
     public long dirtyFlags = -1L;
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
 
-    public FragmentOnlineBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public FragmentOnlineBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 8 counts the root at index 0 plus the seven ids at indices 1 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    public FragmentOnlineBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentOnlineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order. Each index comes from viewsWithIds,
         // so the indices must move together with those entries.
         super(bindingComponent, root, 0
@@ -56,29 +56,29 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             // This class uses 0x2 where the variable-free bindings use 0x1. X only tests for
             // nonzero, so either value makes it report true.
             dirtyFlags = 0x2L;
         }
         // x0 is called after the lock is released.
-        x0();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
@@ -89,7 +89,7 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 is accepted, and any other id returns false. A non-OnlineViewModel value
         // throws ClassCastException, while null passes the cast.
@@ -104,7 +104,7 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
 
     // State Setters
     @Override
-    public void setSummary(@e.b.i0 OnlineViewModel summary) {
+    public void setSummary(@androidx.annotation.Nullable OnlineViewModel summary) {
         // This only stores the reference. dirtyFlags is left untouched.
         this.mSummary = summary;
     }

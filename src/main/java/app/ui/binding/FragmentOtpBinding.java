@@ -19,37 +19,37 @@ import com.garrovo.mspshop.widget.otp.EditCodeView;
  * EditCodeView rather than a platform widget.
  */
 public abstract class FragmentOtpBinding extends ViewDataBinding {
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final Button submitButton;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final ImageView iconView;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final EditCodeView codeInput;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView timeText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView phoneText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView resendText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView errorText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView countdownText;
 
   /**
    * This is null until setOtpState stores a value, and getOtpState returns it unchanged.
    */
-  @e.n.c
+  @androidx.databinding.Bindable
   public OtpLoginViewModel mOtpState;
 
   /**
@@ -75,46 +75,46 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
   /**
    * The subclass decides what storing otpState does.
    */
-  public abstract void setOtpState(@e.b.i0 OtpLoginViewModel otpState);
+  public abstract void setOtpState(@androidx.annotation.Nullable OtpLoginViewModel otpState);
 
-  @e.b.i0
+  @androidx.annotation.Nullable
   public OtpLoginViewModel getOtpState() {
     return mOtpState;
   }
 
-  @e.b.h0
-  public static FragmentOtpBinding inflate(@e.b.h0 LayoutInflater inflater) {
-    return inflate(inflater, e.n.m_2.i());
+  @androidx.annotation.NonNull
+  public static FragmentOtpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
-  public static FragmentOtpBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentOtpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // This adds the same default component that the one-argument inflate passes.
-    return inflate(inflater, root, attachToRoot, e.n.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.h0
-  public static FragmentOtpBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot, @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentOtpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (FragmentOtpBinding)inflateInternal(inflater, R.layout.fragment_otp, root, attachToRoot, component);
   }
 
   @Deprecated
-  @e.b.h0
-  public static FragmentOtpBinding inflate(@e.b.h0 LayoutInflater inflater,
-       @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentOtpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the returned view has no parent.
     return (FragmentOtpBinding)inflateInternal(inflater, R.layout.fragment_otp, null, false, component);
   }
 
-  public static FragmentOtpBinding bind(@e.b.h0 View view) {
-    return bind(view, e.n.m_2.i());
+  public static FragmentOtpBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentOtpBinding bind(@e.b.h0 View view, @e.b.i0 Object component) {
+  public static FragmentOtpBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // This passes fragment_otp's layout id, so view is expected to be that layout's root.
     return (FragmentOtpBinding)bind(component, view, R.layout.fragment_otp);
   }

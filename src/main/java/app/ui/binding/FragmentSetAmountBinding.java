@@ -18,19 +18,19 @@ import com.garrovo.mspshop.R;
  * AppCompatEditText while referenceField is a plain EditText.
  */
 public abstract class FragmentSetAmountBinding extends ViewDataBinding {
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final Button confirmButton;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatEditText amountField;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final EditText referenceField;
 
   /**
    * This is null until setAmount stores a value, and getAmount returns it as is.
    */
-  @e.n.c
+  @androidx.databinding.Bindable
   public AmountViewModel mAmount;
 
   /**
@@ -48,45 +48,45 @@ public abstract class FragmentSetAmountBinding extends ViewDataBinding {
   /**
    * In the Impl shown, this only assigns mAmount.
    */
-  public abstract void setAmount(@e.b.i0 AmountViewModel amount);
+  public abstract void setAmount(@androidx.annotation.Nullable AmountViewModel amount);
 
-  @e.b.i0
+  @androidx.annotation.Nullable
   public AmountViewModel getAmount() {
     return mAmount;
   }
 
-  @e.b.h0
-  public static FragmentSetAmountBinding inflate(@e.b.h0 LayoutInflater inflater) {
-    return inflate(inflater, e.n.m_2.i());
+  @androidx.annotation.NonNull
+  public static FragmentSetAmountBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
-  public static FragmentSetAmountBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.n.m_2.i());
+  @androidx.annotation.NonNull
+  public static FragmentSetAmountBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.h0
-  public static FragmentSetAmountBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot, @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentSetAmountBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (FragmentSetAmountBinding)inflateInternal(inflater, R.layout.fragment_set_amount, root, attachToRoot, component);
   }
 
   @Deprecated
-  @e.b.h0
-  public static FragmentSetAmountBinding inflate(@e.b.h0 LayoutInflater inflater,
-       @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentSetAmountBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable Object component) {
     // With a null root and no attachment, the caller owns placing the returned view.
     return (FragmentSetAmountBinding)inflateInternal(inflater, R.layout.fragment_set_amount, null, false, component);
   }
 
-  public static FragmentSetAmountBinding bind(@e.b.h0 View view) {
-    return bind(view, e.n.m_2.i());
+  public static FragmentSetAmountBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentSetAmountBinding bind(@e.b.h0 View view, @e.b.i0 Object component) {
+  public static FragmentSetAmountBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // This passes fragment_set_amount's layout id, so view is expected to be that layout's root.
     return (FragmentSetAmountBinding)bind(component, view, R.layout.fragment_set_amount);
   }

@@ -15,9 +15,9 @@ import com.garrovo.mspshop.R;
 
 public class FragmentSetAmountBindingImpl extends FragmentSetAmountBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // view id -> index in the bindings array
@@ -27,15 +27,15 @@ public class FragmentSetAmountBindingImpl extends FragmentSetAmountBinding  {
         viewsWithIds.put(R.id.btnGenerateQr, 3);
     }
     public long dirtyFlags = -1L;
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final FrameLayout rootLayout;
 
-    public FragmentSetAmountBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public FragmentSetAmountBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 4 is the root at index 0 plus edtAmount, edtReference and btnGenerateQr at indices 1
         // to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public FragmentSetAmountBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentSetAmountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 3 (btnGenerateQr) becomes confirmButton, 1 becomes amountField and 2 becomes
         // referenceField, matching the superclass parameter order.
         super(bindingComponent, root, 0
@@ -47,27 +47,27 @@ public class FragmentSetAmountBindingImpl extends FragmentSetAmountBinding  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             // X only checks for nonzero, so 0x2 reads the same as any other set bit.
             dirtyFlags = 0x2L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
                 // After r clears dirtyFlags, X returns false until Z runs again.
                 dirtyFlags = 0x0L;
@@ -79,7 +79,7 @@ public class FragmentSetAmountBindingImpl extends FragmentSetAmountBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 maps to setAmount, and any other id returns false. A value of the wrong
         // type throws ClassCastException.
@@ -94,7 +94,7 @@ public class FragmentSetAmountBindingImpl extends FragmentSetAmountBinding  {
 
     // State Setters
     @Override
-    public void setAmount(@e.b.i0 AmountViewModel amount) {
+    public void setAmount(@androidx.annotation.Nullable AmountViewModel amount) {
         // This stores the reference only. No dirty bit is set.
         this.mAmount = amount;
     }

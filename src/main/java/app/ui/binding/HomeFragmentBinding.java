@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovo.mspshop.R;
 
-import app.mobile.client.ui.main.home.HomeViewModel;
+import app.home.dashboard.TransactionHistoryViewModel;
 
 /**
  * Base type for bindings of R.layout.fragment_home. It exposes the layout's views as final fields
- * and holds the bound HomeViewModel. Instances come from inflate or bind.
+ * and holds the bound TransactionHistoryViewModel. Instances come from inflate or bind.
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -35,7 +35,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final Chronometer chronometer;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flFilterImageProfile;
 
   @NonNull
   public final ImageView imageMiddle;
@@ -44,49 +44,49 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final ImageView imageBottom;
 
   @NonNull
-  public final ImageView imageCorner;
+  public final ImageView imvProfile;
 
   @NonNull
-  public final ImageView imageBadge;
+  public final ImageView imvRefresh;
 
   @NonNull
   public final LinearLayout leftLayout;
 
   @NonNull
-  public final LinearLayout middleLayout;
+  public final LinearLayout llNoTransaction;
 
   @NonNull
   public final LinearLayout rightLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvHomeTransaction;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvBadge;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView tvBalance;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvHomeMSP;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvLastUpdated;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView tvLetStart;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvTodayDate;
 
   /**
    * This stays null until setViewModel is called, and getViewModel returns it unchanged.
    */
   @Bindable
-  public HomeViewModel viewModel;
+  public TransactionHistoryViewModel viewModel;
 
   public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageLeft, ImageView imageRight, Chronometer chronometer, FrameLayout frameLayout,
@@ -100,31 +100,31 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
     this.chronometer = chronometer;
-    this.frameLayout = frameLayout;
+    this.flFilterImageProfile = frameLayout;
     this.imageMiddle = imageMiddle;
     this.imageBottom = imageBottom;
-    this.imageCorner = imageCorner;
-    this.imageBadge = imageBadge;
+    this.imvProfile = imageCorner;
+    this.imvRefresh = imageBadge;
     this.leftLayout = leftLayout;
-    this.middleLayout = middleLayout;
+    this.llNoTransaction = middleLayout;
     this.rightLayout = rightLayout;
-    this.recyclerView = recyclerView;
+    this.rvHomeTransaction = recyclerView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.amountText = amountText;
-    this.dateText = dateText;
-    this.statusText = statusText;
-    this.balanceText = balanceText;
-    this.footerText = footerText;
+    this.tvBadge = subtitleText;
+    this.tvBalance = amountText;
+    this.tvHomeMSP = dateText;
+    this.tvLastUpdated = statusText;
+    this.tvLetStart = balanceText;
+    this.tvTodayDate = footerText;
   }
 
   /**
    * The implementation decides what setting the model does. Null is allowed.
    */
-  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+  public abstract void setViewModel(@Nullable TransactionHistoryViewModel viewModel);
 
   @Nullable
-  public HomeViewModel getViewModel() {
+  public TransactionHistoryViewModel getViewModel() {
     return viewModel;
   }
 

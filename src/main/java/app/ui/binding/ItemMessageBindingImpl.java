@@ -12,9 +12,9 @@ import com.garrovo.mspshop.R;
 
 public class ItemMessageBindingImpl extends ItemMessageBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // view id -> index in the bindings array
@@ -30,15 +30,15 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
      * This starts at -1, so every bit is set and X reports true even before Z runs.
      */
     public long dirtyFlags = -1L;
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public ItemMessageBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public ItemMessageBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 7 counts the root at index 0 plus the six ids mapped above, which hold indices 1 to
         // 6. Adding a view id without raising this count puts its index outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    public ItemMessageBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public ItemMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not index order. Each index must
         // match the viewsWithIds entry for the view that field expects.
         super(bindingComponent, root, 0
@@ -55,11 +55,11 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
         setRootTag(root);
         // This runs last, after every field is assigned. Z then sets dirtyFlags to 1 and calls x0
         // outside the lock.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         // X, Z and r all lock on this instance, so a flag written on one thread is seen by the
         // others.
         synchronized(this) {
@@ -68,15 +68,15 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
@@ -87,7 +87,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // No variable is declared here, so every variableId returns true and the value is
             // ignored.

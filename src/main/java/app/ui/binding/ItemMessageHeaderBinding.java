@@ -13,10 +13,10 @@ import com.garrovo.mspshop.R;
  * Holds the header text and divider of item_message_header. This binding declares no variables.
  */
 public abstract class ItemMessageHeaderBinding extends ViewDataBinding {
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView headerText;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final View divider;
 
   /**
@@ -30,39 +30,39 @@ public abstract class ItemMessageHeaderBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  @e.b.h0
-  public static ItemMessageHeaderBinding inflate(@e.b.h0 LayoutInflater inflater) {
-    return inflate(inflater, e.n.m_2.i());
+  @androidx.annotation.NonNull
+  public static ItemMessageHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
-  public static ItemMessageHeaderBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static ItemMessageHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // This adds the same default component that the one-argument inflate passes.
-    return inflate(inflater, root, attachToRoot, e.n.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.h0
-  public static ItemMessageHeaderBinding inflate(@e.b.h0 LayoutInflater inflater,
-      @e.b.i0 ViewGroup root, boolean attachToRoot, @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static ItemMessageHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (ItemMessageHeaderBinding)inflateInternal(inflater, R.layout.item_message_header, root, attachToRoot, component);
   }
 
   @Deprecated
-  @e.b.h0
-  public static ItemMessageHeaderBinding inflate(@e.b.h0 LayoutInflater inflater,
-       @e.b.i0 Object component) {
+  @androidx.annotation.NonNull
+  public static ItemMessageHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the view is returned unattached.
     return (ItemMessageHeaderBinding)inflateInternal(inflater, R.layout.item_message_header, null, false, component);
   }
 
-  public static ItemMessageHeaderBinding bind(@e.b.h0 View view) {
-    return bind(view, e.n.m_2.i());
+  public static ItemMessageHeaderBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemMessageHeaderBinding bind(@e.b.h0 View view, @e.b.i0 Object component) {
+  public static ItemMessageHeaderBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // This passes item_message_header's layout id, so view is expected to be that layout's root.
     return (ItemMessageHeaderBinding)bind(component, view, R.layout.item_message_header);
   }

@@ -11,9 +11,9 @@ import com.garrovo.mspshop.R;
 
 public class ItemMessageHeaderBindingImpl extends ItemMessageHeaderBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // view id -> index in the bindings array
@@ -22,14 +22,14 @@ public class ItemMessageHeaderBindingImpl extends ItemMessageHeaderBinding  {
         viewsWithIds.put(R.id.viewDivider, 2);
     }
     public long dirtyFlags = -1L;
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
 
-    public ItemMessageHeaderBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public ItemMessageHeaderBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 3 covers the root plus tvTransHeader at 1 and viewDivider at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public ItemMessageHeaderBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public ItemMessageHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These are index 1 for headerText and index 2 for divider, as the superclass parameters
         // expect.
         super(bindingComponent, root, 0
@@ -41,26 +41,26 @@ public class ItemMessageHeaderBindingImpl extends ItemMessageHeaderBinding  {
 
         setRootTag(root);
         // This runs once every field is set, and it leaves dirtyFlags at 1.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // After this, X returns false until Z runs again.
         synchronized(this) {
                 dirtyFlags = 0x0L;
@@ -72,7 +72,7 @@ public class ItemMessageHeaderBindingImpl extends ItemMessageHeaderBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // With no variables declared, every variableId returns true.
             return variableSet;

@@ -27,10 +27,10 @@ public abstract class ManageFragmentBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flFilterImageProfile;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imvProfile;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -39,19 +39,19 @@ public abstract class ManageFragmentBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvAppVersion;
 
   @NonNull
-  public final TextView categoryText;
+  public final TextView tvCategory;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvCheckCusLansaZa;
 
   @NonNull
-  public final TextView checkText;
+  public final TextView tvHeader;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView tvName;
 
   /**
    * Stays null until setPresenter is called, so getPresenter may return null.
@@ -69,15 +69,15 @@ public abstract class ManageFragmentBinding extends ViewDataBinding {
       TextView checkText, TextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.frameLayout = frameLayout;
-    this.imageView = imageView;
+    this.flFilterImageProfile = frameLayout;
+    this.imvProfile = imageView;
     this.linearLayout = linearLayout;
     this.recyclerView = recyclerView;
-    this.nameText = nameText;
-    this.categoryText = categoryText;
-    this.headerText = headerText;
-    this.checkText = checkText;
-    this.versionText = versionText;
+    this.tvAppVersion = nameText;
+    this.tvCategory = categoryText;
+    this.tvCheckCusLansaZa = headerText;
+    this.tvHeader = checkText;
+    this.tvName = versionText;
   }
 
   public abstract void setPresenter(@Nullable CategoryViewModel presenter);

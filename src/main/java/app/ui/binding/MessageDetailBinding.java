@@ -19,31 +19,31 @@ import app.messages.detail.MessageDetailViewModel;
  * the rebind state.
  */
 public abstract class MessageDetailBinding extends ViewDataBinding {
-  @e.n.c
+  @androidx.databinding.Bindable
   public MessageDetailViewModel viewModel;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppBarLayout appBar;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatImageButton btnBack;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatImageButton btnDelete;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatButton btnNext;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatButton btnPrevious;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatImageButton btnRead;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatTextView tvNavBarTitle;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final WebView wvMessageDetail;
 
   /**
@@ -68,52 +68,52 @@ public abstract class MessageDetailBinding extends ViewDataBinding {
   /**
    * getViewModel returns null until an implementation of this has stored a view model.
    */
-  public abstract void setViewModel(@e.b.i0 MessageDetailViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable MessageDetailViewModel viewModel);
 
-  @e.b.i0
+  @androidx.annotation.Nullable
   public MessageDetailViewModel getViewModel() {
     return viewModel;
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public static MessageDetailBinding inflateDefault(
-      @e.b.h0 LayoutInflater inflater) {
+      @androidx.annotation.NonNull LayoutInflater inflater) {
     // The default-component overloads delegate to the component ones, so the layout id appears in
     // only two places.
-    return inflateWithComponent(inflater, e.n.m_2.i());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public static MessageDetailBinding inflateWithRoot(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 ViewGroup root,
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, e.n.m_2.i());
+    return inflateWithRootAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   @Deprecated
   public static MessageDetailBinding inflateWithRootAndComponent(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 ViewGroup root,
-      boolean attachToRoot, @e.b.i0 Object component) {
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, com.garrovo.mspshop.R.layout.fragment_message_detail, root, attachToRoot, component);
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   @Deprecated
   public static MessageDetailBinding inflateWithComponent(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 Object component) {
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // With no parent and attachToRoot false, no parent layout params are applied, and the caller
     // must add the returned root to a container.
     return ViewDataBinding.inflateInternal(inflater, com.garrovo.mspshop.R.layout.fragment_message_detail, null, false, component);
   }
 
-  public static MessageDetailBinding bind(@e.b.h0 View view) {
-    return bindWithComponent(view, e.n.m_2.i());
+  public static MessageDetailBinding bind(@androidx.annotation.NonNull View view) {
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MessageDetailBinding bindWithComponent(@e.b.h0 View view,
-      @e.b.i0 Object component) {
+  public static MessageDetailBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // view must be the root of an inflated fragment_message_detail layout for this cast to hold.
     return (MessageDetailBinding)bind(component, view, com.garrovo.mspshop.R.layout.fragment_message_detail);
   }

@@ -12,9 +12,9 @@ import app.messages.detail.MessageDetailViewModel;
  */
 public class MessageDetailBindingImpl extends MessageDetailBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,14 +33,14 @@ public class MessageDetailBindingImpl extends MessageDetailBinding  {
      */
     public long mDirtyFlags = -1L;
     // views
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public MessageDetailBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public MessageDetailBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 is the highest slot (8) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public MessageDetailBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public MessageDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order. For example, btnDelete is
         // slot 5 but the third view argument.
         super(bindingComponent, root, 0
@@ -92,7 +92,7 @@ public class MessageDetailBindingImpl extends MessageDetailBinding  {
     }
 
 @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
                 // A non-null variable of another type throws ClassCastException.
@@ -105,7 +105,7 @@ public class MessageDetailBindingImpl extends MessageDetailBinding  {
     }
 
     @Override
-    public void setViewModel(@e.b.i0 MessageDetailViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable MessageDetailViewModel ViewModel) {
         // Sets no dirty bit and requests no rebind, since no view depends on viewModel.
         this.viewModel = ViewModel;
     }

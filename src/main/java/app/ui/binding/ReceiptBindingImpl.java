@@ -123,12 +123,12 @@ public class ReceiptBindingImpl extends TransactionSuccessFragmentBinding implem
         );
         // Tags are only needed to locate these views during mapBindings. Clearing them leaves the
         // tag free on each view.
-        this.buttonDone.setTag(null);
+        this.btnBackToHome.setTag(null);
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.textValue9.setTag(null);
+        this.share.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -191,7 +191,7 @@ public class ReceiptBindingImpl extends TransactionSuccessFragmentBinding implem
             if (modelJavaLangObjectNull) {
 
 
-                model.onDoneClicked();
+                model.emitDone();
             }
             break;
         }
@@ -210,7 +210,7 @@ public class ReceiptBindingImpl extends TransactionSuccessFragmentBinding implem
             if (modelJavaLangObjectNull) {
 
 
-                model.onTextValueClicked();
+                model.emitShare();
             }
             break;
         }
@@ -243,8 +243,8 @@ public class ReceiptBindingImpl extends TransactionSuccessFragmentBinding implem
         // needs no rewiring, because the callbacks read mModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.buttonDone.setOnClickListener(mCallback2);
-            this.textValue9.setOnClickListener(mCallback1);
+            this.btnBackToHome.setOnClickListener(mCallback2);
+            this.share.setOnClickListener(mCallback1);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.core.screens.main.onboarding.merchant.RegisterMerchantViewModel;
+import app.merchant.profile.MerchantProfileViewModel;
 
 /**
  * Typed handle on the views of fragment_register_merchant plus the view model variable. Subclasses
@@ -47,7 +47,7 @@ public abstract class RegisterMerchantBinding extends ViewDataBinding {
   public final AppCompatEditText edtStreet;
 
   @Bindable
-  public RegisterMerchantViewModel viewModel;
+  public MerchantProfileViewModel viewModel;
 
   /**
    * Arguments are assigned by position, and all eight edit texts share one type. A swapped
@@ -70,13 +70,13 @@ public abstract class RegisterMerchantBinding extends ViewDataBinding {
     this.edtStreet = edtStreet;
   }
 
-  public abstract void setViewModel(@Nullable RegisterMerchantViewModel viewModel);
+  public abstract void setViewModel(@Nullable MerchantProfileViewModel viewModel);
 
   /**
    * Returns what setViewModel last stored, or null until one is set.
    */
   @Nullable
-  public RegisterMerchantViewModel getViewModel() {
+  public MerchantProfileViewModel getViewModel() {
     return viewModel;
   }
 

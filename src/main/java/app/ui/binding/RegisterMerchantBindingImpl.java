@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.core.screens.main.onboarding.merchant.RegisterMerchantViewModel;
+import app.merchant.profile.MerchantProfileViewModel;
 
 import com.garrovo.mspshop.R;
 
@@ -90,7 +90,7 @@ public class RegisterMerchantBindingImpl extends RegisterMerchantBinding {
         boolean variableSet = true;
         // 1 is the variable id under which the view model is bound
         if (1 == variableId) {
-            setViewModel((RegisterMerchantViewModel) variable);
+            setViewModel((MerchantProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class RegisterMerchantBindingImpl extends RegisterMerchantBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable RegisterMerchantViewModel ViewModel) {
+    public void setViewModel(@Nullable MerchantProfileViewModel ViewModel) {
         // Stores the model only. No dirty flag is set and no rebind is requested, so the views do
         // not react to the change.
         this.viewModel = ViewModel;

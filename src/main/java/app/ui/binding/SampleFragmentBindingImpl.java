@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrovo.mspshop.R;
 
-import app.ui.click.OnItemClickCallback;
+import app.ui.click.ItemClickListener;
 import app.ui.oauth.OAuthViewModel;
 
 /**
  * Binds fragment_sample and also acts as the listener that OnItemClickCallback reports clicks to.
  */
-public class SampleFragmentBindingImpl extends SampleFragmentBinding implements OnItemClickCallback.Listener {
+public class SampleFragmentBindingImpl extends SampleFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,7 +69,7 @@ public class SampleFragmentBindingImpl extends SampleFragmentBinding implements 
         setRootTag(root);
         // The listener is created once per binding. dispatchClick ignores sourceId, so every click
         // on it calls refreshToken.
-        clickListener = new OnItemClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,10 +22,10 @@ import com.garrovo.mspshop.R;
  */
 public abstract class ScanReqAmountFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final Button submitButton;
+  public final Button btnScanQrCode;
 
   @NonNull
-  public final AppCompatEditText amountEdit;
+  public final AppCompatEditText edtReqAmount;
 
   @NonNull
   public final TextView titleText;
@@ -43,8 +43,8 @@ public abstract class ScanReqAmountFragmentBinding extends ViewDataBinding {
   public ScanReqAmountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, AppCompatEditText amountEdit, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.amountEdit = amountEdit;
+    this.btnScanQrCode = submitButton;
+    this.edtReqAmount = amountEdit;
     this.titleText = titleText;
   }
 

@@ -17,13 +17,13 @@ import app.ui.selectaccount.SelectAccountViewModel;
  * setViewModel.
  */
 public abstract class SelectAccountBinding extends ViewDataBinding {
-  @e.n.c
+  @androidx.databinding.Bindable
   public SelectAccountViewModel viewModel;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final Button btnNext;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final RecyclerView rvSelectAccount;
 
   /**
@@ -40,53 +40,53 @@ public abstract class SelectAccountBinding extends ViewDataBinding {
   /**
    * getViewModel returns null until an implementation has stored a view model.
    */
-  public abstract void setViewModel(@e.b.i0 SelectAccountViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SelectAccountViewModel viewModel);
 
-  @e.b.i0
+  @androidx.annotation.Nullable
   public SelectAccountViewModel getViewModel() {
     return viewModel;
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public static SelectAccountBinding inflateDefault(
-      @e.b.h0 LayoutInflater inflater) {
-    return inflateWithComponent(inflater, e.n.m_2.i());
+      @androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public static SelectAccountBinding inflateWithRoot(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 ViewGroup root,
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, e.n.m_2.i());
+    return inflateWithRootAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   @Deprecated
   public static SelectAccountBinding inflateWithRootAndComponent(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 ViewGroup root,
-      boolean attachToRoot, @e.b.i0 Object component) {
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // When root is given and attachToRoot is true, the returned binding's root is already inside
     // root.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_account, root, attachToRoot, component);
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   @Deprecated
   public static SelectAccountBinding inflateWithComponent(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 Object component) {
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_account, null, false, component);
   }
 
   /**
    * view must be the root of an inflated fragment_select_account layout, or the cast fails.
    */
-  public static SelectAccountBinding bind(@e.b.h0 View view) {
-    return bindWithComponent(view, e.n.m_2.i());
+  public static SelectAccountBinding bind(@androidx.annotation.NonNull View view) {
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SelectAccountBinding bindWithComponent(@e.b.h0 View view,
-      @e.b.i0 Object component) {
+  public static SelectAccountBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (SelectAccountBinding)bind(component, view, R.layout.fragment_select_account);
   }
 }

@@ -14,9 +14,9 @@ import app.ui.selectaccount.SelectAccountViewModel;
  */
 public class SelectAccountBindingImpl extends SelectAccountBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,14 +26,14 @@ public class SelectAccountBindingImpl extends SelectAccountBinding  {
     }
     public long mDirtyFlags = -1L;
     // views
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public SelectAccountBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public SelectAccountBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 3 is the highest slot (2) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public SelectAccountBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public SelectAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button is slot 2 but the first argument, to match the base constructor order.
         super(bindingComponent, root, 0
             , (Button) bindings[2]
@@ -77,7 +77,7 @@ public class SelectAccountBindingImpl extends SelectAccountBinding  {
     }
 
 @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
                 // A non-null variable of another type throws ClassCastException.
@@ -90,7 +90,7 @@ public class SelectAccountBindingImpl extends SelectAccountBinding  {
     }
 
     @Override
-    public void setViewModel(@e.b.i0 SelectAccountViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable SelectAccountViewModel ViewModel) {
         // Only stores the view model. No rebind follows, because nothing in the layout reads it.
         this.viewModel = ViewModel;
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrovo.mspshop.R;
 
-import app.register.profile.CreateProfileViewModel;
+import app.config.field.ShopProfileViewModel;
 
 /**
  * Binds the shop profile layout to the views declared by CreateProfileBinding. It uses the same
@@ -93,7 +93,7 @@ public class ShopProfileBinding extends CreateProfileBinding {
         boolean variableSet = true;
         // Only variable id 1 sets the view model. Other ids return false.
         if (1 == variableId) {
-            setViewModel((CreateProfileViewModel) variable);
+            setViewModel((ShopProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class ShopProfileBinding extends CreateProfileBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CreateProfileViewModel ViewModel) {
+    public void setViewModel(@Nullable ShopProfileViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

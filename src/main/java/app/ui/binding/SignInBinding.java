@@ -16,44 +16,44 @@ import androidx.databinding.ViewDataBinding;
 import com.garrovo.mspshop.R;
 
 import app.ui.signin.VerifyMobileViewModel;
-import e.b.h0;
-import e.b.i0;
-import e.n.c;
-import e.n.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the fragment_sign_in layout. Each view field is assigned once in the
  * constructor.
  */
 public abstract class SignInBinding extends ViewDataBinding {
-  @h0
-  public final Button btnSignIn;
+  @NonNull
+  public final Button btnNext;
 
-  @h0
-  public final CheckBox cbRemember;
+  @NonNull
+  public final CheckBox cbSave;
 
-  @h0
-  public final AppCompatEditText etPassword;
+  @NonNull
+  public final AppCompatEditText edtMobileNumber;
 
-  @h0
+  @NonNull
   public final ImageView imvLogo;
 
-  @h0
+  @NonNull
   public final ImageView imvBack;
 
-  @h0
+  @NonNull
   public final LinearLayout layoutForm;
 
-  @h0
+  @NonNull
   public final LinearLayout layoutButtons;
 
-  @h0
-  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvRegister;
 
-  @h0
-  public final AppCompatTextView tvForgotPassword;
+  @NonNull
+  public final AppCompatTextView tvTerms;
 
-  @c
+  @Bindable
   public VerifyMobileViewModel mViewModel;
 
   /**
@@ -66,63 +66,63 @@ public abstract class SignInBinding extends ViewDataBinding {
       LinearLayout linearLayout, LinearLayout linearLayout2, TextView tvTitle,
       AppCompatTextView tvForgotPassword) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnSignIn = btnSignIn;
-    this.cbRemember = cbRemember;
-    this.etPassword = etPassword;
+    this.btnNext = btnSignIn;
+    this.cbSave = cbRemember;
+    this.edtMobileNumber = etPassword;
     this.imvLogo = imageView6;
     this.imvBack = imvBack;
     this.layoutForm = linearLayout;
     this.layoutButtons = linearLayout2;
-    this.tvTitle = tvTitle;
-    this.tvForgotPassword = tvForgotPassword;
+    this.tvRegister = tvTitle;
+    this.tvTerms = tvForgotPassword;
   }
 
   /**
    * The subclass stores the model and marks it changed. Null is accepted.
    */
-  public abstract void setViewModel(@i0 VerifyMobileViewModel viewModel);
+  public abstract void setViewModel(@Nullable VerifyMobileViewModel viewModel);
 
   /**
    * Returns null until a model has been set.
    */
-  @i0
+  @Nullable
   public VerifyMobileViewModel getViewModel() {
     return mViewModel;
   }
 
-  @h0
-  public static SignInBinding inflate(@h0 LayoutInflater inflater) {
-    return inflate(inflater, m_2.i());
+  @NonNull
+  public static SignInBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @h0
-  public static SignInBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root,
+  @NonNull
+  public static SignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Every inflate and bind overload names fragment_sign_in. Keep them all on the same layout.
    */
-  @h0
+  @NonNull
   @Deprecated
-  public static SignInBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root,
-      boolean attachToRoot, @i0 Object component) {
-    return ViewDataBinding.Y(inflater, R.layout.fragment_sign_in, root, attachToRoot, component);
+  public static SignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_in, root, attachToRoot, component);
   }
 
-  @h0
+  @NonNull
   @Deprecated
-  public static SignInBinding inflate(@h0 LayoutInflater inflater, @i0 Object component) {
-    return ViewDataBinding.Y(inflater, R.layout.fragment_sign_in, null, false, component);
+  public static SignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_in, null, false, component);
   }
 
-  public static SignInBinding bind(@h0 View view) {
-    return bind(view, m_2.i());
+  public static SignInBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SignInBinding bind(@h0 View view, @i0 Object component) {
-    return ViewDataBinding.o(component, view, R.layout.fragment_sign_in);
+  public static SignInBinding bind(@NonNull View view, @Nullable Object component) {
+    return ViewDataBinding.bind(component, view, R.layout.fragment_sign_in);
   }
 }

@@ -11,19 +11,19 @@ import com.garrovo.mspshop.R;
 
 import app.ui.click.ItemClickListener;
 import app.ui.signin.VerifyMobileViewModel;
-import e.b.h0;
-import e.b.i0;
-import e.n.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds fragment_sign_in. Values and click listeners flow to the views in r(). The check box and
+ * Binds fragment_sign_in. Values and click listeners flow to the views in executeBindings(). The check box and
  * the password field write back to the view model through the two change handlers at the end.
  */
 public class SignInBindingImpl extends SignInBinding implements ItemClickListener.OnItemClickCallback {
 
-    @i0
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @i0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Only views with no bound attribute are listed here. Slots 1 to 6 hold the bound views
@@ -34,23 +34,23 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         sViewsWithIds.put(R.id.linearLayout2, 9);
     }
     // views
-    @h0
+    @NonNull
     public final ConstraintLayout rootLayout;
     // listeners
-    @i0
+    @Nullable
     public final View.OnClickListener mCallback1;
-    @i0
+    @Nullable
     public final View.OnClickListener mCallback3;
-    @i0
+    @Nullable
     public final View.OnClickListener mCallback4;
-    @i0
+    @Nullable
     public final View.OnClickListener mCallback2;
 
-    public SignInBindingImpl(@i0 l_2 bindingComponent, @h0 View root) {
+    public SignInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root in 0, bound views in 1 to 6, and id-only views in 7 to 9.
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public SignInBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public SignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields, one per observed LiveData: 0 is checkedState, 1 is passwordText and 2 is
         // buttonEnabled. These match the cases in i0 and the indices passed to i1.
         super(bindingComponent, root, 3
@@ -64,26 +64,26 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
             , (android.widget.TextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        this.btnSignIn.setTag(null);
-        this.cbRemember.setTag(null);
-        this.etPassword.setTag(null);
+        this.btnNext.setTag(null);
+        this.cbSave.setTag(null);
+        this.edtMobileNumber.setTag(null);
         this.imvBack.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvForgotPassword.setTag(null);
-        K0(root);
+        this.tvRegister.setTag(null);
+        this.tvTerms.setTag(null);
+        setRootTag(root);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
         mCallback3 = new ItemClickListener(this, 3);
         mCallback4 = new ItemClickListener(this, 4);
         mCallback2 = new ItemClickListener(this, 2);
         // Invalidate all (if any) of the view's bindings.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,13 +93,13 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the invalidate-all bit 0x10. Every mask tested in r() contains it, so all
+            // Sets only the invalidate-all bit 0x10. Every mask tested in executeBindings() contains it, so all
             // values are refreshed and all listeners attached.
             dirtyFlags = 0x10L;
         }
-        x0();
+        requestRebind();
     }
 
     // dirty flag
@@ -112,7 +112,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         flag 4 (0x10L): invalidate all
     flag mapping end*/
     @Override
-    public boolean f1(int variableId, @i0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the only one handled. Any other id returns false and changes nothing.
         if (1 == variableId) {
@@ -126,33 +126,33 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
     }
 
     @Override
-    public void setViewModel(@i0 VerifyMobileViewModel ViewModel) {
+    public void setViewModel(@Nullable VerifyMobileViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x8 makes r() re-read all three LiveData from the new model, because each read
+            // Bit 0x8 makes executeBindings() re-read all three LiveData from the new model, because each read
             // mask (0x19, 0x1a, 0x1c) contains it.
             dirtyFlags |= 0x8L;
         }
-        e(1);
-        super.x0();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean i0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCheckedState((e.u.g0<Boolean>) object, fieldId);
+                return onChangeCheckedState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangePasswordText((e.u.g0<String>) object, fieldId);
+                return onChangePasswordText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeButtonEnabled((e.u.g0<Boolean>) object, fieldId);
+                return onChangeButtonEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 sets the bit. Any other id is reported as unhandled by returning false.
      */
-    private boolean onChangeCheckedState(e.u.g0<Boolean> ViewModelCheckedState, int fieldId) {
+    private boolean onChangeCheckedState(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCheckedState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         }
         return false;
     }
-    private boolean onChangePasswordText(e.u.g0<String> ViewModelPasswordText, int fieldId) {
+    private boolean onChangePasswordText(androidx.lifecycle.MutableLiveData<String> ViewModelPasswordText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         }
         return false;
     }
-    private boolean onChangeButtonEnabled(e.u.g0<Boolean> ViewModelButtonEnabled, int fieldId) {
+    private boolean onChangeButtonEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives while the
@@ -204,12 +204,12 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
                     // With no model the LiveData stays null, and the check box is set to false.
                     if (viewModel != null) {
                         // read viewModel.checkedState
-                        viewModelCheckedState = viewModel.getCheckedState();
+                        viewModelCheckedState = viewModel.getRememberNumber();
                     }
-                    i1(0, viewModelCheckedState);
+                    updateLiveDataRegistration(0, viewModelCheckedState);
 
                     // a missing value counts as false
-                    viewModelCheckedStateGetValue = ViewDataBinding.G0(viewModelCheckedState != null ? viewModelCheckedState.e() : null);
+                    viewModelCheckedStateGetValue = ViewDataBinding.safeUnbox(viewModelCheckedState != null ? viewModelCheckedState.getValue() : null);
             }
             // 0x1a is 0x10 plus 0x8 plus passwordText (0x2). With no model or no value, the text
             // stays null.
@@ -217,13 +217,13 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
                     LiveData<java.lang.String> viewModelPasswordText = null;
                     if (viewModel != null) {
                         // read viewModel.passwordText
-                        viewModelPasswordText = viewModel.getPasswordText();
+                        viewModelPasswordText = viewModel.getMobileNumber();
                     }
-                    i1(1, viewModelPasswordText);
+                    updateLiveDataRegistration(1, viewModelPasswordText);
 
 
                     if (viewModelPasswordText != null) {
-                        viewModelPasswordTextGetValue = viewModelPasswordText.e();
+                        viewModelPasswordTextGetValue = viewModelPasswordText.getValue();
                     }
             }
             // 0x1c is 0x10 plus 0x8 plus buttonEnabled (0x4).
@@ -231,36 +231,36 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
                     LiveData<java.lang.Boolean> viewModelButtonEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.buttonEnabled
-                        viewModelButtonEnabled = viewModel.getButtonEnabled();
+                        viewModelButtonEnabled = viewModel.getNextEnabled();
                     }
-                    i1(2, viewModelButtonEnabled);
+                    updateLiveDataRegistration(2, viewModelButtonEnabled);
 
                     // a missing value counts as false
-                    viewModelButtonEnabledGetValue = ViewDataBinding.G0(viewModelButtonEnabled != null ? viewModelButtonEnabled.e() : null);
+                    viewModelButtonEnabledGetValue = ViewDataBinding.safeUnbox(viewModelButtonEnabled != null ? viewModelButtonEnabled.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.btnSignIn.setEnabled(viewModelButtonEnabledGetValue);
+            this.btnNext.setEnabled(viewModelButtonEnabledGetValue);
         }
         // Listeners are attached only on invalidate all, and setting a new model does not attach
         // them again. This holds up because each listener reads mViewModel at the moment it fires.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.btnSignIn.setOnClickListener(mCallback2);
-            e.n.f0.k_2.b(this.cbRemember, null, mboundView3androidCheckedAttrChanged);
-            e.n.f0.f0.C(this.etPassword, null, null, null, mboundView2androidTextAttrChanged);
+            this.btnNext.setOnClickListener(mCallback2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbSave, null, mboundView3androidCheckedAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtMobileNumber, null, null, null, mboundView2androidTextAttrChanged);
             this.imvBack.setOnClickListener(mCallback1);
-            this.tvTitle.setOnClickListener(mCallback3);
-            this.tvForgotPassword.setOnClickListener(mCallback4);
+            this.tvRegister.setOnClickListener(mCallback3);
+            this.tvTerms.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            e.n.f0.k_2.a(this.cbRemember, viewModelCheckedStateGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbSave, viewModelCheckedStateGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            e.n.f0.f0.A(this.etPassword, viewModelPasswordTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtMobileNumber, viewModelPasswordTextGetValue);
         }
     }
     // callback impls
@@ -278,7 +278,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClick();
+                    viewModel.onBackClicked();
                 }
 
                 break;
@@ -286,7 +286,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSignInClick();
+                    viewModel.onContinueClicked();
                 }
 
                 break;
@@ -294,7 +294,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTitleClick();
+                    viewModel.onRetryClicked();
                 }
 
                 break;
@@ -302,7 +302,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onForgotPasswordClick();
+                    viewModel.onSkipClicked();
                 }
 
                 break;
@@ -310,30 +310,30 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
         }
     }
     // Inverse Binding Event Handlers
-    public e.n.o_2 mboundView3androidCheckedAttrChanged = new e.n.o_2() {
+    public androidx.databinding.InverseBindingListener mboundView3androidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Copies the check box state into viewModel.checkedState. Nothing is written when the
         // model or its LiveData is null.
         @Override
-        public void a() {
+        public void onChange() {
             // cbRemember.isChecked()
             boolean viewModelCheckedStateJavaLangObjectBooleanCbRememberIsChecked = false;
             VerifyMobileViewModel viewModel = mViewModel;
             // viewModel.checkedState
-            e.u.g0<java.lang.Boolean> viewModelCheckedState = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCheckedState = null;
             // viewModel.checkedState != null
             boolean viewModelCheckedStateJavaLangObjectNull = false;
             java.lang.Boolean viewModelCheckedStateGetValue = null;
 
 
 
-            viewModelCheckedStateJavaLangObjectBooleanCbRememberIsChecked = cbRemember.isChecked();
+            viewModelCheckedStateJavaLangObjectBooleanCbRememberIsChecked = cbSave.isChecked();
             // viewModel != null
             viewModelCheckedStateJavaLangObjectNull = (viewModel) != (null);
             if (viewModelCheckedStateJavaLangObjectNull) {
 
 
                 // viewModel.checkedState
-                viewModelCheckedState = viewModel.getCheckedState();
+                viewModelCheckedState = viewModel.getRememberNumber();
                 // viewModel.checkedState != null
                 viewModelCheckedStateJavaLangObjectNull = (viewModelCheckedState) != (null);
                 if (viewModelCheckedStateJavaLangObjectNull) {
@@ -342,35 +342,35 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
 
 
                     viewModelCheckedStateGetValue = viewModelCheckedStateJavaLangObjectBooleanCbRememberIsChecked;
-                    viewModelCheckedState.p(viewModelCheckedStateGetValue);
+                    viewModelCheckedState.setValue(viewModelCheckedStateGetValue);
                 }
             }
         }
     };
-    public e.n.o_2 mboundView2androidTextAttrChanged = new e.n.o_2() {
+    public androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Copies the password field's text into viewModel.passwordText. Nothing is written when
         // the model or its LiveData is null.
         @Override
-        public void a() {
+        public void onChange() {
             // text of etPassword
             java.lang.String viewModelPasswordTextJavaLangObjectFAppendStringEtPassword = null;
             VerifyMobileViewModel viewModel = mViewModel;
             // viewModel.passwordText
-            e.u.g0<java.lang.String> viewModelPasswordText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordText = null;
             // viewModel.passwordText != null
             boolean viewModelPasswordTextJavaLangObjectNull = false;
             java.lang.String viewModelPasswordTextGetValue = null;
 
 
 
-            viewModelPasswordTextJavaLangObjectFAppendStringEtPassword = e.n.f0.f0.a(etPassword);
+            viewModelPasswordTextJavaLangObjectFAppendStringEtPassword = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtMobileNumber);
             // viewModel != null
             viewModelPasswordTextJavaLangObjectNull = (viewModel) != (null);
             if (viewModelPasswordTextJavaLangObjectNull) {
 
 
                 // viewModel.passwordText
-                viewModelPasswordText = viewModel.getPasswordText();
+                viewModelPasswordText = viewModel.getMobileNumber();
                 // viewModel.passwordText != null
                 viewModelPasswordTextJavaLangObjectNull = (viewModelPasswordText) != (null);
                 if (viewModelPasswordTextJavaLangObjectNull) {
@@ -379,7 +379,7 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
 
 
                     viewModelPasswordTextGetValue = viewModelPasswordTextJavaLangObjectFAppendStringEtPassword;
-                    viewModelPasswordText.p(viewModelPasswordTextGetValue);
+                    viewModelPasswordText.setValue(viewModelPasswordTextGetValue);
                 }
             }
         }

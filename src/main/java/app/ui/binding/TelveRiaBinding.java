@@ -15,80 +15,80 @@ import com.garrovo.mspshop.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.telveria.TelveRiaViewModel;
-import e.b.h0;
-import e.b.i0;
-import e.n.c;
-import e.n.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the fragment_qr_receive layout. Each view field is final and is assigned once
  * in the constructor. The view model is kept in mViewModel.
  */
 public abstract class TelveRiaBinding extends ViewDataBinding {
-  @h0
+  @NonNull
   public final AppBarLayout appBar;
 
-  @h0
+  @NonNull
   public final ImageButton btnBack;
 
-  @h0
+  @NonNull
   public final LinearLayout btnTelveRia;
 
-  @h0
+  @NonNull
   public final LinearLayout btnSetAmount;
 
-  @h0
+  @NonNull
   public final ImageButton btnShare;
 
-  @h0
+  @NonNull
   public final CardView cardShare;
 
-  @h0
+  @NonNull
   public final ImageView icTelveRia;
 
-  @h0
+  @NonNull
   public final ImageView icSetAmount;
 
-  @h0
+  @NonNull
   public final ImageView imvMSP;
 
-  @h0
+  @NonNull
   public final ImageView imvQrCode;
 
-  @h0
+  @NonNull
   public final LinearLayout linearLayout3;
 
-  @h0
+  @NonNull
   public final TextView tvAC;
 
-  @h0
+  @NonNull
   public final TextView tvAmount;
 
-  @h0
+  @NonNull
   public final TextView tvMMK;
 
-  @h0
+  @NonNull
   public final TextView tvNavBarTitle;
 
-  @h0
+  @NonNull
   public final TextView tvTelveRia;
 
-  @h0
+  @NonNull
   public final TextView tvTelveRiaCardHeader;
 
-  @h0
+  @NonNull
   public final TextView tvTelveRiaNoted;
 
-  @h0
+  @NonNull
   public final TextView tvSetAmount;
 
-  @h0
+  @NonNull
   public final TextView tvShopName;
 
-  @h0
+  @NonNull
   public final TextView tvWalletNo;
 
-  @c
+  @Bindable
   public TelveRiaViewModel mViewModel;
 
   /**
@@ -130,58 +130,58 @@ public abstract class TelveRiaBinding extends ViewDataBinding {
   /**
    * The concrete subclass decides what happens on a new model. Null is accepted.
    */
-  public abstract void setViewModel(@i0 TelveRiaViewModel viewModel);
+  public abstract void setViewModel(@Nullable TelveRiaViewModel viewModel);
 
   /**
    * Returns null until setViewModel has been called with a model.
    */
-  @i0
+  @Nullable
   public TelveRiaViewModel getViewModel() {
     return mViewModel;
   }
 
   /**
-   * Delegates with m_2.i() as the component. The next overload used then passes a null parent and
+   * Delegates with DataBindingUtil.getDefaultComponent() as the component. The next overload used then passes a null parent and
    * attachToRoot false.
    */
-  @h0
-  public static TelveRiaBinding inflate(@h0 LayoutInflater inflater) {
-    return inflate(inflater, m_2.i());
+  @NonNull
+  public static TelveRiaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @h0
-  public static TelveRiaBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root,
+  @NonNull
+  public static TelveRiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Every inflate and bind overload names fragment_qr_receive. A layout rename has to change all
    * of them together.
    */
-  @h0
+  @NonNull
   @Deprecated
-  public static TelveRiaBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root,
-      boolean attachToRoot, @i0 Object component) {
-    return ViewDataBinding.Y(inflater, R.layout.fragment_qr_receive, root, attachToRoot, component);
+  public static TelveRiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_receive, root, attachToRoot, component);
   }
 
-  @h0
+  @NonNull
   @Deprecated
-  public static TelveRiaBinding inflate(@h0 LayoutInflater inflater,
-      @i0 Object component) {
-    return ViewDataBinding.Y(inflater, R.layout.fragment_qr_receive, null, false, component);
+  public static TelveRiaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_receive, null, false, component);
   }
 
   /**
-   * Uses m_2.i() as the component, like the inflate overloads that take no component.
+   * Uses DataBindingUtil.getDefaultComponent() as the component, like the inflate overloads that take no component.
    */
-  public static TelveRiaBinding bind(@h0 View view) {
-    return bind(view, m_2.i());
+  public static TelveRiaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TelveRiaBinding bind(@h0 View view, @i0 Object component) {
-    return ViewDataBinding.o(component, view, R.layout.fragment_qr_receive);
+  public static TelveRiaBinding bind(@NonNull View view, @Nullable Object component) {
+    return ViewDataBinding.bind(component, view, R.layout.fragment_qr_receive);
   }
 }

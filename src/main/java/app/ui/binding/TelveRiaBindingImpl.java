@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import com.garrovo.mspshop.R;
 
 import app.telveria.TelveRiaViewModel;
-import e.b.h0;
-import e.b.i0;
-import e.n.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds fragment_qr_receive, which has no bound expressions. The view model is stored but never
- * read here, so r() has nothing to write to the views.
+ * read here, so executeBindings() has nothing to write to the views.
  */
 public class TelveRiaBindingImpl extends TelveRiaBinding  {
 
-    @i0
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @i0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
@@ -50,15 +50,15 @@ public class TelveRiaBindingImpl extends TelveRiaBinding  {
         sViewsWithIds.put(R.id.tvSetAmount, 21);
     }
     // views
-    @h0
+    @NonNull
     public final LinearLayout rootLayout;
 
-    public TelveRiaBindingImpl(@i0 l_2 bindingComponent, @h0 View root) {
+    public TelveRiaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the slot count: the root in slot 0 plus slots 1 to 21 from sViewsWithIds. It has
         // to grow whenever a view id is added.
-        this(bindingComponent, root, ViewDataBinding.f0(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public TelveRiaBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public TelveRiaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, because nothing in this layout is observed. That is why i0 always
         // returns false.
         super(bindingComponent, root, 0
@@ -87,13 +87,13 @@ public class TelveRiaBindingImpl extends TelveRiaBinding  {
         // The root comes from slot 0, which has no entry in sViewsWithIds.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K0(root);
+        setRootTag(root);
         // Invalidate all (if any) of the view's bindings.
-        Z();
+        invalidateAll();
     }
 
     @Override
-    public boolean X() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,20 +103,20 @@ public class TelveRiaBindingImpl extends TelveRiaBinding  {
     }
 
     @Override
-    public void Z() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only flag this binding uses. Any nonzero value makes X report pending
             // work.
             dirtyFlags = 0x2L;
         }
-        x0();
+        requestRebind();
     }
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean f1(int variableId, @i0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Null passes the cast, but an object of another type
         // throws ClassCastException.
@@ -131,17 +131,17 @@ public class TelveRiaBindingImpl extends TelveRiaBinding  {
     }
 
     @Override
-    public void setViewModel(@i0 TelveRiaViewModel ViewModel) {
+    public void setViewModel(@Nullable TelveRiaViewModel ViewModel) {
 
         this.mViewModel = ViewModel;
     }
 
     @Override
-    public boolean i0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public void r() {
+    public void executeBindings() {
         // No view takes a bound value, so clearing the flags is all this does.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.core.screens.main.home.settings.terms.TermsSettingsViewModel;
+import app.terms.view.TermsViewModel;
 
 import com.garrovo.mspshop.R;
 
@@ -23,7 +23,7 @@ public abstract class TermsSettingsBinding extends ViewDataBinding {
   public final TextView tvTerms;
 
   @Bindable
-  public TermsSettingsViewModel viewModel;
+  public TermsViewModel viewModel;
 
   public TermsSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvTerms) {
@@ -31,10 +31,10 @@ public abstract class TermsSettingsBinding extends ViewDataBinding {
     this.tvTerms = tvTerms;
   }
 
-  public abstract void setViewModel(@Nullable TermsSettingsViewModel viewModel);
+  public abstract void setViewModel(@Nullable TermsViewModel viewModel);
 
   @Nullable
-  public TermsSettingsViewModel getViewModel() {
+  public TermsViewModel getViewModel() {
     return viewModel;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.core.screens.main.home.settings.terms.TermsSettingsViewModel;
+import app.terms.view.TermsViewModel;
 
 import com.garrovo.mspshop.R;
 
@@ -68,7 +68,7 @@ public class TermsSettingsBindingImpl extends TermsSettingsBinding {
         boolean variableSet = true;
         // 1 is the variable id under which the view model is bound
         if (1 == variableId) {
-            setViewModel((TermsSettingsViewModel) variable);
+            setViewModel((TermsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class TermsSettingsBindingImpl extends TermsSettingsBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TermsSettingsViewModel ViewModel) {
+    public void setViewModel(@Nullable TermsViewModel ViewModel) {
         // Only stores the model. Nothing is marked dirty, so no rebind follows.
         this.viewModel = ViewModel;
     }

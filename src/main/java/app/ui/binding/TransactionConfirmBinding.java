@@ -24,7 +24,7 @@ import com.garrovo.mspshop.R;
  */
 public abstract class TransactionConfirmBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton btnConfirm;
 
   @NonNull
   public final TextView titleText;
@@ -42,23 +42,23 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
   public final AppCompatImageView iconImage4;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout llNoted;
 
   /**
    * fieldText1 to fieldText17 differ only by number. The layout decides what each one holds, not
    * this class.
    */
   @NonNull
-  public final TextView fieldText1;
+  public final TextView tvAmount;
 
   @NonNull
   public final TextView fieldText2;
 
   @NonNull
-  public final TextView fieldText3;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView fieldText4;
+  public final TextView tvFeeAmount;
 
   @NonNull
   public final TextView fieldText5;
@@ -67,7 +67,7 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
   public final TextView fieldText6;
 
   @NonNull
-  public final TextView fieldText7;
+  public final TextView tvNoted;
 
   @NonNull
   public final TextView fieldText8;
@@ -76,16 +76,16 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
   public final TextView fieldText9;
 
   @NonNull
-  public final TextView fieldText10;
+  public final TextView tvReceiverName;
 
   @NonNull
-  public final TextView fieldText11;
+  public final TextView tvReceiverNumber;
 
   @NonNull
-  public final TextView fieldText12;
+  public final TextView tvSenderMobile;
 
   @NonNull
-  public final TextView fieldText13;
+  public final TextView tvSenderName;
 
   @NonNull
   public final TextView fieldText14;
@@ -94,7 +94,7 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
   public final TextView fieldText15;
 
   @NonNull
-  public final TextView fieldText16;
+  public final TextView tvTotalAmount;
 
   @NonNull
   public final TextView fieldText17;
@@ -116,29 +116,29 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
       TextView fieldText12, TextView fieldText13, TextView fieldText14, TextView fieldText15,
       TextView fieldText16, TextView fieldText17) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
+    this.btnConfirm = confirmButton;
     this.titleText = titleText;
     this.iconImage1 = iconImage1;
     this.iconImage2 = iconImage2;
     this.iconImage3 = iconImage3;
     this.iconImage4 = iconImage4;
-    this.detailsLayout = detailsLayout;
-    this.fieldText1 = fieldText1;
+    this.llNoted = detailsLayout;
+    this.tvAmount = fieldText1;
     this.fieldText2 = fieldText2;
-    this.fieldText3 = fieldText3;
-    this.fieldText4 = fieldText4;
+    this.tvDate = fieldText3;
+    this.tvFeeAmount = fieldText4;
     this.fieldText5 = fieldText5;
     this.fieldText6 = fieldText6;
-    this.fieldText7 = fieldText7;
+    this.tvNoted = fieldText7;
     this.fieldText8 = fieldText8;
     this.fieldText9 = fieldText9;
-    this.fieldText10 = fieldText10;
-    this.fieldText11 = fieldText11;
-    this.fieldText12 = fieldText12;
-    this.fieldText13 = fieldText13;
+    this.tvReceiverName = fieldText10;
+    this.tvReceiverNumber = fieldText11;
+    this.tvSenderMobile = fieldText12;
+    this.tvSenderName = fieldText13;
     this.fieldText14 = fieldText14;
     this.fieldText15 = fieldText15;
-    this.fieldText16 = fieldText16;
+    this.tvTotalAmount = fieldText16;
     this.fieldText17 = fieldText17;
   }
 

@@ -34,10 +34,10 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnRefund;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clRefund;
 
     @NonNull
     public final TextView statusText;
@@ -52,25 +52,25 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public final LinearLayout detailsLayout;
 
     @NonNull
-    public final LinearLayout feeLayout;
+    public final LinearLayout llNoted;
 
     @NonNull
     public final LinearLayout noteLayout;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView tvMMK;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvNoted;
 
     @NonNull
-    public final TextView recipientText;
+    public final TextView tvReceiveACName;
 
     @NonNull
-    public final TextView senderText;
+    public final TextView tvReceiveChannel;
 
     @NonNull
-    public final TextView receiverText;
+    public final TextView tvReceiveMobileNo;
 
     /**
      * totalText is the only AppCompatTextView among the texts. The view in the layout must be of a
@@ -80,28 +80,28 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public final AppCompatTextView totalText;
 
     @NonNull
-    public final TextView amountText;
+    public final TextView tvSenderACName;
 
     @NonNull
-    public final TextView feeText;
+    public final TextView tvSenderMobileNo;
 
     @NonNull
-    public final TextView referenceText;
+    public final TextView tvTransAmount;
 
     @NonNull
-    public final TextView walletText;
+    public final TextView tvTransDateTime;
 
     @NonNull
-    public final TextView currencyText;
+    public final TextView tvTransFee;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView tvTransId;
 
     @NonNull
     public final TextView nowText;
 
     @NonNull
-    public final TextView typeText;
+    public final TextView tvTransactionType;
 
     /**
      * Null until setViewModel runs, and getViewModel returns it as is. Subclasses write it
@@ -119,28 +119,28 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.actionButton = actionButton;
-        this.contentLayout = contentLayout;
+        this.btnRefund = actionButton;
+        this.clRefund = contentLayout;
         this.statusText = statusText;
         this.iconImage = iconImage;
         this.statusIcon = statusIcon;
         this.detailsLayout = detailsLayout;
-        this.feeLayout = feeLayout;
+        this.llNoted = feeLayout;
         this.noteLayout = noteLayout;
-        this.dateText = dateText;
-        this.timeText = timeText;
-        this.recipientText = recipientText;
-        this.senderText = senderText;
-        this.receiverText = receiverText;
+        this.tvMMK = dateText;
+        this.tvNoted = timeText;
+        this.tvReceiveACName = recipientText;
+        this.tvReceiveChannel = senderText;
+        this.tvReceiveMobileNo = receiverText;
         this.totalText = totalText;
-        this.amountText = amountText;
-        this.feeText = feeText;
-        this.referenceText = referenceText;
-        this.walletText = walletText;
-        this.currencyText = currencyText;
-        this.noteText = noteText;
+        this.tvSenderACName = amountText;
+        this.tvSenderMobileNo = feeText;
+        this.tvTransAmount = referenceText;
+        this.tvTransDateTime = walletText;
+        this.tvTransFee = currencyText;
+        this.tvTransId = noteText;
         this.nowText = nowText;
-        this.typeText = typeText;
+        this.tvTransactionType = typeText;
     }
 
     /**

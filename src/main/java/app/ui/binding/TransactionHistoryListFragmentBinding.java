@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovo.mspshop.R;
 
-import app.mobile.client.ui.main.transaction.history.list.TransactionHistoryViewModel;
+import app.transactions.history.TransactionHistoryViewModel;
 
 /**
  * Base type for bindings of R.layout.fragment_transaction_history_list. It exposes the filter,
@@ -27,16 +27,16 @@ public abstract class TransactionHistoryListFragmentBinding extends ViewDataBind
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final LinearLayout futureTransactionLayout;
+  public final LinearLayout llFutureTransaction;
 
   @NonNull
-  public final RecyclerView transactionList;
+  public final RecyclerView rvTransactionHistoryList;
 
   @NonNull
-  public final TextView filterDateText;
+  public final TextView tvFilterDate;
 
   @NonNull
-  public final TextView futureTransactionText;
+  public final TextView tvFutureTransaction;
 
   /**
    * This stays null until setViewModel is called, and getViewModel returns it unchanged.
@@ -51,10 +51,10 @@ public abstract class TransactionHistoryListFragmentBinding extends ViewDataBind
     // filter and future texts.
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.futureTransactionLayout = futureTransactionLayout;
-    this.transactionList = transactionList;
-    this.filterDateText = filterDateText;
-    this.futureTransactionText = futureTransactionText;
+    this.llFutureTransaction = futureTransactionLayout;
+    this.rvTransactionHistoryList = transactionList;
+    this.tvFilterDate = filterDateText;
+    this.tvFutureTransaction = futureTransactionText;
   }
 
   /**

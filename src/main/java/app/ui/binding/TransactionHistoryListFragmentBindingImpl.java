@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrovo.mspshop.R;
 
-import app.mobile.client.ui.main.transaction.history.list.TransactionHistoryViewModel;
+import app.transactions.history.TransactionHistoryViewModel;
 
 /**
  * Holds the history list layout's views and a TransactionHistoryViewModel. executeBindings only

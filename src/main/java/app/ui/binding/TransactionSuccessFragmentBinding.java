@@ -25,13 +25,13 @@ import app.transaction.success.TransactionSuccessViewModel;
  */
 public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView textTitle;
+    public final AppCompatTextView amount;
     @NonNull
     public final AppCompatTextView textAmount;
     @NonNull
     public final AppCompatImageView imageStatus;
     @NonNull
-    public final AppCompatButton buttonDone;
+    public final AppCompatButton btnBackToHome;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatTextView textFee;
     @NonNull
-    public final AppCompatTextView textTotal;
+    public final AppCompatTextView date;
     /**
      * The dividers are typed as plain View, so only View methods are available on them.
      */
@@ -56,9 +56,9 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
     @NonNull
     public final View dividerExtra;
     @NonNull
-    public final ConstraintLayout layoutRoot;
+    public final ConstraintLayout lansazaContainer;
     @NonNull
-    public final AppCompatTextView textLabel1;
+    public final AppCompatTextView feeAmount;
     @NonNull
     public final AppCompatTextView textLabel2;
     @NonNull
@@ -68,35 +68,35 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatImageView imageIcon3;
     @NonNull
-    public final AppCompatTextView textValue1;
+    public final AppCompatTextView note;
     @NonNull
     public final AppCompatTextView textValue2;
     @NonNull
     public final AppCompatTextView textValue3;
     @NonNull
-    public final AppCompatImageView imageIcon4;
+    public final AppCompatImageView imageView4;
     @NonNull
     public final AppCompatImageView imageIcon5;
     @NonNull
-    public final AppCompatTextView textValue4;
+    public final AppCompatTextView recName;
     @NonNull
-    public final AppCompatTextView textValue5;
+    public final AppCompatTextView recNumber;
     @NonNull
     public final AppCompatTextView textValue6;
     @NonNull
-    public final AppCompatTextView textValue7;
+    public final AppCompatTextView senderMobile;
     @NonNull
-    public final AppCompatTextView textValue8;
+    public final AppCompatTextView senderName;
     @NonNull
-    public final AppCompatTextView textValue9;
+    public final AppCompatTextView share;
     @NonNull
     public final AppCompatTextView textValue10;
     @NonNull
-    public final AppCompatTextView textValue11;
+    public final AppCompatTextView total;
     @NonNull
     public final AppCompatTextView textValue12;
     @NonNull
-    public final AppCompatTextView textValue13;
+    public final AppCompatTextView transactionCode;
     @NonNull
     public final AppCompatImageView imageIcon6;
     @NonNull
@@ -105,7 +105,7 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
      * Assigned only through setModel in an implementing class; it is null until set.
      */
     @Bindable
-    public TransactionSuccessViewModel model;
+    public TransactionSuccessViewModel mModel;
 
     /**
      * The constructor assigns its parameters to fields by position. A caller that swaps two
@@ -129,41 +129,41 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
             AppCompatImageView imageIcon6, AppCompatImageView imageIcon7) {
         // The local field count sets how many observables the superclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.textTitle = textTitle;
+        this.amount = textTitle;
         this.textAmount = textAmount;
         this.imageStatus = imageStatus;
-        this.buttonDone = buttonDone;
+        this.btnBackToHome = buttonDone;
         this.cardView = cardView;
         this.textDate = textDate;
         this.textReference = textReference;
         this.textFee = textFee;
-        this.textTotal = textTotal;
+        this.date = textTotal;
         this.dividerTop = dividerTop;
         this.dividerMiddle = dividerMiddle;
         this.dividerBottom = dividerBottom;
         this.dividerFooter = dividerFooter;
         this.dividerExtra = dividerExtra;
-        this.layoutRoot = layoutRoot;
-        this.textLabel1 = textLabel1;
+        this.lansazaContainer = layoutRoot;
+        this.feeAmount = textLabel1;
         this.textLabel2 = textLabel2;
         this.imageIcon1 = imageIcon1;
         this.imageIcon2 = imageIcon2;
         this.imageIcon3 = imageIcon3;
-        this.textValue1 = textValue1;
+        this.note = textValue1;
         this.textValue2 = textValue2;
         this.textValue3 = textValue3;
-        this.imageIcon4 = imageIcon4;
+        this.imageView4 = imageIcon4;
         this.imageIcon5 = imageIcon5;
-        this.textValue4 = textValue4;
-        this.textValue5 = textValue5;
+        this.recName = textValue4;
+        this.recNumber = textValue5;
         this.textValue6 = textValue6;
-        this.textValue7 = textValue7;
-        this.textValue8 = textValue8;
-        this.textValue9 = textValue9;
+        this.senderMobile = textValue7;
+        this.senderName = textValue8;
+        this.share = textValue9;
         this.textValue10 = textValue10;
-        this.textValue11 = textValue11;
+        this.total = textValue11;
         this.textValue12 = textValue12;
-        this.textValue13 = textValue13;
+        this.transactionCode = textValue13;
         this.imageIcon6 = imageIcon6;
         this.imageIcon7 = imageIcon7;
     }
@@ -175,7 +175,7 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
 
     @Nullable
     public TransactionSuccessViewModel getModel() {
-        return model;
+        return mModel;
     }
 
     /**

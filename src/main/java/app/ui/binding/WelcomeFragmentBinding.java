@@ -44,13 +44,13 @@ public abstract class WelcomeFragmentBinding extends ViewDataBinding {
   public final PageIndicatorView pageIndicator;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvAppVersion;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvLanguageTitle;
 
   @NonNull
   public final TextView bodyText;
@@ -89,9 +89,9 @@ public abstract class WelcomeFragmentBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.welcomeLayout = welcomeLayout;
     this.pageIndicator = pageIndicator;
-    this.headerText = headerText;
+    this.tvAppVersion = headerText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvLanguageTitle = subtitleText;
     this.bodyText = bodyText;
     this.actionText = actionText;
     this.secondaryText = secondaryText;

@@ -14,9 +14,9 @@ import app.ui.click.ItemClickListener;
  */
 public class WelcomeLanguageBindingImpl extends WelcomeFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots 4–14 of the bindings array. Slots 0–3 are not listed, so they are
@@ -37,21 +37,21 @@ public class WelcomeLanguageBindingImpl extends WelcomeFragmentBinding implement
     }
     // 0x1: presenter changed, 0x2: full rebind requested
     public long mDirtyFlags = -1L;
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback3;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback1;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback2;
 
-    public WelcomeLanguageBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public WelcomeLanguageBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 15 is the highest slot index used (14) plus one. Adding a slot above 14 means raising
         // this count too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public WelcomeLanguageBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public WelcomeLanguageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[1]
             , (android.widget.LinearLayout) bindings[10]
@@ -126,7 +126,7 @@ public class WelcomeLanguageBindingImpl extends WelcomeFragmentBinding implement
     }
 
 @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the only variable accepted. Every other id returns false.
         if (1 == variableId) {
@@ -140,8 +140,8 @@ public class WelcomeLanguageBindingImpl extends WelcomeFragmentBinding implement
     }
 
     @Override
-    public void setPresenter(@e.b.i0 WelcomeViewModel Presenter) {
-        this.presenter = Presenter;
+    public void setPresenter(@androidx.annotation.Nullable WelcomeViewModel Presenter) {
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class WelcomeLanguageBindingImpl extends WelcomeFragmentBinding implement
     @Override
     public final void dispatchClick(int _clickSourceId, android.view.View callbackArg0) {
         // The field is read once, so the null check and the call below use the same presenter.
-        WelcomeViewModel presenter = this.presenter;
+        WelcomeViewModel presenter = this.mPresenter;
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = (presenter) != (null);

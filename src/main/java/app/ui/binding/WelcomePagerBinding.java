@@ -17,16 +17,16 @@ import welcome.pager.WelcomePagerViewModel;
  * setViewModel.
  */
 public abstract class WelcomePagerBinding extends ViewDataBinding {
-  @e.n.c
+  @androidx.databinding.Bindable
   public WelcomePagerViewModel viewModel;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final AppCompatImageView ivWelcomePager;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView tvWelcomePagerDesc;
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public final TextView tvWelcomePagerTitle;
 
   /**
@@ -44,49 +44,49 @@ public abstract class WelcomePagerBinding extends ViewDataBinding {
   /**
    * getViewModel returns null until an implementation has stored a view model.
    */
-  public abstract void setViewModel(@e.b.i0 WelcomePagerViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable WelcomePagerViewModel viewModel);
 
-  @e.b.i0
+  @androidx.annotation.Nullable
   public WelcomePagerViewModel getViewModel() {
     return viewModel;
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public static WelcomePagerBinding inflateDefault(
-      @e.b.h0 LayoutInflater inflater) {
-    return inflateWithComponent(inflater, e.n.m_2.i());
+      @androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   public static WelcomePagerBinding inflateWithRoot(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 ViewGroup root,
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflateWithRootAndComponent(inflater, root, attachToRoot, e.n.m_2.i());
+    return inflateWithRootAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   @Deprecated
   public static WelcomePagerBinding inflateWithRootAndComponent(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 ViewGroup root,
-      boolean attachToRoot, @e.b.i0 Object component) {
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welcome_pager, root, attachToRoot, component);
   }
 
-  @e.b.h0
+  @androidx.annotation.NonNull
   @Deprecated
   public static WelcomePagerBinding inflateWithComponent(
-      @e.b.h0 LayoutInflater inflater, @e.b.i0 Object component) {
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // No parent is given, so the root is returned detached and without parent layout params.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_welcome_pager, null, false, component);
   }
 
-  public static WelcomePagerBinding bind(@e.b.h0 View view) {
-    return bindWithComponent(view, e.n.m_2.i());
+  public static WelcomePagerBinding bind(@androidx.annotation.NonNull View view) {
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WelcomePagerBinding bindWithComponent(@e.b.h0 View view,
-      @e.b.i0 Object component) {
+  public static WelcomePagerBinding bindWithComponent(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // view must be the root of an inflated fragment_welcome_pager layout, or the cast fails.
     return (WelcomePagerBinding)bind(component, view, R.layout.fragment_welcome_pager);
   }

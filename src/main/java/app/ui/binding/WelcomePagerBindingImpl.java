@@ -13,9 +13,9 @@ import welcome.pager.WelcomePagerViewModel;
  */
 public class WelcomePagerBindingImpl extends WelcomePagerBinding  {
 
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @e.b.i0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,14 +26,14 @@ public class WelcomePagerBindingImpl extends WelcomePagerBinding  {
     }
     public long mDirtyFlags = -1L;
     // views
-    @e.b.h0
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public WelcomePagerBindingImpl(@e.b.i0 e.n.l_2 bindingComponent, @e.b.h0 View root) {
+    public WelcomePagerBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 is the highest slot (3) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public WelcomePagerBindingImpl(e.n.l_2 bindingComponent, View root, Object[] bindings) {
+    public WelcomePagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The description (slot 3) is passed before the title (slot 2) to match the base
         // constructor order.
         super(bindingComponent, root, 0
@@ -79,7 +79,7 @@ public class WelcomePagerBindingImpl extends WelcomePagerBinding  {
     }
 
 @Override
-    public boolean setVariable(int variableId, @e.b.i0 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
                 // A non-null variable of another type throws ClassCastException.
@@ -92,7 +92,7 @@ public class WelcomePagerBindingImpl extends WelcomePagerBinding  {
     }
 
     @Override
-    public void setViewModel(@e.b.i0 WelcomePagerViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable WelcomePagerViewModel ViewModel) {
         // Only stores the view model, without marking anything dirty.
         this.viewModel = ViewModel;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import app.binding.ids.LayoutIds
+import com.garrovo.mspshop.R
 import app.ui.base.BaseFragment
 import app.ui.binding.CongratBinding
 import app.util.date.getArgsString
@@ -70,7 +70,7 @@ class CongratulationsFragment : BaseFragment() {
             showLoading()
             viewModel.login(mobileNo, countryCode, passCode)
         }
-        binding.root.findViewById<ImageButton>(LayoutIds.btnBack).setOnClickListener {
+        binding.root.findViewById<ImageButton>(R.id.btnBack).setOnClickListener {
             // Back closes the whole host activity instead of popping this fragment.
             requireActivity().finish()
         }

@@ -37,9 +37,9 @@ class LoginViewModel(
 
         // Prepare login request payload
         val request = LoginRequest(
-            phone = PhoneUtils.PhoneFormatter.formatPhoneNumber(mobileNo),
-            mPIN = pass,
-            deviceId = hardwareId,
+            mobileNo = PhoneUtils.formatPhoneNumber(mobileNo),
+            passcode = pass,
+            deviceId = getHardwareId(),
             deviceToken = sessionStore.getDeviceToken() ?: "",
         )
 
@@ -49,7 +49,7 @@ class LoginViewModel(
         // Execute login use case
         loginUseCase.invoke(request) { result ->
             result.fold(
-                this::handleFailure,
+                this::handleError,
                 this::handleLoginSuccess
             )
         }

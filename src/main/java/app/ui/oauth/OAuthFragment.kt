@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.payment.switchmap.RegisterInformationFragment
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentSampleBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.ui.binding.SampleFragmentBinding
 import app.auth.passcode.SetPasscodeFragment
 import com.garrovo.mspshop.model.ac.register.RegisterRequest
+import timber.log.Timber
 
 class OAuthFragment : BaseFragment() {
 
@@ -21,10 +23,10 @@ class OAuthFragment : BaseFragment() {
      * Resolved on first access, which is the binding assignment in onCreateView.
      */
     private val viewModel: OAuthViewModel by lazy {
-        resolveViewModel<OAuthViewModel>()
+        getViewModel<OAuthViewModel>()
     }
 
-    private lateinit var binding: FragmentSampleBinding
+    private lateinit var binding: SampleFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +34,7 @@ class OAuthFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Must run before onViewCreated, since setupClickListeners reads the lateinit binding.
-        binding = FragmentSampleBinding.inflate(inflater, container, false)
+        binding = SampleFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         setNavContainer(container)
         return binding.root
@@ -48,7 +50,7 @@ class OAuthFragment : BaseFragment() {
     private fun observeViewModel() {
         observeLiveData(viewModel.tokenData) { }
         observeLiveData(viewModel.oauthData) {
-            t.a.b.b("liveOAuth: received")
+            Timber.d("liveOAuth: received")
         }
     }
 
@@ -67,11 +69,11 @@ class OAuthFragment : BaseFragment() {
             }
 
             btnFourth.setOnClickListener {
-                navigateTo(SetPasscodeFragment.newInstance("3330909997576", "95"))
+                startFragment(SetPasscodeFragment.newInstance("3330909997576", "95"))
             }
             btnFifth.setOnClickListener {
-                val request = RegisterRequest(mobileNumber = "9879879879")
-                navigateTo(RegisterInformationFragment.newInstance(request))
+                val request = RegisterRequest(mobileNo = "9879879879")
+                startFragment(RegisterInformationFragment.newInstance(request))
             }
         }
     }

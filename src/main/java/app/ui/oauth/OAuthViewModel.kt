@@ -64,7 +64,7 @@ class OAuthViewModel(
         // the main thread, so the callback has to arrive there.
         oAuthUseCase.invoke(request) { result ->
             result.fold(
-                ::handleFailure,
+                ::handleError,
                 ::oauthSuccess
             )
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.FragmentOnlineBinding
 import app.ui.base.BaseFragment
 import com.garrovo.mspshop.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Business online screen
@@ -17,7 +18,7 @@ class OnlineFragment : BaseFragment() {
     Lazily resolves the {@link OnlineViewModel} bound to this fragment
     */
   private val viewModel: OnlineViewModel
-      by lazy { q.g.a.g.h.a.b.b(this, OnlineViewModel::class, null, null) }
+      by lazy { getViewModel(clazz = OnlineViewModel::class) }
 
   /**
    * Assigned in onCreateView; reading it before then throws UninitializedPropertyAccessException.
@@ -32,7 +33,7 @@ class OnlineFragment : BaseFragment() {
     // Inflated without attaching to the container, because the fragment manager adds the returned
     // root view itself.
     binding = FragmentOnlineBinding.inflate(inflater, container, false).apply {
-      viewModel = this@OnlineFragment.viewModel
+      summary = this@OnlineFragment.viewModel
     }
     return binding.root
   }

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.FragmentReportBinding
+import app.ui.binding.ReportBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Report screen
@@ -16,12 +17,12 @@ class ReportFragment : Fragment() {
     Lazily resolves the {@link ReportViewModel} bound to this fragment
     */
   private val viewModel: ReportViewModel
-      by lazy { q.g.a.g.h.a.b.b(this, ReportViewModel::class, null, null) }
+      by lazy { getViewModel(clazz = ReportViewModel::class) }
 
   /**
    * Assigned in onCreateView; reading it before then throws UninitializedPropertyAccessException.
    */
-  private lateinit var binding: FragmentReportBinding
+  private lateinit var binding: ReportBinding
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -30,7 +31,7 @@ class ReportFragment : Fragment() {
   ): View? {
     // Not attached to the container here, because the fragment manager adds the returned root view
     // itself.
-    binding = FragmentReportBinding.inflate(inflater, container, false).apply {
+    binding = ReportBinding.inflate(inflater, container, false).apply {
       viewModel = this@ReportFragment.viewModel
     }
     return binding.root

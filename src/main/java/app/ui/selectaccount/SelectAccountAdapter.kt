@@ -79,8 +79,8 @@ class SelectAccountAdapter(private var dataList: List<SelectAccountModel> = Arra
          * Looked up once per holder rather than on every bind; !! fails fast if the layout lacks
          * these ids.
          */
-        private val radioButton: RadioButton = view.findViewById(app.binding.ids.LayoutIds.rbItemSelectAccount)!!
-        private val numberText: TextView = view.findViewById(app.binding.ids.LayoutIds.tvItemAcctNumber)!!
+        private val radioButton: RadioButton = view.findViewById(R.id.rbItemSelectAccount)!!
+        private val numberText: TextView = view.findViewById(R.id.tvItemAcctNumber)!!
 
         // Bind data to views
         fun bind(model: SelectAccountModel) {

@@ -35,7 +35,7 @@ class SelectAccountFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SelectAccountBinding.inflate(inflater, container, false)
+        binding = SelectAccountBinding.inflateWithRoot(inflater, container, false)
         binding.viewModel = viewModel
         setNavContainer(container)
         return binding.root
@@ -69,7 +69,7 @@ class SelectAccountFragment : BaseFragment() {
 
         // Navigate to next screen
         binding.btnNext.setOnClickListener {
-            navigateTo(BusinessDetailFragment.newInstance())
+            startFragment(BusinessDetailFragment.newInstance())
         }
     }
 

@@ -14,7 +14,7 @@ import app.network.error.ErrorDetail
 import app.ui.register.terms.TermsFragment
 import app.screen.mapping.ScreenKey
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentSignInBinding
+import app.ui.binding.SignInBinding
 import app.util.SessionStore
 import app.util.date.addPrefix
 import app.util.date.alertError
@@ -23,6 +23,9 @@ import app.util.date.hideKeyboard
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import com.garrovo.mspshop.ui.main.otp.OTPFragment
+import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.component.get
 
 class SignInFragment : BaseFragment() {
 
@@ -41,10 +44,10 @@ class SignInFragment : BaseFragment() {
         const val IS_REGISTER_KEY = "is_register"
     }
 
-    private val viewModel: SignInViewModel by lazy {
-        resolveViewModel<SignInViewModel>()
+    private val viewModel: VerifyMobileViewModel by lazy {
+        getViewModel<VerifyMobileViewModel>()
     }
-    private lateinit var binding: FragmentSignInBinding
+    private lateinit var binding: SignInBinding
 
     private var isRegister: Boolean = false
 
@@ -58,7 +61,7 @@ class SignInFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = FragmentSignInBinding.inflate(inflater, container, false).apply {
+        binding = SignInBinding.inflate(inflater, container, false).apply {
             // Without a lifecycle owner, LiveData used in the layout's binding expressions would
             // not update the views.
             lifecycleOwner = this@SignInFragment
@@ -77,7 +80,7 @@ class SignInFragment : BaseFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        setActive(true)
+        isActive = true
         bindViewModel(viewModel)
 
         bindViews()
@@ -95,7 +98,7 @@ class SignInFragment : BaseFragment() {
     private fun bindViews() {
 
         // Prefill the stored value unless registering
-        val savedToken: String? = getDependency<SessionStore>().getAccessToken()
+        val savedToken: String? = get<SessionStore>().getRememberedNumber()
 
         // Prefilled only in sign-in mode, and only when SessionStore returns a non-null, non-blank
         // value.
@@ -139,16 +142,13 @@ class SignInFragment : BaseFragment() {
 
             // One leading "0" is stripped first, so input typed with or without it reaches
             // addPrefix in the same form. removePrefix drops only one, so "00812" becomes "0812".
-            val mobile = addPrefix(
-                binding.edtMobileNumber.text.toString().removePrefix("0"),
-                "0"
-            )
+            val mobile = binding.edtMobileNumber.text.toString().removePrefix("0").addPrefix("0")
 
-            navigateTo(
-                PasscodeFragment.create(
-                    phone = mobile,
-                    appType = "95",
-                    stage = LoginStage.LOGIN
+            startFragment(
+                PasscodeFragment.newInstance(
+                    mobileNo = mobile,
+                    countryCode = "95",
+                    type = LoginStage.LOGIN
                 )
             )
         }
@@ -158,15 +158,15 @@ class SignInFragment : BaseFragment() {
     // Event Routing
     // =========================================================
 
-    private fun eventRouter(event: SignInViewModel.SignInEvent) {
+    private fun eventRouter(event: VerifyMobileViewModel.VerifyEvent) {
 
         when (event) {
 
-            SignInViewModel.SignInEvent.Cancel -> {
-                navigateTo(TermsFragment.newInstance())
+            VerifyMobileViewModel.VerifyEvent.Cancel -> {
+                startFragment(TermsFragment.newInstance())
             }
 
-            SignInViewModel.SignInEvent.Skip -> {
+            VerifyMobileViewModel.VerifyEvent.Skip -> {
                 startActivity(
                     DynamicActivity.createIntent(
                         requireActivity(),
@@ -175,15 +175,19 @@ class SignInFragment : BaseFragment() {
                 )
             }
 
-            SignInViewModel.SignInEvent.Help -> {
+            VerifyMobileViewModel.VerifyEvent.Help -> {
                 viewModel.onContinueClicked()
             }
 
-            SignInViewModel.SignInEvent.Back -> {
+            VerifyMobileViewModel.VerifyEvent.Back -> {
                 // The keyboard is closed while this fragment is still showing, before back
                 // navigation removes it.
                 requireActivity().hideKeyboard()
                 requireActivity().onBackPressed()
+            }
+
+            is VerifyMobileViewModel.VerifyEvent.ContinueFailed -> {
+                alertError(event.msg)
             }
         }
     }
@@ -199,12 +203,12 @@ class SignInFragment : BaseFragment() {
 
             "R04",
             "U08" -> {
-                t.a.b.b("handleErrorType: ${failure.description}")
+                Timber.d("handleErrorType: ${failure.description}")
                 navigateToOtp(AuthStep.SET_PASSCODE)
             }
 
             "R01" -> {
-                t.a.b.b("handleErrorType: R01")
+                Timber.d("handleErrorType: R01")
                 // R01 leads to OTP registration only in register mode. In sign-in mode it is
                 // treated like an unlisted error.
                 if (isRegister) {
@@ -216,12 +220,12 @@ class SignInFragment : BaseFragment() {
 
             "R12" -> {
                 // Only an alert is shown, and the user stays on this screen.
-                alertError(this, getString(R.string.user_account_is_suspended))
+                alertError(getString(R.string.user_account_is_suspended))
             }
 
             "R07",
             "R02" -> {
-                t.a.b.b("handleErrorType: R07, R02")
+                Timber.d("handleErrorType: R07, R02")
                 navigateToOtp(AuthStep.LOGIN)
             }
 
@@ -241,7 +245,7 @@ class SignInFragment : BaseFragment() {
         // here.
         val mobile = binding.edtMobileNumber.text.toString()
 
-        navigateTo(
+        startFragment(
             OTPFragment.newInstance(
                 mobile,
                 step

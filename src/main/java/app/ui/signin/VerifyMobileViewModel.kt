@@ -2,16 +2,16 @@ package app.ui.signin
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.garrovo.mspshop.extension.addPrefix
+import app.util.date.addPrefix
 import com.garrovo.mspshop.model.ac.verify.VerifyMobileLoginReq
 import com.garrovo.mspshop.model.ac.verify.VerifyMobileLoginRes
-import com.garrovo.mspshop.network.result.Event
+import app.network.result.Event
 import app.network.usecase.VerifyMobileLoginUseCase
 import app.ui.base.AppViewModel
 import app.util.PhoneUtils
 import app.util.SessionStore
-import com.garrovo.mspshop.util.event.singleEvent
-import org.koin.core.get
+import app.util.event.SingleEvents
+import org.koin.core.component.get
 
 /**
  * Validates the typed number, holds the remember and next flags, and reports the sign-in
@@ -22,7 +22,7 @@ class VerifyMobileViewModel(
 ) : AppViewModel() {
 
     private val mutableResult = MutableLiveData<Event<VerifyMobileLoginRes>>()
-    val events = singleEvent<VerifyEvent>()
+    val events = SingleEvents.create<VerifyEvent>()
     val mobileNumber = MutableLiveData("")
     val rememberNumber = MutableLiveData(false)
     val nextEnabled = MutableLiveData(false)
@@ -59,13 +59,13 @@ class VerifyMobileViewModel(
 
     fun verifyMobileLogin(countryCode: String, mobileNo: String, deviceId: String) {
         val obj = VerifyMobileLoginReq(
-            subscriberNrToLogin = PhoneUtils.format(mobileNo),
+            mobileNo = PhoneUtils.formatPhoneNumber(mobileNo),
             deviceId = deviceId,
-            internationalCode = countryCode
+            mobileCountryCode = countryCode
         )
         setLoading(true)
         // Failures go to handleFailure and successes to handleVerifySuccess.
-        useCase.invoke(obj) { it.fold(this::handleFailure, this::handleVerifySuccess) }
+        useCase.invoke(obj) { it.fold(this::handleError, this::handleVerifySuccess) }
     }
 
     fun onMobileNumberInput(mobileNo: String) {
@@ -105,7 +105,7 @@ class VerifyMobileViewModel(
         val country = "95"
         // Strips one leading 0 first, so "0912345678" and "912345678" both pass "912345678" to
         // addPrefix.
-        val mobile = addPrefix(phoneNumber.removePrefix("0"), "0")
+        val mobile = phoneNumber.removePrefix("0").addPrefix("0")
         val hardwareId = getHardwareId()
         verifyMobileLogin(country, mobile, hardwareId)
     }

@@ -14,11 +14,11 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
 import com.garrovo.mspshop.BuildConfig
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.databinding.FragmentWelcomeBinding
-import com.garrovo.mspshop.extension.getCurrentLang
-import com.garrovo.mspshop.extension.getDrawableCompat
-import com.garrovo.mspshop.extension.isEnglish
-import com.garrovo.mspshop.extension.toggleLanguage
+import app.ui.binding.WelcomeFragmentBinding
+import app.util.date.getCurrentLang
+import app.util.date.getDrawableCompat
+import app.util.date.isEnglish
+import app.util.date.toggleLanguage
 import app.network.error.ErrorDetail
 import com.garrovo.mspshop.network.exception.NoConnectivityException
 import app.ui.base.BaseFragment
@@ -31,17 +31,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
 class WelcomeFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
-    private lateinit var binding: FragmentWelcomeBinding
+    private lateinit var binding: WelcomeFragmentBinding
     private lateinit var pagerAdapter: WelcomePagerAdapter
 
     private val viewModel: WelcomeViewModel by viewModel()
 
-    private fun eventRouter(event: WelcomeViewModel.ClickEvent) {
+    private fun eventRouter(event: WelcomeViewModel.Event) {
         when (event) {
             // Finish opens sign-in and Next opens registration.
-            WelcomeViewModel.ClickEvent.Finish -> startActivity(Intent(requireContext(), SignInActivity::class.java))
-            WelcomeViewModel.ClickEvent.Next -> startActivity(Intent(requireContext(), RegisterActivity::class.java))
-            is WelcomeViewModel.ClickEvent.LanguageSelected -> showLanguageMenu(event.view)
+            WelcomeViewModel.Event.Finish -> startActivity(Intent(requireContext(), SignInActivity::class.java))
+            WelcomeViewModel.Event.Next -> startActivity(Intent(requireContext(), RegisterActivity::class.java))
+            is WelcomeViewModel.Event.Language -> showLanguageMenu(event.view)
         }
     }
 
@@ -101,7 +101,7 @@ class WelcomeFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
 
     @SuppressLint("RestrictedApi")
     private fun showLanguageMenu(view: View) {
-        val popup = PopupMenu(baseActivity, view)
+        val popup = PopupMenu(requireActivity(), view)
         popup.setOnMenuItemClickListener(this)
 
         // Popup menus hide item icons by default; MenuBuilder is a restricted API, hence the
@@ -116,7 +116,7 @@ class WelcomeFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentWelcomeBinding.inflate(inflater, container, false)
+        binding = WelcomeFragmentBinding.inflate(inflater, container, false)
         binding.presenter = viewModel
         return binding.root
     }

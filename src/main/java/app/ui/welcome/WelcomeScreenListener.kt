@@ -1,23 +1,24 @@
 package app.ui.welcome
 
 import com.garrovo.mspshop.model.local.welcome.WelcomeScreenModel
-import f.d.g.s.c
-import f.d.g.s.d_2
-import f.d.g.s.v
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import timber.log.Timber
 
-class WelcomeScreenListener : v {
-    override fun a(error: d_2) {
-        t.a.b.b("Failed to read value. ${error.i()}")
+class WelcomeScreenListener : ValueEventListener {
+    override fun onCancelled(error: DatabaseError) {
+        Timber.d("Failed to read value. ${error.message}")
     }
 
     /**
      * Only logs each child and its WelcomeScreenModel conversion. Nothing is stored or published.
      */
-    override fun b(snapshot: c) {
-        snapshot.d().forEach {
-            t.a.b.b("postSnapshot is: " + it)
-            it.k(WelcomeScreenModel::class.java).run {
-                t.a.b.b("Value is: $this")
+    override fun onDataChange(snapshot: DataSnapshot) {
+        snapshot.children.forEach {
+            Timber.d("postSnapshot is: " + it)
+            it.getValue(WelcomeScreenModel::class.java).run {
+                Timber.d("Value is: $this")
             }
         }
     }

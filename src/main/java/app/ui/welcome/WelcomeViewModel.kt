@@ -11,10 +11,15 @@ import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.local.welcome.WelcomeModel
 import com.garrovo.mspshop.model.local.welcome.WelcomeScreenModel
 import com.garrovo.mspshop.network.exception.NoConnectivityException
-import e.u.g0
-import f.d.a.b.p.f_2
-import f.d.a.b.p.g_2
-import f.d.g.a0.n0
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.database.ktx.database
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
+import timber.log.Timber
 
 /**
  * WelcomeModel(…) calls in this class pass their text fields positionally as titleEN, titleMM,
@@ -22,7 +27,7 @@ import f.d.g.a0.n0
  */
 class WelcomeViewModel : AppViewModel() {
     var events: SingleEvent<Event> = SingleEvents.create()
-    var welcomeModels: g0<List<WelcomeModel>> = g0()
+    var welcomeModels: MutableLiveData<List<WelcomeModel>> = MutableLiveData()
     /**
      * Holds the list last published. The failure path republishes it as is, so a read that fails
      * before any success publishes an empty list.
@@ -56,31 +61,31 @@ class WelcomeViewModel : AppViewModel() {
      * Only attaches a logging listener. The pages that are shown come from loadWelcomeScreens.
      */
     fun observeWelcomeScreen() {
-        f.d.g.s.b0.b.d(f.d.g.g0.b.a).l("welcomeScreen").c(WelcomeScreenListener())
+        Firebase.database.getReference("welcomeScreen").addValueEventListener(WelcomeScreenListener())
     }
 
     fun loadWelcomeScreens() {
-        val context: Context = getKoin().y().t(Context::class, null, null)
+        val context: Context = getKoin().get(Context::class, null, null)
         // When offline, the bundled pages are shown and the connectivity error is reported before
         // any remote read.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             // Clearing first keeps repeated loads from stacking duplicate pages.
             currentModels.clear()
             currentModels.addAll(defaultModels)
-            welcomeModels.m(currentModels)
+            welcomeModels.postValue(currentModels)
             handleError(NoConnectivityException())
             return
         }
-        f.d.g.a0.c1.b.g(f.d.g.g0.b.a).g("WelcomeScreen").o()
-            .k(object : g_2<n0> {
-                override fun c(dataArray: n0) {
+        Firebase.firestore.collection("WelcomeScreen").get()
+            .addOnSuccessListener(object : OnSuccessListener<QuerySnapshot> {
+                override fun onSuccess(dataArray: QuerySnapshot) {
                     val models = arrayListOf<WelcomeScreenModel>()
                     dataArray.forEach {
-                        t.a.b.b("postSnapshot is: $it")
+                        Timber.d("postSnapshot is: $it")
                         // Entries that fromMap cannot convert (null) are skipped rather than
                         // failing the whole load.
-                        fromMap(f.d.j.f_2(), it.q(), WelcomeScreenModel::class.java)?.run {
-                            t.a.b.b("Value is: $this")
+                        Gson().fromMap(it.data, WelcomeScreenModel::class.java)?.run {
+                            Timber.d("Value is: $this")
                             models.add(this)
                         }
                     }
@@ -103,12 +108,12 @@ class WelcomeViewModel : AppViewModel() {
                     } else {
                         currentModels.addAll(defaultModels)
                     }
-                    welcomeModels.m(currentModels)
+                    welcomeModels.postValue(currentModels)
                 }
-            }).h(object : f_2 {
-                override fun d(e: Exception) {
-                    t.a.b.b("Failed to read value. $e")
-                    welcomeModels.m(currentModels)
+            }).addOnFailureListener(object : OnFailureListener {
+                override fun onFailure(e: Exception) {
+                    Timber.d("Failed to read value. $e")
+                    welcomeModels.postValue(currentModels)
                 }
             })
     }

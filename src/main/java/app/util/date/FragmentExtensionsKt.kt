@@ -17,7 +17,6 @@ import app.dialog.DialogResult
 import app.util.Language
 import app.util.SessionStore
 import com.garrovo.mspshop.R
-import lib.locale.LocaleUtils
 import java.io.Serializable
 import java.util.Locale
 import org.koin.android.ext.android.getKoin
@@ -109,7 +108,7 @@ fun Fragment.toastLong(msg: String) =
     Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show()
 
 fun Fragment.alertSuccess(message: String, listener: ((View) -> Unit)? = null) {
-    AppDialog.helper.showCustomAlert(
+    AppDialog.showCustomAlert(
         requireActivity(),
         getString(R.string.success),
         message,
@@ -119,7 +118,7 @@ fun Fragment.alertSuccess(message: String, listener: ((View) -> Unit)? = null) {
 }
 
 fun Fragment.alertError(message: String, listener: ((View) -> Unit)? = null) {
-    AppDialog.helper.showFailDialog(
+    AppDialog.showFailDialog(
         requireActivity(),
         getString(R.string.error),
         message,
@@ -128,7 +127,7 @@ fun Fragment.alertError(message: String, listener: ((View) -> Unit)? = null) {
 }
 
 fun Fragment.alertFail(message: String, listener: ((View) -> Unit)? = null) {
-    AppDialog.helper.showFailDialog(
+    AppDialog.showFailDialog(
         requireActivity(),
         getString(R.string.failed),
         message,
@@ -137,7 +136,7 @@ fun Fragment.alertFail(message: String, listener: ((View) -> Unit)? = null) {
 }
 
 fun Fragment.alertErrorWith(title: String, message: String, listener: ((View) -> Unit)? = null) {
-    AppDialog.helper.showFailDialog(requireActivity(), title, message, listener)
+    AppDialog.showFailDialog(requireActivity(), title, message, listener)
 }
 
 fun Fragment.alertOK(
@@ -145,7 +144,7 @@ fun Fragment.alertOK(
     @StringRes message: Int,
     listener: ((DialogInterface?) -> Unit)? = null
 ) {
-    AppDialog.helper.showResMessage(requireActivity(), title, message, listener)
+    AppDialog.showResMessage(requireActivity(), title, message, listener)
 }
 
 fun Fragment.alertOK(
@@ -153,7 +152,7 @@ fun Fragment.alertOK(
     message: String?,
     listener: ((DialogInterface) -> Unit)? = null
 ) {
-    AppDialog.helper.showResMessageText(requireActivity(), title, message, listener)
+    AppDialog.showResMessageText(requireActivity(), title, message, listener)
 }
 
 fun Fragment.alertOK(
@@ -161,7 +160,7 @@ fun Fragment.alertOK(
     @StringRes subTitle: Int,
     listener: ((DialogInterface?) -> Unit)? = null
 ) {
-    AppDialog.helper.showTitleRes(requireActivity(), title, subTitle, listener)
+    AppDialog.showTitleRes(requireActivity(), title, subTitle, listener)
 }
 
 fun Fragment.alertOK(
@@ -169,7 +168,7 @@ fun Fragment.alertOK(
     message: String?,
     listener: ((DialogInterface?) -> Unit)? = null
 ) {
-    AppDialog.helper.showTitleMessage(requireActivity(), title, message, listener)
+    AppDialog.showTitleMessage(requireActivity(), title, message, listener)
 }
 
 fun Fragment.alertWithOKAndCancel(
@@ -177,7 +176,7 @@ fun Fragment.alertWithOKAndCancel(
     message: String,
     listener: ((DialogResult?) -> Unit)?
 ) {
-    AppDialog.helper.showConfirmTitleMessage(requireActivity(), title, message, listener)
+    AppDialog.showConfirmTitleMessage(requireActivity(), title, message, listener)
 }
 
 /**
@@ -192,7 +191,7 @@ fun Fragment.getArgsDouble(key: String): Double = requireArguments().getDouble(k
 fun Fragment.getArgsSerializable(key: String): Serializable? = requireArguments().getSerializable(key)
 
 fun Fragment.alertConfirm(message: String, listener: ((DialogResult?) -> Unit)?) {
-    AppDialog.helper.showConfirmResText(requireActivity(), R.string.confirm, message, listener)
+    AppDialog.showConfirmResText(requireActivity(), R.string.confirm, message, listener)
 }
 
 

@@ -7,8 +7,8 @@ import app.util.SessionStore
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.model.api.oauth.OAuthResponse
 import com.garrovo.mspshop.network.api.ApiClient
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.util.Date
 
 class GacOAuthRepository(
@@ -33,7 +33,7 @@ class GacOAuthRepository(
         val data = result.data
         if (data != null){
             sessions.setAcToken(data.access_token)
-            preferences.setTokenTime(Date().time)
+            preferences.lastOAuthRefreshTime = Date().time
         }
         return result
     }

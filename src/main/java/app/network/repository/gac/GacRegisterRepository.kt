@@ -8,8 +8,8 @@ import com.garrovo.mspshop.model.api.common.CommonRequest
 import com.garrovo.mspshop.model.api.register.RegisterRequestGAC
 import com.garrovo.mspshop.model.api.register.RegisterResponseGAC
 import com.garrovo.mspshop.network.api.ApiClient
-import f.d.j.f
-import org.koin.core.KoinComponent
+import com.google.gson.Gson
+import org.koin.core.component.KoinComponent
 import retrofit2.Response
 
 class GacRegisterRepository(
@@ -31,9 +31,9 @@ class GacRegisterRepository(
         return try {
             // decrypt the response body and parse it into the response model
             val bodyData = response.body()
-            val decryptedResponse: Response<RegisterResponseGAC?> = if (bodyData != null) {
+            val decryptedResponse: Response<RegisterResponseGAC> = if (bodyData != null) {
                 val decrypt01 = PgpCipher.decrypt(bodyData.data)
-                val data = f().n(decrypt01, RegisterResponseGAC::class.java)
+                val data = Gson().fromJson(decrypt01, RegisterResponseGAC::class.java)
                 Response.success(data)
             } else {
                 // With no body, the status code and error body are passed on so the mapper sees

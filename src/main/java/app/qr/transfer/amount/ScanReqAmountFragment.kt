@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.qr.scan.ScanFragment
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentScanReqAmountBinding
+import app.ui.binding.ScanReqAmountFragmentBinding
 import app.util.PhoneUtils
 import com.garrovo.mspshop.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,7 +18,7 @@ class ScanReqAmountFragment : BaseFragment() {
     private var formatting: Boolean = false
 
     private val viewModel: ScanReqAmountViewModel by viewModel()
-    private lateinit var binding: FragmentScanReqAmountBinding
+    private lateinit var binding: ScanReqAmountFragmentBinding
 
     companion object {
         fun newInstance(): ScanReqAmountFragment = ScanReqAmountFragment()
@@ -31,7 +31,7 @@ class ScanReqAmountFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? =
-            FragmentScanReqAmountBinding.inflate(inflater, container, false).apply {
+            ScanReqAmountFragmentBinding.inflate(inflater, container, false).apply {
                 presenter = viewModel
                 setNavContainer(container)
                 binding = this
@@ -97,12 +97,12 @@ class ScanReqAmountFragment : BaseFragment() {
                 val amount = binding.edtReqAmount.text
                 // The button follows the shown text: it is enabled only while the field is
                 // non-empty.
-                binding.btnScanQrCode.isEnabled = amount.isNotEmpty()
+                binding.btnScanQrCode.isEnabled = !amount.isNullOrEmpty()
             }
         })
 
         binding.btnScanQrCode.setOnClickListener {
-            navigateTo(ScanFragment.newInstance(rawAmount))
+            startFragment(ScanFragment.newInstance(rawAmount))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentTermsAndConditionsBinding
+import app.ui.binding.TermsAndConditionsBinding
 import app.ui.signin.SignInFragment
 import app.util.date.isEnglish
 import com.garrovo.mspshop.R
@@ -13,14 +13,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TermsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentTermsAndConditionsBinding
+    private lateinit var binding: TermsAndConditionsBinding
     private val viewModel: TermsAndConditionsViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        binding = FragmentTermsAndConditionsBinding.inflate(inflater, container, false).apply {
-            this.vm = viewModel
+        binding = TermsAndConditionsBinding.inflate(inflater, container, false).apply {
+            this.viewModel = this@TermsFragment.viewModel
             setNavContainer(container)
         }
         return binding.root
@@ -48,13 +48,13 @@ class TermsFragment : BaseFragment() {
             } else {
                 "<b><font color=\"#0896cb\">DEMO STORE</font> ${getString(R.string.welcome_subtitle)}</b>"
             }
-            tvSubWelcome.text = subtitle.formatHtml()
+            tvSubWelcome.text = formatHtml(subtitle)
 
-            tvTermsTitle.text = ("${getString(R.string.terms_and_conditions_of)} <b><font color=\"#0896cb\">" +
+            tvTermsTitle.text = formatHtml("${getString(R.string.terms_and_conditions_of)} <b><font color=\"#0896cb\">" +
                 "${getString(R.string.mndalay_smart_pay_business)}</font></b> " +
-                getString(R.string.services)).formatHtml()
+                getString(R.string.services))
 
-            btnAccept.setOnClickListener { startFragment(SignInFragment.newInstance(true)) }
+            btnAccept.setOnClickListener { startFragment(SignInFragment.create(true)) }
             btnDecline.setOnClickListener { requireActivity().onBackPressed() }
         }
     }
@@ -86,7 +86,7 @@ class TermsFragment : BaseFragment() {
                 )?.replace("\\n", "<br/>")
                 tnc += "<br/><br/>"
             }
-            binding.tvTerms.text = tnc.formatHtml()
+            binding.tvTerms.text = formatHtml(tnc)
         }
 
     }

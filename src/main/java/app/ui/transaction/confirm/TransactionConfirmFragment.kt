@@ -6,18 +6,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.FragmentTransactionConfirmBinding
-import app.extension.alertError
-import app.extension.showMessage
+import app.ui.binding.TransactionConfirmBinding
+import app.util.date.alertError
 import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
 import app.transaction.success.TransactionSuccessFragment
-import app.util.FormatUtils
+import app.util.PhoneUtils as FormatUtils
 import app.util.NetworkUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailRes
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
-import m.b3.c0
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Confirmation screen for refunding a transaction
@@ -28,10 +27,10 @@ class TransactionConfirmFragment : BaseFragment() {
     Lazily resolves the {@link TransactionConfirmViewModel} bound to this fragment
     */
   private val viewModel: TransactionConfirmViewModel
-      by lazy { q.g.a.g.h.a.b.b(this, TransactionConfirmViewModel::class, null, null) }
+      by lazy { getViewModel(clazz = TransactionConfirmViewModel::class) }
 
   private lateinit var transModel: TransactionDetailRes
-  private lateinit var binding: FragmentTransactionConfirmBinding
+  private lateinit var binding: TransactionConfirmBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -47,7 +46,7 @@ class TransactionConfirmFragment : BaseFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View? {
-    binding = FragmentTransactionConfirmBinding.inflate(inflater, container, false).apply {
+    binding = TransactionConfirmBinding.inflate(inflater, container, false).apply {
       viewModel = this@TransactionConfirmFragment.viewModel
     }
     setNavContainer(container)
@@ -115,12 +114,12 @@ class TransactionConfirmFragment : BaseFragment() {
       tvAmount.text = FormatUtils.formatAmount(transModel.amount)
       tvTotalAmount.text = FormatUtils.formatAmount(transModel.amount)
       tvSenderName.text = transModel.receiverFullName?.replace(".", "")
-      tvSenderMobile.text = transModel.receiverMobileNo?.let { c0.U3(it, "333") }
+      tvSenderMobile.text = transModel.receiverMobileNo?.removePrefix("333")
       // A missing fee is formatted as "0".
       tvFeeAmount.text =
         "${getString(R.string.mmk)} ${FormatUtils.formatAmount(transModel.fee ?: "0")}"
       tvReceiverName.text = transModel.senderFullName?.replace(".", "")
-      tvReceiverNumber.text = transModel.senderMobileNo?.let { c0.U3(it, "333") }
+      tvReceiverNumber.text = transModel.senderMobileNo?.removePrefix("333")
       tvDate.text = FormatUtils.formatDate(transModel.timeStamp.orEmpty())
 
       /*
@@ -138,9 +137,9 @@ class TransactionConfirmFragment : BaseFragment() {
       */
       btnConfirm.setOnClickListener {
         // Prevent refund request when not having internet connection
-        if (NetworkUtils.isNetworkConnected(requireContext()).not()) {
+        if (NetworkUtils.isNetworkAvailable(requireContext()).not()) {
           val message = getString(R.string.common_error_internet_not_connect)
-          showMessage(message = message)
+          alertError(message = message)
           return@setOnClickListener
         }
 
@@ -160,11 +159,11 @@ class TransactionConfirmFragment : BaseFragment() {
   }
 
   private fun observeRefundResult() {
-    observe(viewModel.result) { response ->
+    observeLiveData(viewModel.result) { response ->
       hideLoading()
       val fragment = TransactionSuccessFragment.newInstance(response)
       // The success screen replaces this one and receives the refund response.
-      replaceFragment(fragment)
+      startFragment(fragment)
     }
   }
 
@@ -172,6 +171,7 @@ class TransactionConfirmFragment : BaseFragment() {
 
   sealed class ConfirmType {
     object ConfirmTypeDefault : ConfirmType()
+    object Refund : ConfirmType()
   }
 
   companion object {

@@ -27,12 +27,12 @@ class TransactionConfirmViewModel(
    * empty string.
    */
   fun requestRefund(transId: String) {
-    val req = RefundTransactionReq(transactionId = transId.toLong() -1)
+    val req = RefundTransactionReq(transactionId = transId.toLong())
     // A failure goes to the inherited handleFailure. A success posts the response that the
     // fragment observes to navigate.
     transactionRefundUseCase(req) {
       it.fold(
-        ::handleFailure,
+        ::handleError,
         ::handleRefundSuccess
       )
     }

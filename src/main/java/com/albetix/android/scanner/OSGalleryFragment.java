@@ -53,11 +53,6 @@ public class OSGalleryFragment extends Fragment implements OSGalleryScanner {
     void onGalleryResultCancel(final String message);
   }
 
-  // Load iconv library for ZBar
-  static {
-    System.loadLibrary("iconv");
-  }
-
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -88,6 +83,12 @@ public class OSGalleryFragment extends Fragment implements OSGalleryScanner {
   }
 
   private void scanImage(final Bitmap bitmap) {
+    // An image that could not be read is reported as a cancel.
+    if (bitmap == null) {
+      listener.onGalleryResultCancel("RESULT_CANCELED");
+      getActivity().finish();
+      return;
+    }
     int scaledWidth = bitmap.getWidth();
     int scaledHeight = bitmap.getHeight();
     if (DEBUG) {
@@ -154,6 +155,7 @@ public class OSGalleryFragment extends Fragment implements OSGalleryScanner {
           listener.onGalleryResult(symData);
           // Finish the Activity that has been started to show gallery.
           getActivity().finish();
+          break;
         }
       }
     } else {
@@ -210,7 +212,7 @@ public class OSGalleryFragment extends Fragment implements OSGalleryScanner {
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } finally {
-      try {
+      if (fileDescriptor != null) try {
         bm = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
         fileDescriptor.close();
       } catch (IOException e) {

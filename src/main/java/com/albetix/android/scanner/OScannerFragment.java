@@ -26,10 +26,6 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
         void onResult(String result);
     };
 
-    static {
-        System.loadLibrary("iconv");
-    }
-
     // scan several barcodes per frame
     public boolean checkMultipleBarcode = false;
 
@@ -185,7 +181,6 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
     public void onStart() {
         super.onStart();
         if (DEBUG) Log.d(TAG, "Starting FragmentOScannerFragment");
-        startScanning();
     }
 
     @Override
@@ -655,7 +650,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                 for(int j = 0; j < dataStringCondition.size(); j++){
                     if(Integer.parseInt(dataStringCondition.get(j)) == resultArray.get(i).length()){
                         if(tempResultArray.size() == 0){
-                            tempResultArray.add(resultArray.get(j));
+                            tempResultArray.add(resultArray.get(i));
                             break;
                         }
                         // check same length barcode
@@ -670,7 +665,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
             for(int i = 0; i < resultArray.size(); i++){
                 for(int j = 0; j < dataStringCondition.size(); j++){
                     if(Integer.parseInt(dataStringCondition.get(j)) == resultArray.get(i).length()){
-                        tempResultArray.add(resultArray.get(j));
+                        tempResultArray.add(resultArray.get(i));
                         break;
                     }
                 }

@@ -1,22 +1,23 @@
 package com.garrovo.mspshop.application
 
 import android.app.Application
-import app.di.AppModule
-import com.app.core.di.apiModule
-import com.app.core.di.repositoryModule
-import com.app.core.di.sessionModule
-import com.app.core.di.viewModelModule
+import app.di.useCaseModule
+import app.di.apiModule
+import app.di.repositoryModule
+import app.di.sessionModule
+import app.di.viewModelModule
 import com.app.core.dialog.DialogHandler
 import app.util.date.LocaleUtils
 import app.util.Language
 import app.util.PgpCipher
-import h.a.a.h_2
-import h.a.a.i_2
-import h.a.b.d_2
-import j.a.a.a.f_2
+import dev.b3nedikt.restring.Restring
+import dev.b3nedikt.restring.RestringConfig
+import dev.b3nedikt.reword.RewordInterceptor
+import io.github.inflationx.viewpump.ViewPump
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class MyApplication : Application() {
 
@@ -33,17 +34,17 @@ class MyApplication : Application() {
         assets.open("rsa.pub").buffered().use {
             PgpCipher.publicKeyBytes = it.readBytes()
         }
-        h_2.e(
-            this, i_2.a().k(DialogHandler())
-                .h(false)
-                .a()
+        Restring.init(
+            this, RestringConfig.Builder().stringsLoader(DialogHandler())
+                .persist(false)
+                .build()
         )
 
-        f_2.h.e(
-            f_2.h.a()
-                .a(
-                    d_2.b)
-                .b()
+        ViewPump.init(
+            ViewPump.builder()
+                .addInterceptor(
+                    RewordInterceptor)
+                .build()
         )
         // Only "en" selects English. "my" and any other stored or unknown value fall back to MY.
         val language: Language = when (LocaleUtils.getLanguage(this)) {
@@ -57,12 +58,12 @@ class MyApplication : Application() {
 
         //start set up koin
         startKoin{
-            androidLogger()
+            androidLogger(Level.ERROR)
             // Koin can be started only once per process. Modules reach the Context through the
             // value set here.
             androidContext(this@MyApplication)
             modules(listOf(
-                sessionModule,apiModule,AppModule.useCaseModule,repositoryModule
+                sessionModule,apiModule,useCaseModule,repositoryModule
                 , viewModelModule
             ))
         }

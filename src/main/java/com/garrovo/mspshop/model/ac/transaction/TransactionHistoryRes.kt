@@ -1,15 +1,14 @@
 package com.garrovo.mspshop.model.ac.transaction
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.garrovo.mspshop.model.ac.BaseResponseProtocol
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
 
 /**
  * JSON key "transactionHistoryList" fills transactionHistoryItem; both fields are nullable, so
  * callers must check them.
  */
-@Parcelize
 data class TransactionHistoryRes(
 
     @SerializedName("transactionHistoryList")
@@ -18,4 +17,29 @@ data class TransactionHistoryRes(
     @SerializedName("pageInfo")
     val pageInfo: PageInfo?
 
-) : BaseResponseProtocol(), Parcelable
+) : BaseResponseProtocol(), Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.createTypedArrayList(TransactionHistoryItem.CREATOR),
+        parcel.readParcelable(PageInfo::class.java.classLoader)
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeTypedList(transactionHistoryItem)
+        parcel.writeParcelable(pageInfo, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<TransactionHistoryRes> {
+        override fun createFromParcel(parcel: Parcel): TransactionHistoryRes {
+            return TransactionHistoryRes(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TransactionHistoryRes?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

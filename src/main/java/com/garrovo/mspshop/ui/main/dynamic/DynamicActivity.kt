@@ -24,9 +24,9 @@ class DynamicActivity : BaseActivity() {
         const val FRAGMENT_EXTRA = "dynamic_frag"
         const val TRANSACTION_DETAIL_ID_EXTRA = "dynamic_trans_detail_id"
 
-        fun createIntent(activity: Activity, type: ScreenKey): Intent {
+        fun createIntent(activity: Activity, screenKey: ScreenKey): Intent {
             return Intent(activity, DynamicActivity::class.java).apply {
-                putExtra(FRAGMENT_EXTRA, type.name)
+                putExtra(FRAGMENT_EXTRA, screenKey.name)
             }
         }
 
@@ -60,16 +60,16 @@ class DynamicActivity : BaseActivity() {
 
     private fun loadFragment() {
         val fragment = when (ScreenKey.valueOf(intent.getStringExtra(FRAGMENT_EXTRA)!!)) {
-            ScreenKey.BUSINESS -> BusinessDetailFragment.newInstance()
+            ScreenKey.SHOP_DETAIL -> BusinessDetailFragment.newInstance()
             ScreenKey.QR_RECEIVE -> TelveRiaFragment.newInstance()
-            ScreenKey.QR_TRANSFER -> ScanReqAmountFragment.newInstance()
+            ScreenKey.REQ_AMOUNT -> ScanReqAmountFragment.newInstance()
             ScreenKey.SETTINGS -> SettingsFragment.newInstance()
-            ScreenKey.TERMS_AND_CONDITIONS -> TermsFragment.newInstance()
-            ScreenKey.TRANSACTION_DETAIL -> TransactionDetailFragment.create(
+            ScreenKey.TERMS_SETTINGS -> TermsFragment.newInstance()
+            ScreenKey.TRANSACTION_DETAIL -> TransactionDetailFragment.newInstance(
                 intent.getStringExtra(TRANSACTION_DETAIL_ID_EXTRA)!!,
-                isFromPushNotification = intent.getBooleanExtra("isFromNotification", false)
+                fromPushNotification = intent.getBooleanExtra("isFromNotification", false)
             )
-            ScreenKey.E_SLIP_SCANNER -> LansaZaScanFragment.newInstance()
+            ScreenKey.SCAN_CHECK_LANSAZA -> LansaZaScanFragment.newInstance()
             else -> HomeFragment.newInstance()
         }
 
@@ -80,9 +80,10 @@ class DynamicActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Returning from the passcode screen started in onCreate
+        // Returning from the passcode screen started in onCreate: only a passed passcode shows the
+        // screen, any other result closes it.
         if (requestCode == 89) {
-            loadFragment()
+            if (resultCode == Activity.RESULT_OK) loadFragment() else finish()
         }
     }
 

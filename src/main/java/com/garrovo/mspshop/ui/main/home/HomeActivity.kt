@@ -13,12 +13,12 @@ import com.garrovo.mspshop.ui.main.menu.home.messages.MessageActivity
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
 import com.google.gson.Gson
-import com.merchant.app.data.PreferenceStore
-import com.merchant.app.databinding.ActivityHomeBinding
-import com.merchant.app.network.exception.Failure
+import app.util.SessionStore
+import app.ui.binding.ActivityHomeBinding
+import app.network.error.ErrorDetail
 import app.auth.flow.LoginStage
-import com.merchant.app.ui.main.home.HomeActivityListener
-import com.merchant.app.ui.main.home.HomeActivityViewModel
+import app.home.dashboard.ScreenCallback
+import app.home.dashboard.WalletDetailViewModel
 import app.home.dashboard.HomeFragment
 import app.home.dashboard.RetryCallback
 import app.manage.list.ManageFragment
@@ -26,10 +26,10 @@ import app.manage.list.ManageView
 import app.transactions.history.TransactionHistoryFragment
 import app.transactions.history.TransactionHistoryFragment.ReportView
 import app.util.date.ActivityUtils
-import kotlinx.android.synthetic.main.activity_home.*
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.get
-import org.koin.core.inject
+import org.koin.core.component.get
+import org.koin.core.component.inject
 
 /**
  * Home Activity
@@ -37,15 +37,15 @@ import org.koin.core.inject
 class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
     private var selectedMenu = R.id.menu_home
     private lateinit var binding: ActivityHomeBinding
-    private val activityViewModel: HomeActivityViewModel by viewModel()
+    private val activityViewModel: WalletDetailViewModel by viewModel()
     private val sessions: Sessions by inject()
-    private var homeActivityListener: HomeActivityListener? = null
+    private var homeActivityListener: ScreenCallback? = null
     private fun attachFragment(fragment: Fragment, addToBackStack: Boolean = false) {
-        val fragmentTransaction = O().j()
-        fragmentTransaction.D(R.id.container, fragment)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.container, fragment)
         if (addToBackStack)
-            fragmentTransaction.p(fragment.javaClass.simpleName)
-        fragmentTransaction.r()
+            fragmentTransaction.addToBackStack(fragment.javaClass.simpleName)
+        fragmentTransaction.commit()
         System.gc()
     }
 
@@ -64,13 +64,13 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
                 // The listener always points at the newest fragment, so load callbacks reach the
                 // tab being shown, not an earlier one.
                 homeActivityListener = homeFragment
-                homeFragment.setListener(this)
+                homeFragment.listener = this
                 homeFragment
             }
             R.id.menu_manage -> {
                 val manageFragment = ManageFragment.newInstance()
                 homeActivityListener = manageFragment
-                manageFragment.setListener(this)
+                manageFragment.listener = this
                 manageFragment
             }
             R.id.menu_report -> {
@@ -78,7 +78,7 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
                 // The report tab takes no load callbacks, so onLoadStarted and onLoadFinished are
                 // dropped while it is shown.
                 homeActivityListener = null
-                fragmentTransactionHistoryFragment.setListener(this)
+                fragmentTransactionHistoryFragment.listener = this
                 fragmentTransactionHistoryFragment
             }
             else -> HomeFragment()
@@ -94,14 +94,14 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
     }
 
     private fun setupView() {
-        bottom_navigation.setOnNavigationItemSelectedListener { item ->
+        binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
             if (selectedMenu != item.itemId) {
                 selectFragment(item.itemId)
             }
             true
         }
         // Opens the message screen for a notification stored before launch
-        val notificationJson = get<PreferenceStore>().pendingNotification()
+        val notificationJson = get<SessionStore>().run { getNotificationMessage().also { setNotificationMessage(null) } }
         if (notificationJson != null) {
             val notification = Gson().fromJson(notificationJson, FCMNotification::class.java)
             // Gson returns null for empty input, so nothing is opened then.
@@ -114,7 +114,7 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
         }
     }
 
-    override fun onBackToHome() {
+    override fun onTransactionUpdated() {
         // Setting selectedItemId runs the navigation listener, so this goes through selectFragment
         // unless home is already selected.
         binding.bottomNavigation.selectedItemId = R.id.menu_home
@@ -150,12 +150,12 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
         setObserver()
     }
 
-    override fun handleErrorType(failure: Failure) {
+    override fun handleErrorType(failure: ErrorDetail) {
         // Loading ends and the listener is told before any branching, so every failure stops the
         // progress state.
         hideLoading()
         homeActivityListener?.onLoadFinished()
-        t.a.b.x("handleErrorType: $failure")
+        Timber.i("handleErrorType: $failure")
         // Codes other than these three get no further handling beyond the lines above.
         when (failure.description) {
             "999" -> {
@@ -168,7 +168,7 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
                 }
             }
             "A03" -> {
-                t.a.b.x("Open unauthorized from home activity")
+                Timber.i("Open unauthorized from home activity")
                 PasscodeActivity.start(
                     this,
                     sessions.currentMobile,
@@ -181,11 +181,11 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
         }
     }
 
-    override fun homeTriggerLoadDetails() {
+    override fun onRetry() {
         goGetDetails()
     }
 
-    override fun triggerLoadDetails() {
+    override fun onRefresh() {
         goGetDetails()
     }
 
@@ -194,9 +194,9 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
         try {
             // Titles are set again on each resume so they follow the current string resources. The
             // indexes assume the order home, history, manage. A missing item is ignored.
-            bottom_navigation.menu.getItem(0).title = getString(R.string.menu_home)
-            bottom_navigation.menu.getItem(1).title = getString(R.string.menu_history)
-            bottom_navigation.menu.getItem(2).title = getString(R.string.menu_manage)
+            binding.bottomNavigation.menu.getItem(0).title = getString(R.string.menu_home)
+            binding.bottomNavigation.menu.getItem(1).title = getString(R.string.menu_history)
+            binding.bottomNavigation.menu.getItem(2).title = getString(R.string.menu_manage)
         } catch (ignored: Exception) {
         }
     }

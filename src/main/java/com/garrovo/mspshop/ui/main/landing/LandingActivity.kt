@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.base.BaseActivity
 import app.util.SessionStore
+import timber.log.Timber
 
 class LandingActivity : BaseActivity() {
 
@@ -11,7 +12,7 @@ class LandingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         intent.let {
-            t.a.b.x("log intent =>> ${it.extras}")
+            Timber.i("log intent =>> ${it.extras}")
             intent.getStringExtra("message")?.let { message ->
                 getKoin().get<SessionStore>().setNotificationMessage(message)
             }

@@ -3,12 +3,14 @@ package com.garrovo.mspshop.ui.main.passcode
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.auth.flow.LoginStage
+import app.auth.flow.PasscodeFragment
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.base.BaseActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
 import com.garrovo.mspshop.util.stringExtra
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class PasscodeActivity : BaseActivity() {
 

@@ -44,8 +44,8 @@ class MessageActivity : BaseActivity(), MessageListFragment.ModeChangeListener {
         }
     }
 
-    override fun onModeChanged(mode: MessageListAdapter.MessageMode) {
-        this.isSelectionMode = mode == MessageListAdapter.MessageMode.SELECTION
+    override fun onModeChanged(mode: MessageListAdapter.DisplayMode) {
+        this.isSelectionMode = mode == MessageListAdapter.DisplayMode.SELECTION
     }
 
     override fun onBackPressed() {

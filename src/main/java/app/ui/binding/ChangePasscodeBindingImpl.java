@@ -24,7 +24,7 @@ import com.garrovo.mspshop.widget.passcode.PassCodeView;
  * Binds the change-passcode layout. Each digit button reports its click back to dispatchClick with
  * a position number.
  */
-public class PasscodeBindingImpl extends ChangePasscodeBinding implements ItemClickListener.OnItemClickCallback {
+public class ChangePasscodeBindingImpl extends ChangePasscodeBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,12 +54,12 @@ public class PasscodeBindingImpl extends ChangePasscodeBinding implements ItemCl
      */
     public long mDirtyFlags = -1L;
 
-    public PasscodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChangePasscodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 must be one more than the highest slot used, which is 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    public PasscodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ChangePasscodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
 
                 , (ImageButton) bindings[17]
@@ -118,7 +118,7 @@ public class PasscodeBindingImpl extends ChangePasscodeBinding implements ItemCl
     public final void dispatchClick(int position, View view) {
 
         // Read once into a local so the null check and the call use the same reference.
-        ChangePasscodeViewModel viewModel = this.viewModel;
+        ChangePasscodeViewModel viewModel = this.mViewModel;
         // Clicks that arrive before a view model is set are dropped.
         if (viewModel == null) {
             return;
@@ -201,7 +201,7 @@ public class PasscodeBindingImpl extends ChangePasscodeBinding implements ItemCl
 
     @Override
     public void setViewModel(@Nullable ChangePasscodeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Sets only bit 1, so listeners are not rewired. They read this.viewModel when clicked
             // and reach the new model anyway.

@@ -1,0 +1,6 @@
+package com.garrovo.mspshop.model.ac.messages
+
+data class MessageListRequest(
+    val pageNo: Int,
+    val pageSize: Int
+)

@@ -1,0 +1,5 @@
+package com.garrovo.mspshop.model.api.token
+
+data class TokenResponse(
+    val token: String
+)

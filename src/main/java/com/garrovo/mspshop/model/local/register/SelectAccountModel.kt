@@ -1,0 +1,6 @@
+package com.garrovo.mspshop.model.local.register
+
+data class SelectAccountModel(
+    val number: String,
+    var isSelected: Boolean = false
+)

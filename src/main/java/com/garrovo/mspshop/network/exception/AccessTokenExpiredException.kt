@@ -1,0 +1,3 @@
+package com.garrovo.mspshop.network.exception
+
+class AccessTokenExpiredException : ServiceException(description = "A02")

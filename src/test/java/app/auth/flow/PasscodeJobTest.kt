@@ -1,0 +1,65 @@
+package app.auth.flow
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.auth.AuthJobTest
+import com.garrovo.mspshop.R
+import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class PasscodeJobTest : AuthJobTest() {
+
+    private fun passcodeScreen(stage: LoginStage?, mobileNo: String = MERCHANT): PasscodeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PasscodeActivity::class.java)
+            .putExtra("intent_mobile_no", mobileNo).putExtra("intent_country_code", "95")
+        stage?.let { intent.putExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE, it.name) }
+        return launch(PasscodeActivity::class.java, intent)
+    }
+
+    @Test
+    fun aWrongPasscodeShowsTheErrorAndTheThirdLocksTheAccount() {
+        val passcode = passcodeScreen(LoginStage.LOGIN).waitFor<PasscodeFragment>()
+        passcode.keys("000000")
+        waitUntil("error") { passcode.requireView().findViewById<View>(R.id.tvError).visibility == View.VISIBLE }
+        assertEquals(string(R.string.error_msg_login_fail), passcode.text(R.id.tvError))
+        passcode.keys("000000")
+        passcode.keys("000000")
+        waitUntil("locked") { passcode.text(R.id.tvError).contains("locked") }
+        passcode.keys(PASSCODE)
+        waitUntil("still locked") { passcode.text(R.id.tvError).contains("locked") }
+    }
+
+    @Test
+    fun anAccountThatIsNoMerchantIsRefused() {
+        val passcode = passcodeScreen(LoginStage.LOGIN, "09790000005").waitFor<PasscodeFragment>()
+        passcode.keys(PASSCODE)
+        waitUntil("refused") { passcode.text(R.id.tvError) == string(R.string.not_a_merchant) }
+    }
+
+    @Test
+    fun verifyingTheSessionPasscodeReturnsOk() {
+        login().value()
+        val activity = passcodeScreen(null)
+        val passcode = activity.waitFor<PasscodeFragment>()
+        passcode.keys("111111")
+        waitUntil("error") { passcode.text(R.id.tvError) == string(R.string.error_msg_login_fail) }
+        passcode.keys(PASSCODE)
+        waitUntil("verified") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun backFromAnUnauthorizedPasscodeClearsTheSessionAndOpensWelcome() {
+        login().value()
+        val activity = passcodeScreen(LoginStage.UNAUTHORIZED)
+        activity.waitFor<PasscodeFragment>()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals("com.garrovo.mspshop.ui.main.welcome.WelcomeActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}

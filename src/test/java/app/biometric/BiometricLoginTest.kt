@@ -1,0 +1,76 @@
+package app.biometric
+
+import android.app.KeyguardManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import androidx.biometric.BiometricPrompt
+import app.auth.AuthJobTest
+import app.auth.flow.LoginStage
+import app.auth.flow.PasscodeFragment
+import app.util.SessionStore
+import com.garrovo.mspshop.R
+import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.koin.core.component.get
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+class BiometricLoginTest : AuthJobTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A phone with a screen lock and an enrolled fingerprint. */
+    private fun fingerprintPhone() {
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+    }
+
+    private fun passcodeLogin(): PasscodeActivity {
+        val intent = Intent(app, PasscodeActivity::class.java).putExtra("intent_mobile_no", MERCHANT)
+            .putExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE, LoginStage.LOGIN.name)
+        return launch(PasscodeActivity::class.java, intent)
+    }
+
+    @Test
+    fun anEnabledFingerprintLogsInWithTheStoredPasscode() {
+        fingerprintPhone()
+        get<SessionStore>().setFingerprintLoginEnabled(true)
+        val first = passcodeLogin()
+        first.waitFor<PasscodeFragment>().keys(PASSCODE)
+        waitForHome(first)
+        assertFalse(get<SessionStore>().getPassword().isNullOrEmpty())
+
+        val activity = passcodeLogin()
+        val passcode = activity.waitFor<PasscodeFragment>()
+        assertEquals(View.VISIBLE, passcode.requireView().findViewById<View>(R.id.layoutFingerPrint).visibility)
+        waitUntil("the prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // The sensor accepts the finger: the prompt hands back its unlocked cipher.
+        val handler = BiometricHandler(app, passcode)
+        handler.createAuthCallback().onAuthenticationSucceeded(authenticated(BiometricPrompt.CryptoObject(handler.getDecryptCipher()!!)))
+        waitForHome(activity)
+    }
+
+    @Test
+    fun withoutAScreenLockTheFingerprintTapExplains() {
+        get<SessionStore>().setFingerprintLoginEnabled(true)
+        get<SessionStore>().saveEncryptedPasscode("stored")
+        login().value()
+        val passcode = passcodeLogin().waitFor<PasscodeFragment>()
+        passcode.click(R.id.layoutFingerPrint)
+        waitUntil("message") { runCatching { dialogMessage() }.getOrNull() == string(R.string.lock_screen_security_not_enabled) }
+    }
+
+    private fun authenticated(crypto: BiometricPrompt.CryptoObject): BiometricPrompt.AuthenticationResult =
+        BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first().let {
+            it.isAccessible = true
+            it.newInstance(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC) as BiometricPrompt.AuthenticationResult
+        }
+}

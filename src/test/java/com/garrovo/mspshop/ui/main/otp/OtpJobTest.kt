@@ -1,0 +1,69 @@
+package com.garrovo.mspshop.ui.main.otp
+
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.otp.animation.ShakeAnimator
+import app.auth.AuthJobTest
+import app.auth.flow.PasscodeFragment
+import app.ui.signin.SignInFragment
+import com.garrovo.mspshop.R
+import com.garrovo.mspshop.ui.main.signin.SignInActivity
+import com.garrovo.mspshop.widget.otp.EditCodeView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class OtpJobTest : AuthJobTest() {
+
+    private fun newPhoneSignIn(): SignInActivity {
+        usePhone("new-phone")
+        val activity = launch(SignInActivity::class.java)
+        val signIn = activity.waitFor<SignInFragment>()
+        signIn.type(R.id.etPassword, MERCHANT)
+        signIn.click(R.id.btnSignIn)
+        return activity
+    }
+
+    @Test
+    fun aNewPhoneIsVerifiedByOtpThenSignsInWithThePasscode() {
+        val activity = newPhoneSignIn()
+        activity.enterOtp(MERCHANT)
+        activity.waitFor<PasscodeFragment>().keys(PASSCODE)
+        waitForHome(activity)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndTheBoxesEmpty() {
+        val activity = newPhoneSignIn()
+        val otp = activity.waitFor<OTPFragment>()
+        waitUntil("OTP sent") { otp.text(R.id.countdownText).isNotEmpty() }
+        val wrong = if (server.otpFor(MERCHANT)!!.endsWith("000000")) "111111" else "000000"
+        val code = otp.requireView().findViewById<EditCodeView>(R.id.codeInput)
+        val input = code.onCreateInputConnection(EditorInfo())
+        input.commitText(wrong.take(5), 1)
+        assertTrue(input.commitText(wrong.takeLast(1), 1))
+        assertEquals("a sixth digit fills the boxes", false, input.commitText("7", 1))
+        waitUntil("refused") { retryMessage() == "Invalid OTP" }
+        assertEquals("", code.code)
+        assertTrue(activity.screen() is OTPFragment)
+    }
+
+    @Test
+    fun aShakenBoxMovesAtMostTheShakeWidthAndReturns() {
+        val offsets = mutableListOf<Int>()
+        lateinit var animator: ShakeAnimator
+        val view = object : View(RuntimeEnvironment.getApplication()) {
+            override fun invalidate() = super.invalidate().also { offsets += animator.bounds.left }
+        }
+        animator = ShakeAnimator(view, Rect(0, 0, 40, 40), "1")
+        animator.shake()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(offsets.size > 2 && offsets.all { it in -5..5 })
+        assertEquals(Rect(0, 0, 40, 40), animator.bounds)
+    }
+}

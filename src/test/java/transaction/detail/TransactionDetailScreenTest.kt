@@ -1,0 +1,51 @@
+package transaction.detail
+
+import android.app.Activity
+import android.view.View
+import app.home.HomeJobTest
+import app.util.PhoneUtils
+import com.garrovo.mspshop.R
+import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+class TransactionDetailScreenTest : HomeJobTest() {
+
+    private fun openDetail(id: String): ActivityController<DynamicActivity> {
+        val caller = Robolectric.setupActivity(Activity::class.java)
+        val detail = Robolectric.buildActivity(DynamicActivity::class.java, DynamicActivity.createTransactionDetailIntent(caller, id)).setup()
+        waitUntil("detail $id") { detail.get().findViewById<View>(R.id.tvTransId)?.let { it.rootView.text(R.id.tvTransId) } == id }
+        return detail
+    }
+
+    @Test
+    fun detailShowsTheTransactionOfTheGivenId() {
+        login().value()
+        val detail = openDetail("1003").get().findViewById<View>(android.R.id.content)
+        assertEquals(PhoneUtils.formatAmount("12000.00"), detail.text(R.id.tvTransAmount))
+        assertEquals(PhoneUtils.formatAmount("0.00"), detail.text(R.id.tvTransFee))
+        assertEquals("Ko Zaw Min", detail.text(R.id.tvSenderACName))
+        assertEquals(PhoneUtils.formatPhoneNumber("09450000001"), detail.text(R.id.tvSenderMobileNo))
+        assertEquals("Aye Aye Store", detail.text(R.id.tvReceiveACName))
+        assertEquals("QR", detail.text(R.id.tvReceiveChannel))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.llNoted).visibility)
+    }
+
+    @Test
+    fun refundIsOfferedOnlyForQrPaymentsYoungerThan90Days() {
+        login().value()
+        for ((id, refundable) in listOf("1003" to true, "1011" to false, OLD_PAYMENT to false)) {
+            val detail = openDetail(id)
+            assertEquals(id, refundable, detail.get().findViewById<View>(R.id.btnRefund).isEnabled)
+            // Coming back to the screen keeps the rule.
+            detail.pause().resume()
+            assertEquals(id, refundable, detail.get().findViewById<View>(R.id.btnRefund).isEnabled)
+        }
+    }
+
+    companion object {
+        const val OLD_PAYMENT = "1000"
+    }
+}

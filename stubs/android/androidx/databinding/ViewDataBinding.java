@@ -1,0 +1,343 @@
+// Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime is not served here).
+package androidx.databinding;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.garrovo.mspshop.R;
+
+/**
+ * Base of the app's bindings (app.ui.binding). It finds the layout's views (mapBindings), keeps the
+ * binding on the root view, schedules executeBindings on the main thread after a change and
+ * observes the LiveData the bindings read, with the lifecycle owner when one is set.
+ */
+public abstract class ViewDataBinding extends BaseObservable {
+    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
+
+    /**
+     * Re-runs a rebind that found the root detached once the root is attached again.
+     */
+    private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER =
+            new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    getBinding(v).mRebindRunnable.run();
+                    v.removeOnAttachStateChangeListener(this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            };
+
+    private final DataBindingComponent mBindingComponent;
+    private final View mRoot;
+    private final LiveDataListener[] mLocalFieldObservers;
+    private final Handler mUIThreadHandler;
+    private final Runnable mRebindRunnable = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (ViewDataBinding.this) {
+                mPendingRebind = false;
+            }
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+                mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+                return;
+            }
+            executePendingBindings();
+        }
+    };
+    private boolean mPendingRebind = false;
+    private boolean mIsExecutingPendingBindings;
+    @Nullable
+    private LifecycleOwner mLifecycleOwner;
+    @Nullable
+    private LifecycleEventObserver mOnStartListener;
+
+    /**
+     * Called first by every binding constructor, before the subclass's own fields exist, so it
+     * calls nothing the subclass overrides.
+     */
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
+        mRoot = root;
+        mLocalFieldObservers = new LiveDataListener[localFieldCount];
+        if (Looper.myLooper() == null) {
+            throw new IllegalStateException("DataBinding must be created in view's UI Thread");
+        }
+        mUIThreadHandler = new Handler(Looper.myLooper());
+    }
+
+    /** Placeholder type of the generated include tables; no layout of the app includes another. */
+    public static class IncludedLayouts {
+    }
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract void invalidateAll();
+
+    public abstract boolean setVariable(int variableId, @Nullable Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+    protected abstract void executeBindings();
+
+    @NonNull
+    public View getRoot() {
+        return mRoot;
+    }
+
+    @Nullable
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
+    /**
+     * LiveData read by the binding is observed with this owner, and pending bindings run when it
+     * starts; while it is below STARTED, rebinds wait for that.
+     */
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        if (mLifecycleOwner == lifecycleOwner) {
+            return;
+        }
+        if (mLifecycleOwner != null) {
+            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
+        }
+        mLifecycleOwner = lifecycleOwner;
+        if (lifecycleOwner != null) {
+            if (mOnStartListener == null) {
+                mOnStartListener = new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_START) {
+                            executePendingBindings();
+                        }
+                    }
+                };
+            }
+            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+        }
+        for (LiveDataListener listener : mLocalFieldObservers) {
+            if (listener != null) {
+                listener.setLifecycleOwner(lifecycleOwner);
+            }
+        }
+    }
+
+    /** Runs executeBindings now if anything is dirty. */
+    public void executePendingBindings() {
+        if (mIsExecutingPendingBindings) {
+            requestRebind();
+            return;
+        }
+        if (!hasPendingBindings()) {
+            return;
+        }
+        mIsExecutingPendingBindings = true;
+        try {
+            executeBindings();
+        } finally {
+            mIsExecutingPendingBindings = false;
+        }
+    }
+
+    /** Schedules one executePendingBindings on the main thread (coalesced). */
+    protected void requestRebind() {
+        if (mLifecycleOwner != null) {
+            Lifecycle.State state = mLifecycleOwner.getLifecycle().getCurrentState();
+            if (!state.isAtLeast(Lifecycle.State.STARTED)) {
+                return; // the ON_START observer executes the pending bindings
+            }
+        }
+        synchronized (this) {
+            if (mPendingRebind) {
+                return;
+            }
+            mPendingRebind = true;
+        }
+        mUIThreadHandler.post(mRebindRunnable);
+    }
+
+    /**
+     * Observes the LiveData in slot localFieldId (replacing what the slot held). A change calls
+     * onFieldChange and rebinds. Returns false when the slot already held this LiveData.
+     */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
+        LiveDataListener listener = mLocalFieldObservers[localFieldId];
+        if (listener != null) {
+            if (listener.mTarget == observable) {
+                return false;
+            }
+            listener.unregister();
+            mLocalFieldObservers[localFieldId] = null;
+        }
+        if (observable == null) {
+            return listener != null;
+        }
+        listener = new LiveDataListener(localFieldId, observable);
+        mLocalFieldObservers[localFieldId] = listener;
+        listener.setLifecycleOwner(mLifecycleOwner);
+        return true;
+    }
+
+    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (onFieldChange(localFieldId, object, fieldId)) {
+            requestRebind();
+        }
+    }
+
+    protected static boolean safeUnbox(Boolean boxed) {
+        return boxed != null && boxed;
+    }
+
+    protected void setRootTag(View view) {
+        view.setTag(R.id.dataBinding, this);
+    }
+
+    /** The binding kept on a bound layout's root, or null. */
+    @Nullable
+    static ViewDataBinding getBinding(@Nullable View view) {
+        if (view != null) {
+            Object tag = view.getTag(R.id.dataBinding);
+            if (tag instanceof ViewDataBinding) {
+                return (ViewDataBinding) tag;
+            }
+        }
+        return null;
+    }
+
+    protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
+            @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+                checkAndCastToBindingComponent(bindingComponent));
+    }
+
+    protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
+    }
+
+    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
+        if (bindingComponent == null) {
+            return null;
+        }
+        if (!(bindingComponent instanceof DataBindingComponent)) {
+            throw new IllegalArgumentException("The provided bindingComponent parameter must"
+                    + " be an instance of DataBindingComponent.");
+        }
+        return (DataBindingComponent) bindingComponent;
+    }
+
+    /**
+     * Walks root and its descendants and returns the views a binding reads, by slot: the root's
+     * "layout/..._N" tag gives slot N, a "binding_N" tag slot N, else the view's id looked up in
+     * viewsWithIds. A filled slot is never overwritten, and a subtree that already has a binding
+     * of its own is skipped.
+     */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            @Nullable IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, @Nullable SparseIntArray viewsWithIds,
+            boolean isRoot) {
+        if (getBinding(view) != null) {
+            return;
+        }
+        Object objTag = view.getTag();
+        String tag = objTag instanceof String ? (String) objTag : null;
+        boolean isBound = false;
+        if (isRoot && tag != null && tag.startsWith("layout")) {
+            int underscoreIndex = tag.lastIndexOf('_');
+            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
+                int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
+                if (bindings[index] == null) {
+                    bindings[index] = view;
+                }
+                isBound = true;
+            }
+        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX) && isNumeric(tag, BINDING_NUMBER_START)) {
+            int index = Integer.parseInt(tag.substring(BINDING_NUMBER_START));
+            if (bindings[index] == null) {
+                bindings[index] = view;
+            }
+            isBound = true;
+        }
+        if (!isBound) {
+            int id = view.getId();
+            if (id > 0 && viewsWithIds != null) {
+                int index = viewsWithIds.get(id, -1);
+                if (index >= 0 && bindings[index] == null) {
+                    bindings[index] = view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
+            }
+        }
+    }
+
+    private static boolean isNumeric(String tag, int start) {
+        if (start >= tag.length()) {
+            return false;
+        }
+        for (int i = start; i < tag.length(); i++) {
+            if (!Character.isDigit(tag.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Observes one LiveData for one local field slot of the binding. */
+    private class LiveDataListener implements Observer<Object> {
+        final int mLocalFieldId;
+        final LiveData<?> mTarget;
+        @Nullable
+        LifecycleOwner mOwner;
+
+        LiveDataListener(int localFieldId, LiveData<?> target) {
+            mLocalFieldId = localFieldId;
+            mTarget = target;
+        }
+
+        @SuppressWarnings("unchecked")
+        void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+            if (mOwner != null) {
+                mTarget.removeObserver(this);
+            }
+            mOwner = owner;
+            if (owner != null) {
+                ((LiveData<Object>) mTarget).observe(owner, this);
+            }
+        }
+
+        void unregister() {
+            mTarget.removeObserver(this);
+            mOwner = null;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            handleFieldChange(mLocalFieldId, mTarget, 0);
+        }
+    }
+}

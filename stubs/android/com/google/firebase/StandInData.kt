@@ -1,0 +1,28 @@
+/*
+ * Part of the Firestore and Realtime Database stand-ins (their clients are not served here): reads
+ * their data over HTTP from the back-end stand-in (stubs/backend), at the address given by the
+ * system property mspshop.firebaseBaseUrl, which its start command and tests set. Unset or
+ * unreachable, the read fails as the real clients do when offline.
+ */
+package com.google.firebase
+
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+internal object StandInData {
+    private const val BASE_URL = "mspshop.firebaseBaseUrl"
+
+    fun read(path: String): String {
+        val base = System.getProperty(BASE_URL) ?: throw IOException("No Firebase data source is set ($BASE_URL)")
+        val connection = URL(base + path).openConnection() as HttpURLConnection
+        connection.connectTimeout = 10_000
+        connection.readTimeout = 10_000
+        try {
+            if (connection.responseCode != 200) throw IOException("Firebase data source answered ${connection.responseCode}")
+            return connection.inputStream.readBytes().toString(Charsets.UTF_8)
+        } finally {
+            connection.disconnect()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for firebase-firestore-ktx, which is not served here (see FirebaseFirestore).
+ */
+package com.google.firebase.firestore.ktx
+
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.ktx.Firebase
+
+val Firebase.firestore: FirebaseFirestore
+    get() = FirebaseFirestore.getInstance()
