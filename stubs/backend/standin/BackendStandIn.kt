@@ -81,10 +81,10 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
             }
             path.startsWith("gac/") -> gateway.serve(exchange, path.removePrefix("gac/"), body)
             path.startsWith("firebase/firestore/") && method == "GET" ->
-                exchange.reply(200, GSON.toJson(data.firestore[path.removePrefix("firebase/firestore/")]?.let { sortedDocuments(it) } ?: JsonObject()))
+                exchange.reply(200, GSON.toJson(withImageUrls(data.firestore[path.removePrefix("firebase/firestore/")]?.let { sortedDocuments(it) } ?: JsonObject())))
             path.startsWith("firebase/database/") && method == "GET" ->
-                exchange.reply(200, GSON.toJson(path.removePrefix("firebase/database/").split("/").filter { it.isNotEmpty() }
-                    .fold<String, JsonElement?>(data.realtimeDatabase) { node, key -> (node as? JsonObject)?.get(key) } ?: JsonNull.INSTANCE))
+                exchange.reply(200, GSON.toJson(withImageUrls(path.removePrefix("firebase/database/").split("/").filter { it.isNotEmpty() }
+                    .fold<String, JsonElement?>(data.realtimeDatabase) { node, key -> (node as? JsonObject)?.get(key) } ?: JsonNull.INSTANCE)))
             else -> exchange.reply(404, "{}")
         }
     }
@@ -103,7 +103,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
             "POST passcode/set" -> JsonObject().also { setPasscode(body) }
             "POST passcode/reset" -> JsonObject().also { resetPasscode(body) }
             "POST register" -> JsonObject().also { register(body) }
-            "GET merchant/categories" -> JsonObject().apply { add("merchantCategories", GSON.toJsonTree(data.merchantCategories)) }
+            "GET merchant/categories" -> JsonObject().apply { add("merchantCategories", withImageUrls(GSON.toJsonTree(data.merchantCategories))) }
             "GET terms" -> JsonObject().apply { add("resources", JsonArray().apply { sortedDocuments(data.firestore["TermsAndCondition"] ?: JsonObject()).entrySet().forEach { add(it.value) } }) }
             else -> authorized(method, path, body, query, caller(exchange))
         }
@@ -373,6 +373,17 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
 
     private fun imageUrl(name: String) = if (data.images.containsKey(name)) bizBaseUrl + "images/" + name else ""
 
+    /** Image fields of the data file name a stored image; answers carry its URL on this server. */
+    private fun withImageUrls(json: JsonElement): JsonElement = json.deepCopy().also { copy ->
+        fun walk(e: JsonElement) {
+            if (e is JsonArray) e.forEach(::walk)
+            if (e is JsonObject) e.entrySet().forEach { (key, value) ->
+                if (key in IMAGE_FIELDS && value.isJsonPrimitive) e.addProperty(key, imageUrl(value.asString)) else walk(value)
+            }
+        }
+        walk(copy)
+    }
+
     private fun profile(merchant: Merchant): JsonObject {
         val category = data.merchantCategories.firstOrNull { it.id == merchant.categoryId }
         return JsonObject().apply {
@@ -578,6 +589,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
     }
 
     companion object {
+        private val IMAGE_FIELDS = setOf("image_path", "merchantCategoryLogo")
         const val BIZ_BASE_URL = "mspshop.bizBaseUrl"
         const val GAC_BASE_URL = "mspshop.gacBaseUrl"
         const val FIREBASE_BASE_URL = "mspshop.firebaseBaseUrl"

@@ -13,19 +13,15 @@ import androidx.annotation.Nullable;
  * compiler would have generated a mapper holding it; here it is wired directly).
  */
 public final class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new app.binding.LayoutBinderMapper();
-    private static DataBindingComponent sDefaultComponent = null;
+    private static final DataBinderMapper MAPPER = new app.binding.LayoutBinderMapper();
 
     private DataBindingUtil() {
     }
 
+    /** No component is ever registered: the app declares no binding adapters of its own. */
     @Nullable
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
-    }
-
-    public static void setDefaultComponent(@Nullable DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
+        return null;
     }
 
     /**
@@ -34,25 +30,19 @@ public final class DataBindingUtil {
      */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
+        final int before = parent != null && attachToParent ? parent.getChildCount() : -1;
         final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
+        if (before >= 0) {
+            return bindAdded(bindingComponent, parent, before, layoutId);
         }
         return bind(bindingComponent, view, layoutId);
     }
 
     /** Sets the activity's content to layoutId and binds what was added to android.R.id.content. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
-            @Nullable DataBindingComponent bindingComponent) {
         activity.setContentView(layoutId);
-        ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bindAdded(getDefaultComponent(), content, 0, layoutId);
     }
 
     /** The binding already attached to a bound layout's root, else a new one from the mapper. */
@@ -62,21 +52,20 @@ public final class DataBindingUtil {
         if (existing != null) {
             return (T) existing;
         }
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
     }
 
+    /** Binds the views that parent gained from index first on: one root, or several. */
     @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bindToAddedViews(@Nullable DataBindingComponent component,
-            ViewGroup parent, int startChildren, int layoutId) {
-        final int endChildren = parent.getChildCount();
-        final int childrenAdded = endChildren - startChildren;
-        if (childrenAdded == 1) {
-            return bind(component, parent.getChildAt(endChildren - 1), layoutId);
+    private static <T extends ViewDataBinding> T bindAdded(@Nullable DataBindingComponent component,
+            ViewGroup parent, int first, int layoutId) {
+        final View[] added = new View[parent.getChildCount() - first];
+        for (int i = 0; i < added.length; i++) {
+            added[i] = parent.getChildAt(first + i);
         }
-        final View[] children = new View[childrenAdded];
-        for (int i = 0; i < childrenAdded; i++) {
-            children[i] = parent.getChildAt(i + startChildren);
+        if (added.length == 1) {
+            return bind(component, added[0], layoutId);
         }
-        return (T) sMapper.getDataBinder(component, children, layoutId);
+        return (T) MAPPER.getDataBinder(component, added, layoutId);
     }
 }

@@ -24,17 +24,16 @@ import com.garrovo.mspshop.R;
  * observes the LiveData the bindings read, with the lifecycle owner when one is set.
  */
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
+    private static final String TAG_PREFIX = "binding_";
 
     /**
      * Re-runs a rebind that found the root detached once the root is attached again.
      */
-    private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER =
+    private static final View.OnAttachStateChangeListener RUN_WHEN_ATTACHED =
             new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    getBinding(v).mRebindRunnable.run();
+                    getBinding(v).rebindTask.run();
                     v.removeOnAttachStateChangeListener(this);
                 }
 
@@ -43,43 +42,43 @@ public abstract class ViewDataBinding extends BaseObservable {
                 }
             };
 
-    private final DataBindingComponent mBindingComponent;
-    private final View mRoot;
-    private final LiveDataListener[] mLocalFieldObservers;
-    private final Handler mUIThreadHandler;
-    private final Runnable mRebindRunnable = new Runnable() {
+    private final DataBindingComponent component;
+    private final View rootView;
+    private final SlotObserver[] observedLiveData;
+    private final Handler mainHandler;
+    private final Runnable rebindTask = new Runnable() {
         @Override
         public void run() {
             synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
+                rebindPosted = false;
             }
-            if (!mRoot.isAttachedToWindow()) {
-                mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
-                mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+            if (!rootView.isAttachedToWindow()) {
+                rootView.removeOnAttachStateChangeListener(RUN_WHEN_ATTACHED);
+                rootView.addOnAttachStateChangeListener(RUN_WHEN_ATTACHED);
                 return;
             }
             executePendingBindings();
         }
     };
-    private boolean mPendingRebind = false;
-    private boolean mIsExecutingPendingBindings;
+    private boolean rebindPosted = false;
+    private boolean executing;
     @Nullable
-    private LifecycleOwner mLifecycleOwner;
+    private LifecycleOwner owner;
     @Nullable
-    private LifecycleEventObserver mOnStartListener;
+    private LifecycleEventObserver startObserver;
 
     /**
      * Called first by every binding constructor, before the subclass's own fields exist, so it
      * calls nothing the subclass overrides.
      */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
-        mRoot = root;
-        mLocalFieldObservers = new LiveDataListener[localFieldCount];
+        component = asComponent(bindingComponent);
+        rootView = root;
+        observedLiveData = new SlotObserver[localFieldCount];
         if (Looper.myLooper() == null) {
-            throw new IllegalStateException("DataBinding must be created in view's UI Thread");
+            throw new IllegalStateException("A binding is built on a thread with a Looper (the main thread)");
         }
-        mUIThreadHandler = new Handler(Looper.myLooper());
+        mainHandler = new Handler(Looper.myLooper());
     }
 
     /** Placeholder type of the generated include tables; no layout of the app includes another. */
@@ -98,12 +97,12 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     @NonNull
     public View getRoot() {
-        return mRoot;
+        return rootView;
     }
 
     @Nullable
     public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
+        return owner;
     }
 
     /**
@@ -111,16 +110,16 @@ public abstract class ViewDataBinding extends BaseObservable {
      * starts; while it is below STARTED, rebinds wait for that.
      */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
+        if (owner == lifecycleOwner) {
             return;
         }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
+        if (owner != null) {
+            owner.getLifecycle().removeObserver(startObserver);
         }
-        mLifecycleOwner = lifecycleOwner;
+        owner = lifecycleOwner;
         if (lifecycleOwner != null) {
-            if (mOnStartListener == null) {
-                mOnStartListener = new LifecycleEventObserver() {
+            if (startObserver == null) {
+                startObserver = new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                         if (event == Lifecycle.Event.ON_START) {
@@ -129,9 +128,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                     }
                 };
             }
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+            lifecycleOwner.getLifecycle().addObserver(startObserver);
         }
-        for (LiveDataListener listener : mLocalFieldObservers) {
+        for (SlotObserver listener : observedLiveData) {
             if (listener != null) {
                 listener.setLifecycleOwner(lifecycleOwner);
             }
@@ -140,36 +139,36 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Runs executeBindings now if anything is dirty. */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
+        if (executing) {
             requestRebind();
             return;
         }
         if (!hasPendingBindings()) {
             return;
         }
-        mIsExecutingPendingBindings = true;
+        executing = true;
         try {
             executeBindings();
         } finally {
-            mIsExecutingPendingBindings = false;
+            executing = false;
         }
     }
 
     /** Schedules one executePendingBindings on the main thread (coalesced). */
     protected void requestRebind() {
-        if (mLifecycleOwner != null) {
-            Lifecycle.State state = mLifecycleOwner.getLifecycle().getCurrentState();
+        if (owner != null) {
+            Lifecycle.State state = owner.getLifecycle().getCurrentState();
             if (!state.isAtLeast(Lifecycle.State.STARTED)) {
                 return; // the ON_START observer executes the pending bindings
             }
         }
         synchronized (this) {
-            if (mPendingRebind) {
+            if (rebindPosted) {
                 return;
             }
-            mPendingRebind = true;
+            rebindPosted = true;
         }
-        mUIThreadHandler.post(mRebindRunnable);
+        mainHandler.post(rebindTask);
     }
 
     /**
@@ -177,20 +176,20 @@ public abstract class ViewDataBinding extends BaseObservable {
      * onFieldChange and rebinds. Returns false when the slot already held this LiveData.
      */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        LiveDataListener listener = mLocalFieldObservers[localFieldId];
+        SlotObserver listener = observedLiveData[localFieldId];
         if (listener != null) {
-            if (listener.mTarget == observable) {
+            if (listener.liveData == observable) {
                 return false;
             }
             listener.unregister();
-            mLocalFieldObservers[localFieldId] = null;
+            observedLiveData[localFieldId] = null;
         }
         if (observable == null) {
             return listener != null;
         }
-        listener = new LiveDataListener(localFieldId, observable);
-        mLocalFieldObservers[localFieldId] = listener;
-        listener.setLifecycleOwner(mLifecycleOwner);
+        listener = new SlotObserver(localFieldId, observable);
+        observedLiveData[localFieldId] = listener;
+        listener.setLifecycleOwner(owner);
         return true;
     }
 
@@ -223,20 +222,19 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
+                asComponent(bindingComponent));
     }
 
     protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
+        return DataBindingUtil.bind(asComponent(bindingComponent), view, layoutId);
     }
 
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
+    private static DataBindingComponent asComponent(Object bindingComponent) {
         if (bindingComponent == null) {
             return null;
         }
         if (!(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("The provided bindingComponent parameter must"
-                    + " be an instance of DataBindingComponent.");
+            throw new IllegalArgumentException("Not a DataBindingComponent: " + bindingComponent);
         }
         return (DataBindingComponent) bindingComponent;
     }
@@ -264,15 +262,15 @@ public abstract class ViewDataBinding extends BaseObservable {
         boolean isBound = false;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
+            if (underscoreIndex > 0 && isDigits(tag, underscoreIndex + 1)) {
                 int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
                 if (bindings[index] == null) {
                     bindings[index] = view;
                 }
                 isBound = true;
             }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX) && isNumeric(tag, BINDING_NUMBER_START)) {
-            int index = Integer.parseInt(tag.substring(BINDING_NUMBER_START));
+        } else if (tag != null && tag.startsWith(TAG_PREFIX) && isDigits(tag, TAG_PREFIX.length())) {
+            int index = Integer.parseInt(tag.substring(TAG_PREFIX.length()));
             if (bindings[index] == null) {
                 bindings[index] = view;
             }
@@ -295,7 +293,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    private static boolean isNumeric(String tag, int start) {
+    private static boolean isDigits(String tag, int start) {
         if (start >= tag.length()) {
             return false;
         }
@@ -308,36 +306,36 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Observes one LiveData for one local field slot of the binding. */
-    private class LiveDataListener implements Observer<Object> {
-        final int mLocalFieldId;
-        final LiveData<?> mTarget;
+    private class SlotObserver implements Observer<Object> {
+        final int slot;
+        final LiveData<?> liveData;
         @Nullable
-        LifecycleOwner mOwner;
+        LifecycleOwner observingOwner;
 
-        LiveDataListener(int localFieldId, LiveData<?> target) {
-            mLocalFieldId = localFieldId;
-            mTarget = target;
+        SlotObserver(int localFieldId, LiveData<?> target) {
+            slot = localFieldId;
+            liveData = target;
         }
 
         @SuppressWarnings("unchecked")
         void setLifecycleOwner(@Nullable LifecycleOwner owner) {
-            if (mOwner != null) {
-                mTarget.removeObserver(this);
+            if (observingOwner != null) {
+                liveData.removeObserver(this);
             }
-            mOwner = owner;
+            observingOwner = owner;
             if (owner != null) {
-                ((LiveData<Object>) mTarget).observe(owner, this);
+                ((LiveData<Object>) liveData).observe(owner, this);
             }
         }
 
         void unregister() {
-            mTarget.removeObserver(this);
-            mOwner = null;
+            liveData.removeObserver(this);
+            observingOwner = null;
         }
 
         @Override
         public void onChanged(Object value) {
-            handleFieldChange(mLocalFieldId, mTarget, 0);
+            handleFieldChange(slot, liveData, 0);
         }
     }
 }

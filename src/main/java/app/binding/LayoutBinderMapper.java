@@ -12,7 +12,7 @@ import com.garrovo.mspshop.R;
 
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.DialogUpdateVersionBindingImpl;
-import app.ui.binding.FragmentAcceptBindingImpl;
+import app.ui.binding.FragmentAcceptBinding2;
 import app.ui.binding.FragmentBusinessDetailBindingImpl;
 import app.ui.binding.ChangePasscodeBindingImpl;
 import app.ui.binding.ChooseServicesBindingImpl;
@@ -23,9 +23,9 @@ import app.ui.binding.HomeFragmentBindingImpl;
 import app.ui.binding.LandingFragmentBindingImpl;
 import app.ui.binding.ManageFragmentBindingImpl;
 import app.ui.binding.MessageDetailBindingImpl;
-import app.ui.binding.FragmentMessageListBindingImpl;
+import app.ui.binding.FragmentMessageListBinding2;
 import app.ui.binding.FragmentOnlineBindingImpl;
-import app.ui.binding.FragmentOtpBindingImpl;
+import app.ui.binding.FragmentOtpBinding2;
 import app.ui.binding.PassCodeBindingImpl;
 import app.ui.binding.TelveRiaBindingImpl;
 import app.ui.binding.RegisterInformationBindingImpl;
@@ -38,7 +38,7 @@ import app.ui.binding.ScanReqAmountFragmentBindingImpl;
 import app.ui.binding.SelectAccountBindingImpl;
 import app.ui.binding.FragmentSelectorListDialogBinding;
 import app.ui.binding.FragmentSetAmountBindingImpl;
-import app.ui.binding.FragmentSetPasscodeBindingImpl;
+import app.ui.binding.FragmentSetPasscodeBinding2;
 import app.ui.binding.SettingsBindingImpl;
 import app.ui.binding.SignInBindingImpl;
 import app.ui.binding.TermsAndConditionsBindingImpl;
@@ -222,7 +222,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_ACCEPT: {
                     if ("layout/fragment_accept_0".equals(tag)) {
-                        return new FragmentAcceptBindingImpl(bindingComponent, view);
+                        return new FragmentAcceptBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_accept is invalid. Received: ", tag));
                 }
@@ -295,7 +295,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_MESSAGE_LIST: {
                     if ("layout/fragment_message_list_0".equals(tag)) {
-                        return new FragmentMessageListBindingImpl(bindingComponent, view);
+                        return new FragmentMessageListBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_message_list is invalid. Received: ", tag));
                 }
@@ -307,7 +307,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_OTP: {
                     if ("layout/fragment_otp_0".equals(tag)) {
-                        return new FragmentOtpBindingImpl(bindingComponent, view);
+                        return new FragmentOtpBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_otp is invalid. Received: ", tag));
                 }
@@ -387,7 +387,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_SET_PASSCODE: {
                     if ("layout/fragment_set_passcode_0".equals(tag)) {
-                        return new FragmentSetPasscodeBindingImpl(bindingComponent, view);
+                        return new FragmentSetPasscodeBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_set_passcode is invalid. Received: ", tag));
                 }

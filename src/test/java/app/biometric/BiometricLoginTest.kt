@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import app.auth.AuthJobTest
@@ -52,9 +53,9 @@ class BiometricLoginTest : AuthJobTest() {
         val passcode = activity.waitFor<PasscodeFragment>()
         assertEquals(View.VISIBLE, passcode.requireView().findViewById<View>(R.id.layoutFingerPrint).visibility)
         waitUntil("the prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        // The sensor accepts the finger: the prompt hands back its unlocked cipher.
-        val handler = BiometricHandler(app, passcode)
-        handler.createAuthCallback().onAuthenticationSucceeded(authenticated(BiometricPrompt.CryptoObject(handler.getDecryptCipher()!!)))
+        // The sensor accepts the finger: the phone's prompt hands the app's callback its unlocked cipher.
+        val cipher = BiometricHandler(app, null).getDecryptCipher()!!
+        promptCallback().onAuthenticationSucceeded(authenticated(FrameworkPrompt.CryptoObject(cipher)))
         waitForHome(activity)
     }
 
@@ -68,9 +69,15 @@ class BiometricLoginTest : AuthJobTest() {
         waitUntil("message") { runCatching { dialogMessage() }.getOrNull() == string(R.string.lock_screen_security_not_enabled) }
     }
 
-    private fun authenticated(crypto: BiometricPrompt.CryptoObject): BiometricPrompt.AuthenticationResult =
-        BiometricPrompt.AuthenticationResult::class.java.declaredConstructors.first().let {
+    /** The callback the app's BiometricPrompt handed to the phone's prompt (Robolectric's shadow keeps it). */
+    private fun promptCallback(): FrameworkPrompt.AuthenticationCallback {
+        val session = ShadowBiometricPrompt::class.java.getDeclaredField("currentAuthenticateSession").apply { isAccessible = true }.get(null)
+        return session.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(session) as FrameworkPrompt.AuthenticationCallback
+    }
+
+    private fun authenticated(crypto: FrameworkPrompt.CryptoObject): FrameworkPrompt.AuthenticationResult =
+        FrameworkPrompt.AuthenticationResult::class.java.getDeclaredConstructor(FrameworkPrompt.CryptoObject::class.java, Int::class.java).let {
             it.isAccessible = true
-            it.newInstance(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC) as BiometricPrompt.AuthenticationResult
+            it.newInstance(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
         }
 }

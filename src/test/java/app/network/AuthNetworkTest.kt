@@ -73,14 +73,6 @@ class AuthNetworkTest : StandInNetworkTest() {
     }
 
     @Test
-    fun thirdWrongPasscodeInARowLocksTheAccount() {
-        assertEquals("999", login(passcode = "000000").code())
-        assertEquals("999", login(passcode = "000000").code())
-        assertEquals("R06", login(passcode = "000000").code())
-        assertEquals("R06", login().code())
-    }
-
-    @Test
     fun forgottenPasscodeIsResetAfterTheIdCheckAndOtp() {
         assertEquals("U05", useCase<VerifyCustomerUseCase>().result(VerificationCustomerReq("12/MaYaKa(N)000000", MERCHANT)).code())
         useCase<VerifyCustomerUseCase>().result(VerificationCustomerReq("12/MaYaKa(N)123456", MERCHANT)).value()

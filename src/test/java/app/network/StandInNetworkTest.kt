@@ -39,16 +39,16 @@ abstract class StandInNetworkTest : KoinComponent {
 
     inline fun <reified U : BaseUseCase<*, *>> useCase(): U = get()
 
-    /** Invokes the use case as a view model does and waits for the result on the main thread. */
+    /** Invokes the use case as a view model does and waits for the result, which must come on the main thread. */
     fun <P, T> BaseUseCase<P, T>.result(params: P): Either<Throwable, T> {
         var result: Either<Throwable, T>? = null
-        invoke(params) { result = it }
+        invoke(params) { if (Looper.myLooper() == Looper.getMainLooper()) result = it }
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return result ?: throw AssertionError("no result from ${javaClass.simpleName}")
+        return result ?: throw AssertionError("no result on the main thread from ${javaClass.simpleName}")
     }
 
     fun <T> Either<Throwable, T>.value(): T = when (this) {

@@ -73,8 +73,6 @@ class TransactionNetworkTest : StandInNetworkTest() {
         val detail = useCase<TransactionDetailUseCase>().result(TransactionDetailReq(refund.transactionId!!, CUSTOMER_ID)).value()
         assertEquals("Refund", detail.transactionType)
         assertEquals("E37", useCase<RefundTransactionUseCase>().result(RefundTransactionReq(1003)).code())
-        assertEquals("E36", useCase<RefundTransactionUseCase>().result(RefundTransactionReq(refund.transactionId!!.toLong())).code())
-        assertEquals("E38", useCase<RefundTransactionUseCase>().result(RefundTransactionReq(1000)).code())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.notification
 
 import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -20,6 +22,7 @@ import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import com.garrovo.mspshop.ui.main.home.HomeActivity
 import com.garrovo.mspshop.ui.main.menu.home.messages.MessageActivity
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,11 +36,22 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 
 class PushMessagingServiceTest : AuthJobTest() {
 
-    /** Hands the service a push as Google Play services delivers it (the c2dm intent with the data keys as extras). */
+    /**
+     * Delivers a push as the phone does: Google Play services broadcasts it (data keys as extras) to the
+     * manifest's c2dm receiver, which binds the manifest's MESSAGING_EVENT service; Android creates that service.
+     * Each test has a new app, so the library's static connection to an earlier test's service is dropped first.
+     */
     private fun deliver(vararg data: Pair<String, String>) {
-        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m${System.nanoTime()}")
-        data.forEach { (key, value) -> intent.putExtra(key, value) }
-        Robolectric.setupService(PushMessagingService::class.java).handleIntent(intent)
+        FcmBroadcastProcessor.reset()
+        val app = RuntimeEnvironment.getApplication()
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val service = app.packageManager.resolveService(event, 0)!!.serviceInfo
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(event, ComponentName(app, service.name),
+            Robolectric.setupService(Class.forName(service.name).asSubclass(Service::class.java)).onBind(event))
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .putExtra("google.message_id", "m${System.nanoTime()}")
+        data.forEach { (key, value) -> push.putExtra(key, value) }
+        app.sendBroadcast(push)
     }
 
     @Test
@@ -73,9 +87,9 @@ class PushMessagingServiceTest : AuthJobTest() {
     fun messagePushIsKeptAndOpensTheMessageThroughThePasscodeScreen() {
         get<Sessions>().currentMobile = MERCHANT // known number, no session token
         deliver("message" to MESSAGE)
-        assertEquals(MESSAGE, get<SessionStore>().notificationMessage)
-
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        waitUntil("the notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        assertEquals(MESSAGE, get<SessionStore>().notificationMessage)
         val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
         val screen = launch(MessageActivity::class.java, tap)
         val askPasscode = shadowOf(screen).nextStartedActivityForResult
@@ -97,6 +111,15 @@ class PushMessagingServiceTest : AuthJobTest() {
         assertNull(get<SessionStore>().notificationMessage)
         assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(listOf(3L, 1L), useCase<MessageListUseCase>().result(MessageListRequest(1, 10)).value().items!!.map { it.id })
+    }
+
+    @Test
+    fun keptMessagePushOpensOnceWhenHomeStarts() {
+        login().value()
+        deliver("message" to MESSAGE)
+        waitUntil("the kept push") { get<SessionStore>().notificationMessage == MESSAGE }
+        launchNext(launch(HomeActivity::class.java), MessageActivity::class.java).waitFor<MessageDetailFragment>()
+        assertNull(get<SessionStore>().notificationMessage)
     }
 
     companion object {

@@ -92,7 +92,7 @@ class PasscodeViewModel(
 
     fun login(mobileNo: String, countryCode: String, pass: String) {
         val sessionStore = getKoin().get<SessionStore>()
-        // With no stored session, an empty id is sent instead of null.
+        // With no stored push token, an empty one is sent instead of null.
         val sessionId = sessionStore.getDeviceToken() ?: ""
         val request = LoginRequest(
             PhoneUtils.formatPhoneNumber(mobileNo),

@@ -213,12 +213,16 @@ class MessageListFragment : BaseFragment() {
 
     private fun onNoMoreMessages() {
         canLoadMore = false
+        // No record on the first page: nothing is left to show (e.g. after deleting every message).
+        binding.swipeRefresh.isRefreshing = false
+        if (page == 1) messageAdapter.setItems(listOf())
         if (page == 1 || messageAdapter.items.isNotEmpty()) {
         }
     }
 
     private fun resetToFirstPage() {
         page = 1
+        canLoadMore = true
         viewModel.loadMessages(page)
         showListMode()
     }

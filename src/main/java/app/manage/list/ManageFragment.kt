@@ -160,7 +160,7 @@ class ManageFragment : BaseFragment(), ScreenCallback {
     }
 
     /**
-     * bindMenuItems runs from onViewCreated, onResume and refreshScreen. It rebuilds the adapter
+     * bindMenuItems runs from onViewCreated, onResume and onLoadFinished. It rebuilds the adapter
      * and reassigns every listener each time, so it must stay repeatable.
      */
     override fun onResume() {

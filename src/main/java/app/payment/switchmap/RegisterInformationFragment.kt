@@ -11,7 +11,6 @@ import app.id.mapping.ForgotPasscodeFragment.RegionField
 import app.selector.SelectorDialogFragment
 import app.ui.base.BaseFragment
 import app.ui.binding.RegisterInformationBinding
-import app.util.NetworkUtils
 import app.util.date.alertSuccess
 import app.util.date.hideKeyboard
 import com.garrovo.mspshop.R
@@ -59,7 +58,7 @@ class RegisterInformationFragment : BaseFragment(), SelectorDialogFragment.OnIte
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }
-        listOf(binding.edtShopName, binding.edtEmail, binding.edtMobile, binding.edtLastNo, binding.edtPassport, binding.edtCompanyId)
+        listOf(binding.edtShopName, binding.edtMobile, binding.edtLastNo, binding.edtPassport, binding.edtCompanyId)
             .forEach { it.addTextChangedListener(watcher) }
 
         binding.tgNrc.setOnClickListener { applyType(IdType.NRC) }
@@ -106,8 +105,7 @@ class RegisterInformationFragment : BaseFragment(), SelectorDialogFragment.OnIte
             IdType.Passport -> !binding.edtPassport.text.isNullOrBlank()
             IdType.Company -> !binding.edtCompanyId.text.isNullOrBlank()
         }
-        binding.btnNext.isEnabled = idComplete && !binding.edtShopName.text.isNullOrBlank() &&
-                !binding.edtMobile.text.isNullOrBlank() && NetworkUtils.isValidEmail(binding.edtEmail.text.toString())
+        binding.btnNext.isEnabled = idComplete && !binding.edtShopName.text.isNullOrBlank() && !binding.edtMobile.text.isNullOrBlank()
     }
 
     private fun showSelectionDialog(field: RegionField, items: ArrayList<String>, titleRes: Int) {
@@ -134,12 +132,7 @@ class RegisterInformationFragment : BaseFragment(), SelectorDialogFragment.OnIte
         registerRequest = registerRequest.copy(
             mobileNo = binding.edtMobile.text.toString(),
             idCardNumber = idNumber(),
-            businessName = binding.edtShopName.text.toString(),
-            email = binding.edtEmail.text.toString(),
-            fullName = binding.edtPersonName.text.toString(),
-            shopAddress = binding.edtAddress.text.toString(),
-            city = binding.edtCity.text.toString(),
-            postcode = binding.edtPostcode.text.toString()
+            businessName = binding.edtShopName.text.toString()
         )
         showLoading()
         viewModel.register(registerRequest)

@@ -83,6 +83,10 @@ class MessageListScreenTest : HomeJobTest() {
         click(R.id.btnDeleteSelected)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
         reloaded { adapter.items.map { it.id } == listOf(2L) }
+        select(2)
+        click(R.id.btnDeleteSelected)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        reloaded { adapter.items.isEmpty() }
     }
 
     @Test
@@ -102,6 +106,7 @@ class MessageListScreenTest : HomeJobTest() {
         val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         refresh.refreshListener().onRefresh()
         waitUntil("the first page again") { adapter.items.size == 10 && !refresh.isRefreshing }
+        waitUntil("the second page again") { layOut(); adapter.items.size == 12 }
     }
 
     @Test

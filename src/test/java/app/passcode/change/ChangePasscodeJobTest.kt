@@ -1,23 +1,27 @@
 package app.passcode.change
 
-import android.content.Intent
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthJobTest
-import app.auth.flow.LoginStage
 import app.auth.flow.PasscodeFragment
+import app.screen.mapping.ScreenKey
+import app.settings.section.SettingsFragment
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
+import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 
 class ChangePasscodeJobTest : AuthJobTest() {
 
-    /** The passcode screen Settings opens for a change, after the old passcode is verified. */
-    private fun changeScreen(): PasscodeActivity {
+    /** Settings' Change PIN row, then the old passcode verified. */
+    private fun changeScreen(): DynamicActivity {
         login().value()
-        val intent = Intent(RuntimeEnvironment.getApplication(), PasscodeActivity::class.java)
-            .putExtra("intent_mobile_no", MERCHANT).putExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE, LoginStage.CHANGE_PASSCODE.name)
-        val activity = launch(PasscodeActivity::class.java, intent)
+        val activity = launch(DynamicActivity::class.java, DynamicActivity.createIntent(Robolectric.setupActivity(Activity::class.java), ScreenKey.SETTINGS))
+        val rows = activity.findViewById<RecyclerView>(R.id.rvSettings)
+        waitUntil("the settings list") { rows.adapter?.itemCount == 7 }
+        rows.rowAt(1).findViewById<View>(R.id.llSelector).performClick()
         activity.waitFor<PasscodeFragment>().keys(PASSCODE)
         return activity
     }
@@ -26,9 +30,11 @@ class ChangePasscodeJobTest : AuthJobTest() {
     fun theNewPasscodeIsChangedOnTheServer() {
         val activity = changeScreen()
         activity.waitFor<ChangePasscodeFragment>().keys("864209")
-        waitUntil("confirm step") { activity.supportFragmentManager.backStackEntryCount == 1 && activity.screen()!!.isResumed }
+        waitUntil("confirm step") { activity.supportFragmentManager.backStackEntryCount == 2 && activity.screen()!!.isResumed }
         activity.screen()!!.keys("864209")
         waitUntil("success") { runCatching { dialogMessage() }.getOrNull() == string(R.string.change_passcode_success) }
+        closeDialog()
+        activity.waitFor<SettingsFragment>()
         assertTrue(login(passcode = "864209").isRight)
     }
 
@@ -40,11 +46,11 @@ class ChangePasscodeJobTest : AuthJobTest() {
         waitUntil("same as old") { runCatching { dialogMessage() }.getOrNull() == string(R.string.pre_passcode_match_message) }
         closeDialog()
         first.keys("864209")
-        waitUntil("confirm step") { activity.supportFragmentManager.backStackEntryCount == 1 && activity.screen()!!.isResumed }
+        waitUntil("confirm step") { activity.supportFragmentManager.backStackEntryCount == 2 && activity.screen()!!.isResumed }
         activity.screen()!!.keys("111111")
         waitUntil("mismatch") { runCatching { dialogMessage() }.getOrNull() == string(R.string.fail_passcode) }
         closeDialog()
-        waitUntil("back to the new passcode") { activity.supportFragmentManager.backStackEntryCount == 0 && activity.screen()!!.isResumed }
+        waitUntil("back to the new passcode") { activity.supportFragmentManager.backStackEntryCount == 1 && activity.screen()!!.isResumed }
         assertTrue(login().isRight)
     }
 }

@@ -29,7 +29,6 @@ class RegisterInformationTest : MerchantJobTest() {
         val (activity, info) = informationScreen()
         assertEquals(number, info.text(R.id.edtMobile))
         info.type(R.id.edtShopName, "Lin Grocery")
-        info.type(R.id.edtEmail, "lin@shop.example")
         activity.pick(info, R.id.tvState, "12")
         activity.pick(info, R.id.tvDistrict, "MaYaKa")
         activity.pick(info, R.id.tvN, "N")
@@ -43,11 +42,10 @@ class RegisterInformationTest : MerchantJobTest() {
     }
 
     @Test
-    fun nextWaitsForTheChosenIdAndAValidEmail() {
+    fun nextWaitsForTheChosenIdAndTheShopName() {
         val (_, info) = informationScreen()
         val next = info.requireView().findViewById<View>(R.id.btnNext)
         info.type(R.id.edtShopName, "Lin Grocery")
-        info.type(R.id.edtEmail, "lin@shop.example")
         info.type(R.id.edtLastNo, "222222")
         assertFalse(next.isEnabled)
         info.click(R.id.tgPassport)
@@ -58,7 +56,7 @@ class RegisterInformationTest : MerchantJobTest() {
         assertFalse(next.isEnabled)
         info.type(R.id.edtCompanyId, "C-77")
         assertTrue(next.isEnabled)
-        info.type(R.id.edtEmail, "lin@")
+        info.type(R.id.edtShopName, " ")
         assertFalse(next.isEnabled)
     }
 }

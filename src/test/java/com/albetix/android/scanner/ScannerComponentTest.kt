@@ -66,6 +66,7 @@ class ScannerComponentTest : QrJobTest() {
         val top = Code("ABC123", CODE_128, 40, 130, 560, 40)
 
         see(top) // one code first: the scanner waits for the set
+        see(Code("9876543210", CODE_128, 40, 130, 560, 40), Code("ABC123", CODE_128, 40, 300, 560, 40)) // lengths in the other order
         see(top, Code("98765432", CODE_128, 40, 300, 560, 40))
         assertFalse(host.isFinishing)
         see(top, Code("9876543210", CODE_128, 40, 300, 560, 40))

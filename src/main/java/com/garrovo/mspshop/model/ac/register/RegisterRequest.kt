@@ -15,29 +15,14 @@ data class RegisterRequest(
     @SerializedName("businessName")
     var businessName: String? = null,
     @SerializedName("merchantCategoryId")
-    var merchantCategoryId: Int = 0,
-    @SerializedName("email")
-    var email: String? = null,
-    @SerializedName("fullName")
-    var fullName: String? = null,
-    @SerializedName("shopAddress")
-    var shopAddress: String? = null,
-    @SerializedName("city")
-    var city: String? = null,
-    @SerializedName("postcode")
-    var postcode: String? = null
+    var merchantCategoryId: Int = 0
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString()
+        parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -45,11 +30,6 @@ data class RegisterRequest(
         parcel.writeString(idCardNumber)
         parcel.writeString(businessName)
         parcel.writeInt(merchantCategoryId)
-        parcel.writeString(email)
-        parcel.writeString(fullName)
-        parcel.writeString(shopAddress)
-        parcel.writeString(city)
-        parcel.writeString(postcode)
     }
 
     override fun describeContents(): Int {
