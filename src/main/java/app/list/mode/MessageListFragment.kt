@@ -101,6 +101,8 @@ class MessageListFragment : BaseFragment() {
             response.items?.let { items ->
                 if (page == 1) {
                     messageAdapter.setItems(items)
+                    // A fresh first page can be paged again, also after an earlier end of list.
+                    canLoadMore = true
                 } else {
                     messageAdapter.setItems(ArrayList(messageAdapter.items)
                         .apply { addAll(items) })
@@ -222,7 +224,6 @@ class MessageListFragment : BaseFragment() {
 
     private fun resetToFirstPage() {
         page = 1
-        canLoadMore = true
         viewModel.loadMessages(page)
         showListMode()
     }
