@@ -53,14 +53,14 @@ public class SampleFragmentBindingImpl extends SampleFragmentBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public SampleFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments are not in slot order: slot 6 becomes btnFourth and slot 5 becomes btnFifth.
+        // Arguments are in slot order: slot 5 becomes btnFourth and slot 6 becomes btnFifth.
         // All are Buttons, so a swap compiles unnoticed.
         super(bindingComponent, root, 0
                 , (Button) bindings[1]
                 , (Button) bindings[3]
                 , (Button) bindings[4]
-                , (Button) bindings[6]
                 , (Button) bindings[5]
+                , (Button) bindings[6]
                 , (TextView) bindings[2]
         );
         this.btnFirst.setTag(null);

@@ -95,5 +95,6 @@ class OAuthViewModel(
         if (token.isNotBlank()) {
             _tokenData.value = TokenResponse(token)
         }
+        setLoading(false)
     }
 }

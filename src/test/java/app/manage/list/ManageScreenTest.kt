@@ -1,9 +1,12 @@
 package app.manage.list
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeJobTest
 import app.screen.mapping.ScreenKey
+import app.util.Language
+import app.util.date.LocaleUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
@@ -19,25 +22,53 @@ import org.robolectric.Shadows.shadowOf
 
 class ManageScreenTest : HomeJobTest() {
 
-    @Test
-    fun manageShowsTheShopOpensSettingsAndLogsOut() {
+    private fun manageTab(): HomeActivity {
         login().value()
         val home = launch(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_manage
         waitUntil("the manage tab") { home.findViewById<RecyclerView>(R.id.rvManage)?.adapter?.itemCount == 3 }
+        return home
+    }
+
+    private fun HomeActivity.opens(key: ScreenKey): Intent {
+        val next = shadowOf(this).nextStartedActivity
+        assertEquals(DynamicActivity::class.java.name, next.component?.className)
+        assertEquals(key.name, next.getStringExtra(DynamicActivity.FRAGMENT_EXTRA))
+        return next
+    }
+
+    @Test
+    fun manageShowsTheShopOpensItsScreensAndLogsOut() {
+        val home = manageTab()
         val manage = home.findViewById<View>(android.R.id.content)
         assertEquals("Aye Aye Store", manage.text(R.id.tvName))
+        assertEquals("Version 1.1.1(88)", manage.text(R.id.tvAppVersion))
         val rows = home.findViewById<RecyclerView>(R.id.rvManage)
 
         rows.rowAt(0).performClick()
-        val settings = shadowOf(home).nextStartedActivity
-        assertEquals(DynamicActivity::class.java.name, settings.component?.className)
-        assertEquals(ScreenKey.SETTINGS.name, settings.getStringExtra(DynamicActivity.FRAGMENT_EXTRA))
+        home.opens(ScreenKey.SETTINGS)
+        manage.findViewById<View>(R.id.llEdit).performClick()
+        home.opens(ScreenKey.SHOP_DETAIL)
+        manage.findViewById<View>(R.id.cvCheckCuzSlip).performClick()
+        home.opens(ScreenKey.SCAN_CHECK_LANSAZA)
 
         rows.rowAt(2).performClick()
         latestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
         assertFalse(get<Sessions>().isTokenExist())
         assertEquals(WelcomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun termsRowShowsTheTermsInTheAppLanguage() {
+        val home = manageTab()
+        home.findViewById<RecyclerView>(R.id.rvManage).rowAt(1).performClick()
+        val request = home.opens(ScreenKey.TERMS_SETTINGS)
+        val terms = launch(DynamicActivity::class.java, request)
+        waitUntil("the terms") { terms.findViewById<View>(android.R.id.content).text(R.id.tvTerms).startsWith("Use of the service") }
+
+        LocaleUtils.setLanguage(get(), Language.MY)
+        val myanmar = launch(DynamicActivity::class.java, request)
+        waitUntil("the Myanmar terms") { myanmar.findViewById<View>(android.R.id.content).text(R.id.tvTerms).startsWith("ဝန်ဆောင်မှု အသုံးပြုခြင်း") }
     }
 }

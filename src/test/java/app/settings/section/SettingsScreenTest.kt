@@ -4,13 +4,15 @@ import android.app.Activity
 import android.view.View
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.AuthJobTest
 import app.auth.flow.LoginStage
 import app.auth.flow.PasscodeFragment
-import app.home.HomeJobTest
 import app.screen.mapping.ScreenKey
 import app.util.SessionStore
 import com.garrovo.mspshop.R
+import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
+import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import host.AndroidProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,23 +20,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-class SettingsScreenTest : HomeJobTest() {
+class SettingsScreenTest : AuthJobTest() {
 
-    private fun openSettings(): DynamicActivity {
+    private fun openSettings(): ActivityController<DynamicActivity> {
         AndroidProcess.installProviders()
         login().value()
         val caller = Robolectric.setupActivity(Activity::class.java)
-        val settings = launch(DynamicActivity::class.java, DynamicActivity.createIntent(caller, ScreenKey.SETTINGS))
-        waitUntil("the settings list") { settings.findViewById<RecyclerView>(R.id.rvSettings).adapter?.itemCount == 7 }
+        val settings = Robolectric.buildActivity(DynamicActivity::class.java, DynamicActivity.createIntent(caller, ScreenKey.SETTINGS)).setup()
+        waitUntil("the settings list") { settings.get().findViewById<RecyclerView>(R.id.rvSettings).adapter?.itemCount == 7 }
         return settings
     }
 
     @Test
-    fun switchesAreStoredAndChangePinOpensTheChangePasscodeScreen() {
+    fun switchesAreStored() {
         val store = get<SessionStore>()
         store.setFingerprintLoginEnabled(false)
-        val settings = openSettings()
+        val settings = openSettings().get()
         val rows = settings.findViewById<RecyclerView>(R.id.rvSettings)
 
         // Rows: security header, change PIN, biometrics, notification header, notifications, languages header, language.
@@ -42,20 +46,31 @@ class SettingsScreenTest : HomeJobTest() {
         assertTrue(store.isFingerprintLoginEnabled())
         rows.rowAt(4).findViewById<Switch>(R.id.switchView).performClick()
         assertFalse(store.isNotificationEnabled())
+    }
 
-        rows.rowAt(1).findViewById<View>(R.id.llSelector).performClick()
-        waitUntil("the change-passcode screen") { settings.supportFragmentManager.findFragmentById(R.id.container) is PasscodeFragment }
-        val passcode = settings.supportFragmentManager.findFragmentById(R.id.container)!!
-        assertEquals(LoginStage.CHANGE_PASSCODE.name, passcode.requireArguments().getString(PasscodeFragment.PASSCODE_TYPE))
+    @Test
+    fun anExpiredSessionTakesChangePinToThePasscodeScreen() {
+        val settings = openSettings().get()
+        get<Sessions>().acToken = "expired"
+        settings.findViewById<RecyclerView>(R.id.rvSettings).rowAt(1).findViewById<View>(R.id.llSelector).performClick()
+        settings.waitFor<PasscodeFragment>().keys(PASSCODE)
+        waitUntil("the passcode screen") { settings.isFinishing }
+        val passcode = shadowOf(settings).nextStartedActivity
+        assertEquals(PasscodeActivity::class.java.name, passcode.component?.className)
+        assertEquals(LoginStage.UNAUTHORIZED.name, passcode.getStringExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE))
     }
 
     @Test
     fun pickedLanguageIsKeptAndTheScreenComesBackInIt() {
         val settings = openSettings()
-        settings.findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).findViewById<View>(R.id.llSelector).performClick()
+        val before = settings.get()
+        before.findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).findViewById<View>(R.id.llSelector).performClick()
         latestDialog().findViewById<View>(R.id.llMy).performClick()
         latestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals("my", get<SessionStore>().getLanguage())
-        waitUntil("the screen again") { settings.isFinishing || settings.isDestroyed || settings.isChangingConfigurations }
+        waitUntil("the screen again") { settings.get() !== before && settings.get().findViewById<RecyclerView>(R.id.rvSettings)?.adapter?.itemCount == 7 }
+        val again = settings.get().findViewById<View>(android.R.id.content)
+        assertEquals("ဆက်တင်များ", again.text(R.id.tvNavBarTitle))
+        assertEquals("ဘာသာစကား ပြောင်းရန်", again.findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).text(R.id.tvTitleSelector))
     }
 }
