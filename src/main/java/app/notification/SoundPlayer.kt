@@ -20,13 +20,14 @@ class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
      */
     private fun findSoundFile(data: NotificationResData, index: Int): String {
         var filename = ""
+        val language = soundLanguage()
         var i = 0
         while (i < data.data.sounds.size) {
             val selected = data.data.sounds[i].lang
 
             if (!selected.isNullOrEmpty()) {
 
-                if (selected.uppercase(Locale.US) == soundLanguage()) {
+                if (selected.uppercase(Locale.US) == language) {
                     filename = data.data.sounds[i].items[index]
                 }
             }

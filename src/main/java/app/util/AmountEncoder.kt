@@ -12,7 +12,7 @@ object AmountEncoder {
      * Plain amount with two decimals, e.g. "1,500" -> "1500.00"; text that is not a number gives "0.00".
      */
     fun formatAmt(amount: String): String =
-        (amount.replace(",", "").trim().toBigDecimalOrNull() ?: BigDecimal.ZERO)
+        (PhoneUtils.unformat(amount).toBigDecimalOrNull() ?: BigDecimal.ZERO)
             .setScale(2, RoundingMode.HALF_UP).toPlainString()
 
     fun toBase64(text: String): String = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)

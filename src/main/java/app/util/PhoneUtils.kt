@@ -40,8 +40,6 @@ object PhoneUtils : KoinComponent {
         return DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.US)).format(value)
     }
 
-    fun formatAmount(amount: Double): String = formatAmount(amount.toString())
-
     /**
      * Amount as typed: the whole part grouped, any typed decimals kept ("1234.5" gives "1,234.5").
      */

@@ -12,9 +12,8 @@ import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryReq
 import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryRes
 import com.garrovo.mspshop.model.local.transaction.TransactionItemChild
 import com.garrovo.mspshop.model.local.transaction.TransactionItemParent
-import java.text.SimpleDateFormat
+import app.util.date.toYearMonth
 import java.util.Date
-import java.util.Locale
 
 /**
  * View model of the home dashboard: the recent transactions (first page of the current month) and
@@ -42,7 +41,7 @@ class TransactionHistoryViewModel(
     fun fetchTransactionHistory() {
         val req = TransactionHistoryReq(
             walletUniqueId = sessions.loginRes.walletUniqueId.toString(),
-            yearMonth = SimpleDateFormat("yyyyMM", Locale.US).format(Date()),
+            yearMonth = Date().toYearMonth(),
             customerId = sessions.loginRes.customerId.toString(),
             page = "1",
         )

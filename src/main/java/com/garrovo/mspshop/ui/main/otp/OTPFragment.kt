@@ -14,6 +14,7 @@ import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
 import app.ui.binding.FragmentOtpBinding
 import app.util.AesCipher
+import app.util.AppConstants
 import app.util.date.getArgsString
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.verify.VerifyOTPResponse
@@ -98,12 +99,12 @@ class OTPFragment : BaseFragment() {
         countdown?.cancel()
         when (step) {
             AuthStep.FORGOT -> startFragment(
-                SetPasscodeFragment.newInstance(mobileNo, COUNTRY_CODE, true, res.otpVerificationId.orEmpty())
+                SetPasscodeFragment.newInstance(mobileNo, AppConstants.PRODUCT_CODE_95, true, res.otpVerificationId.orEmpty())
             )
-            AuthStep.LOGIN -> startFragment(PasscodeFragment.newInstance(mobileNo, COUNTRY_CODE, LoginStage.LOGIN))
+            AuthStep.LOGIN -> startFragment(PasscodeFragment.newInstance(mobileNo, AppConstants.PRODUCT_CODE_95, LoginStage.LOGIN))
             AuthStep.LOGIN_PASSCODE -> viewModel.login(mobileNo, AesCipher().decrypt(encryptedPasscode))
             AuthStep.REGISTER, AuthStep.SET_PASSCODE, AuthStep.VERIFY ->
-                startFragment(SetPasscodeFragment.newInstance(mobileNo, COUNTRY_CODE))
+                startFragment(SetPasscodeFragment.newInstance(mobileNo, AppConstants.PRODUCT_CODE_95))
         }
     }
 
@@ -140,7 +141,6 @@ class OTPFragment : BaseFragment() {
         const val ARG_MOBILE_NO = "mobile_no"
         const val ARG_STEP = "auth_step"
         const val ARG_PASSCODE = "encrypted_passcode"
-        const val COUNTRY_CODE = "95"
         const val CODE_LENGTH = 6
         const val RESEND_AFTER_MS = 60_000L
 
