@@ -92,8 +92,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
     /** The back end's paths; null for an unknown one (HTTP 404). */
     private fun biz(method: String, path: String, exchange: HttpExchange, text: String): JsonObject? {
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-        val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.contains("=") }
-            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val query = formFields(exchange.requestURI.rawQuery)
         return when ("$method $path") {
             "POST otp/generate" -> generateOtp(body.str("mobileNo"))
             "POST otp/verify" -> verifyOtp(body)
@@ -300,8 +299,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
         val mobile = body.str("mobileNo")
         if (accountOf(mobile)?.merchant != null) throw Refusal("R05", "This mobile number is already registered")
         if (!verified(mobile)) throw Refusal("O03", "Verify this number by OTP first")
-        val categoryId = body.get("merchantCategoryId")?.asInt ?: 0
-        category(categoryId)
+        val categoryId = knownCategory(body)
         val account = accountOf(mobile) ?: newAccount(mobile)
         val name = body.str("businessName")
         account.firstName = name
@@ -329,11 +327,15 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
 
     // ---- merchant profile
 
-    private fun category(id: Int) = data.merchantCategories.firstOrNull { it.id == id } ?: throw Refusal("E06", "Unknown merchant category")
+    /** The merchant category id the request names; an unknown one is refused. */
+    private fun knownCategory(body: JsonObject): Int {
+        val id = body.get("merchantCategoryId")?.asInt ?: 0
+        if (data.merchantCategories.none { it.id == id }) throw Refusal("E06", "Unknown merchant category")
+        return id
+    }
 
     private fun registerProfile(account: Account, body: JsonObject) {
-        val categoryId = body.get("merchantCategoryId")?.asInt ?: 0
-        category(categoryId)
+        val categoryId = knownCategory(body)
         val merchant = account.merchant ?: Merchant().apply { merchantId = "M${account.customerId}" }
         merchant.apply {
             city = body.str("city")
@@ -350,8 +352,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
 
     private fun updateProfile(account: Account, body: JsonObject) {
         val merchant = account.merchant ?: throw Refusal("E04", "No merchant profile")
-        val categoryId = body.get("merchantCategoryId")?.asInt ?: 0
-        category(categoryId)
+        val categoryId = knownCategory(body)
         merchant.businessName = body.str("businessName")
         merchant.merchantNameEN = merchant.businessName
         merchant.description = body.str("merchantDescription")
@@ -633,6 +634,10 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
             val national = if (digits.startsWith("95") && digits.length >= 10) digits.substring(2) else digits
             return if (national.startsWith("0") || national.isEmpty()) national else "0$national"
         }
+
+        /** The fields of a query string or form body ("a=1&b=x%20y"). */
+        fun formFields(text: String?): Map<String, String> = text.orEmpty().split("&").filter { it.contains("=") }
+            .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
         private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
 

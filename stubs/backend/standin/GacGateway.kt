@@ -12,7 +12,6 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.URLDecoder
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.Date
@@ -35,6 +34,7 @@ import org.spongycastle.openpgp.operator.bc.BcPGPDataEncryptorBuilder
 import org.spongycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider
 import org.spongycastle.openpgp.operator.bc.BcPublicKeyDataDecryptorFactory
 import org.spongycastle.openpgp.operator.bc.BcPublicKeyKeyEncryptionMethodGenerator
+import standin.BackendStandIn.Companion.formFields
 import standin.BackendStandIn.Companion.reply
 
 class GacGateway(gatewaySecretKey: File, appPublicKey: File) {
@@ -53,8 +53,7 @@ class GacGateway(gatewaySecretKey: File, appPublicKey: File) {
 
     /** Any client with Basic credentials gets a token for the client-credentials grant. */
     private fun token(exchange: HttpExchange, body: String) {
-        val form = body.split("&").filter { it.contains("=") }
-            .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val form = formFields(body)
         val credentials = exchange.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("Basic ") }?.removePrefix("Basic ")
         when {
             credentials.isNullOrBlank() -> exchange.reply(401, """{"error":"invalid_client"}""")

@@ -259,31 +259,20 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;
-        boolean isBound = false;
+        int index = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             int underscoreIndex = tag.lastIndexOf('_');
             if (underscoreIndex > 0 && isDigits(tag, underscoreIndex + 1)) {
-                int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                isBound = true;
+                index = Integer.parseInt(tag.substring(underscoreIndex + 1));
             }
         } else if (tag != null && tag.startsWith(TAG_PREFIX) && isDigits(tag, TAG_PREFIX.length())) {
-            int index = Integer.parseInt(tag.substring(TAG_PREFIX.length()));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            isBound = true;
+            index = Integer.parseInt(tag.substring(TAG_PREFIX.length()));
         }
-        if (!isBound) {
-            int id = view.getId();
-            if (id > 0 && viewsWithIds != null) {
-                int index = viewsWithIds.get(id, -1);
-                if (index >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
+        if (index < 0 && view.getId() > 0 && viewsWithIds != null) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && bindings[index] == null) {
+            bindings[index] = view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;

@@ -6,6 +6,8 @@
  */
 package com.google.firebase
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -13,7 +15,18 @@ import java.net.URL
 internal object StandInData {
     private const val BASE_URL = "mspshop.firebaseBaseUrl"
 
-    fun read(path: String): String {
+    /** Reads path on a background thread and hands its JSON to result, or what went wrong to failure. */
+    fun fetch(path: String, result: (JsonElement) -> Unit, failure: (Exception) -> Unit) {
+        Thread {
+            try {
+                result(JsonParser.parseString(read(path)))
+            } catch (e: Exception) {
+                failure(e)
+            }
+        }.start()
+    }
+
+    private fun read(path: String): String {
         val base = System.getProperty(BASE_URL) ?: throw IOException("No Firebase data source is set ($BASE_URL)")
         val connection = URL(base + path).openConnection() as HttpURLConnection
         connection.connectTimeout = 10_000

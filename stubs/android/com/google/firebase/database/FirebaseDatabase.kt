@@ -11,7 +11,6 @@ import android.os.Looper
 import com.google.firebase.StandInData
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 
 class FirebaseDatabase private constructor() {
 
@@ -29,14 +28,9 @@ class DatabaseReference internal constructor(private val path: String) {
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         val main = Handler(Looper.getMainLooper())
-        Thread {
-            try {
-                val snapshot = DataSnapshot(JsonParser.parseString(StandInData.read("database/$path")))
-                main.post { listener.onDataChange(snapshot) }
-            } catch (e: Exception) {
-                main.post { listener.onCancelled(DatabaseError(e.message ?: e.toString())) }
-            }
-        }.start()
+        StandInData.fetch("database/$path",
+            { json -> main.post { listener.onDataChange(DataSnapshot(json)) } },
+            { e -> main.post { listener.onCancelled(DatabaseError(e.message ?: e.toString())) } })
         return listener
     }
 }

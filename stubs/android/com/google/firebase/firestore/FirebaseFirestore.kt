@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.StandInData
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 
 class FirebaseFirestore private constructor() {
 
@@ -28,17 +27,12 @@ class CollectionReference internal constructor(private val path: String) {
 
     fun get(): Task<QuerySnapshot> {
         val source = TaskCompletionSource<QuerySnapshot>()
-        Thread {
-            try {
-                val documents = JsonParser.parseString(StandInData.read("firestore/$path")).asJsonObject.entrySet().map {
-                    @Suppress("UNCHECKED_CAST")
-                    QueryDocumentSnapshot(it.key, Gson().fromJson(it.value, Map::class.java) as Map<String, Any>)
-                }
-                source.setResult(QuerySnapshot(documents))
-            } catch (e: Exception) {
-                source.setException(e)
-            }
-        }.start()
+        StandInData.fetch("firestore/$path", { json ->
+            source.setResult(QuerySnapshot(json.asJsonObject.entrySet().map {
+                @Suppress("UNCHECKED_CAST")
+                QueryDocumentSnapshot(it.key, Gson().fromJson(it.value, Map::class.java) as Map<String, Any>)
+            }))
+        }, source::setException)
         return source.task
     }
 }
