@@ -1,7 +1,7 @@
 package app.auth
 
 import android.app.Activity
-import android.os.Looper
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -9,16 +9,23 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.flow.LoginStage
+import app.auth.passcode.SetPasscodeFragment
 import app.home.HomeJobTest
+import app.selector.SelectorDialogFragment
+import app.ui.signin.SignInFragment
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.home.HomeActivity
 import com.garrovo.mspshop.ui.main.otp.OTPFragment
+import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
+import com.garrovo.mspshop.ui.main.signin.SignInActivity
 import com.garrovo.mspshop.widget.otp.EditCodeView
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import standin.device.AndroidKeyStoreStandIn
 
 /**
@@ -45,8 +52,6 @@ abstract class AuthJobTest : HomeJobTest() {
         return screen() as F
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     fun Fragment.click(id: Int) {
         requireView().findViewById<View>(id).performClick()
         idle()
@@ -64,6 +69,41 @@ abstract class AuthJobTest : HomeJobTest() {
         click(resources.getIdentifier("authKey$it", "id", requireContext().packageName))
     }
 
+    /** The passcode screen for [mobileNo], opened at [stage] (none: the session's passcode check). */
+    fun passcodeScreen(stage: LoginStage?, mobileNo: String = MERCHANT): PasscodeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PasscodeActivity::class.java)
+            .putExtra("intent_mobile_no", mobileNo).putExtra("intent_country_code", "95")
+        stage?.let { intent.putExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE, it.name) }
+        return launch(PasscodeActivity::class.java, intent)
+    }
+
+    /** Opens sign-in, types [number] and taps Sign in. */
+    fun signIn(number: String): SignInActivity {
+        val activity = launch(SignInActivity::class.java)
+        val signIn = activity.waitFor<SignInFragment>()
+        signIn.type(R.id.etPassword, number)
+        signIn.click(R.id.btnSignIn)
+        return activity
+    }
+
+    /** Opens the picker behind [field] and taps the row showing [item], which the field then shows. */
+    fun FragmentActivity.pick(screen: Fragment, field: Int, item: String) {
+        screen.click(field)
+        val picker = supportFragmentManager.fragments.filterIsInstance<SelectorDialogFragment>().last()
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.rvSelectorList)
+        val position = (0 until list.adapter!!.itemCount).first { (list.rowAt(it) as TextView).text == item }
+        list.rowAt(position).performClick()
+        idle()
+        assertEquals(item, screen.text(field))
+    }
+
+    /** Keys [passcode] on the set-passcode screen, then again on its confirm step. */
+    fun FragmentActivity.setPasscode(passcode: String) {
+        waitFor<SetPasscodeFragment>().keys(passcode)
+        waitUntil("confirm step") { (screen() as? SetPasscodeFragment)?.firstPasscode == passcode && screen()!!.isResumed }
+        screen()!!.keys(passcode)
+    }
+
     /** Waits until the app opens home, and takes that start off the queue. */
     fun waitForHome(from: Activity) {
         waitUntil("home") { shadowOf(from).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
@@ -79,19 +119,8 @@ abstract class AuthJobTest : HomeJobTest() {
         waitUntil("OTP verified") { screen() !is OTPFragment }
     }
 
-    fun dialogShowing(): Boolean = ShadowDialog.getLatestDialog()?.isShowing == true
-
     /** The message of the retry dialog the base failure handling shows. */
     fun retryMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
-
-    /** Taps the OK of the app's dialog on top. */
-    fun closeDialog() {
-        latestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
-        idle()
-    }
-
-    /** The message of the app's fail/alert dialog on top. */
-    fun dialogMessage(): String = latestDialog().findViewById<TextView>(R.id.tvDialogMsg).text.toString()
 
     fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 }

@@ -1,7 +1,6 @@
 package app.biometric
 
 import android.app.KeyguardManager
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
@@ -12,7 +11,6 @@ import app.auth.flow.LoginStage
 import app.auth.flow.PasscodeFragment
 import app.util.SessionStore
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -34,22 +32,16 @@ class BiometricLoginTest : AuthJobTest() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
     }
 
-    private fun passcodeLogin(): PasscodeActivity {
-        val intent = Intent(app, PasscodeActivity::class.java).putExtra("intent_mobile_no", MERCHANT)
-            .putExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE, LoginStage.LOGIN.name)
-        return launch(PasscodeActivity::class.java, intent)
-    }
-
     @Test
     fun anEnabledFingerprintLogsInWithTheStoredPasscode() {
         fingerprintPhone()
         get<SessionStore>().setFingerprintLoginEnabled(true)
-        val first = passcodeLogin()
+        val first = passcodeScreen(LoginStage.LOGIN)
         first.waitFor<PasscodeFragment>().keys(PASSCODE)
         waitForHome(first)
         assertFalse(get<SessionStore>().getPassword().isNullOrEmpty())
 
-        val activity = passcodeLogin()
+        val activity = passcodeScreen(LoginStage.LOGIN)
         val passcode = activity.waitFor<PasscodeFragment>()
         assertEquals(View.VISIBLE, passcode.requireView().findViewById<View>(R.id.layoutFingerPrint).visibility)
         waitUntil("the prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
@@ -64,9 +56,9 @@ class BiometricLoginTest : AuthJobTest() {
         get<SessionStore>().setFingerprintLoginEnabled(true)
         get<SessionStore>().saveEncryptedPasscode("stored")
         login().value()
-        val passcode = passcodeLogin().waitFor<PasscodeFragment>()
+        val passcode = passcodeScreen(LoginStage.LOGIN).waitFor<PasscodeFragment>()
         passcode.click(R.id.layoutFingerPrint)
-        waitUntil("message") { runCatching { dialogMessage() }.getOrNull() == string(R.string.lock_screen_security_not_enabled) }
+        waitForDialogMessage(string(R.string.lock_screen_security_not_enabled))
     }
 
     /** The callback the app's BiometricPrompt handed to the phone's prompt (Robolectric's shadow keeps it). */

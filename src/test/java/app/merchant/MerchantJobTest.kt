@@ -6,14 +6,9 @@ import app.config.field.BusinessDetailFragment
 import app.screen.mapping.ScreenKey
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthJobTest
-import app.network.usecase.GenerateOtpUseCase
-import app.network.usecase.VerifyOtpUseCase
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.model.ac.otp.GenerateOTPReq
-import com.garrovo.mspshop.model.ac.verify.VerifyOTPRequest
 import com.garrovo.mspshop.ui.main.sample.SampleActivity
 
 /**
@@ -35,23 +30,6 @@ abstract class MerchantJobTest : AuthJobTest() {
         val position = (0 until adapter!!.itemCount).first { rowAt(it).findViewById<TextView>(title).text == text }
         rowAt(position).performClick()
         idle()
-    }
-
-    /** Opens the picker behind [field] and taps [item], as ForgotPasscodeJobTest does. */
-    fun FragmentActivity.pick(screen: Fragment, field: Int, item: String) {
-        screen.click(field)
-        supportFragmentManager.fragments.filterIsInstance<app.selector.SelectorDialogFragment>().last().list(R.id.rvSelectorList).let { list ->
-            val position = (0 until list.adapter!!.itemCount).first { (list.rowAt(it) as TextView).text == item }
-            list.rowAt(position).performClick()
-        }
-        idle()
-    }
-
-    /** Requests and verifies an OTP for the number, as the OTP screen does before a sign-up. */
-    fun verifyByOtp(mobileNo: String) {
-        val prefix = useCase<GenerateOtpUseCase>().result(GenerateOTPReq("EN", mobileNo)).value().otpPrefix!!
-        val code = server.otpFor(mobileNo)!!.substringAfter("-")
-        useCase<VerifyOtpUseCase>().result(VerifyOTPRequest(mobileNo, otpPrefix = prefix, otp = code)).value()
     }
 
     /** The shop profile as Manage opens it (DynamicActivity, SHOP_DETAIL), once the profile is shown. */

@@ -26,13 +26,6 @@ import org.koin.core.component.get
 /** Sign-in, OTP, passcodes and registration against the stand-in. */
 class AuthNetworkTest : StandInNetworkTest() {
 
-    /** Requests an OTP and verifies it as OTPFragment does; returns the verification id. */
-    private fun verifyByOtp(mobileNo: String): String {
-        val prefix = useCase<GenerateOtpUseCase>().result(GenerateOTPReq("EN", mobileNo)).value().otpPrefix!!
-        val code = server.otpFor(mobileNo)!!.substringAfter("-")
-        return useCase<VerifyOtpUseCase>().result(VerifyOTPRequest(mobileNo, otpPrefix = prefix, otp = code)).value().otpVerificationId!!
-    }
-
     @Test
     fun loginStoresTheSessionAndAWrongPasscodeIsRefused() {
         val response = login().value()

@@ -2,11 +2,15 @@ package app.network
 
 import android.os.Looper
 import app.network.result.Either
+import app.network.usecase.GenerateOtpUseCase
 import app.network.usecase.LoginUseCase
+import app.network.usecase.VerifyOtpUseCase
 import app.state.mapping.BaseUseCase
 import app.ui.base.AppViewModel
 import com.garrovo.mspshop.model.ac.login.LoginRequest
 import com.garrovo.mspshop.model.ac.login.LoginResponse
+import com.garrovo.mspshop.model.ac.otp.GenerateOTPReq
+import com.garrovo.mspshop.model.ac.verify.VerifyOTPRequest
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -16,6 +20,7 @@ import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
+import java.time.Duration
 
 /**
  * Runs the app's use cases, as Koin wires them in the started app, against a fresh back-end
@@ -43,12 +48,18 @@ abstract class StandInNetworkTest : KoinComponent {
     fun <P, T> BaseUseCase<P, T>.result(params: P): Either<Throwable, T> {
         var result: Either<Throwable, T>? = null
         invoke(params) { if (Looper.myLooper() == Looper.getMainLooper()) result = it }
+        waitUntil("a result on the main thread from ${javaClass.simpleName}") { result != null }
+        return result!!
+    }
+
+    /** Lets the main looper, its delayed posts included, run until the condition holds. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        return result ?: throw AssertionError("no result on the main thread from ${javaClass.simpleName}")
     }
 
     fun <T> Either<Throwable, T>.value(): T = when (this) {
@@ -65,6 +76,13 @@ abstract class StandInNetworkTest : KoinComponent {
 
     fun login(mobileNo: String = MERCHANT, passcode: String = PASSCODE, deviceId: String = DEVICE): Either<Throwable, LoginResponse> =
         useCase<LoginUseCase>().result(LoginRequest(mobileNo, passcode, deviceId, "push-token"))
+
+    /** Requests an OTP for the number and verifies it, as the OTP screen does; returns the verification id. */
+    fun verifyByOtp(mobileNo: String): String {
+        val prefix = useCase<GenerateOtpUseCase>().result(GenerateOTPReq("EN", mobileNo)).value().otpPrefix!!
+        val code = server.otpFor(mobileNo)!!.substringAfter("-")
+        return useCase<VerifyOtpUseCase>().result(VerifyOTPRequest(mobileNo, otpPrefix = prefix, otp = code)).value().otpVerificationId!!
+    }
 
     companion object {
         const val MERCHANT = "09790000001"

@@ -106,7 +106,7 @@ class PushMessagingServiceTest : AuthJobTest() {
 
         // Deleting the single message closes it, forgets the kept push and returns home.
         screen.findViewById<View>(R.id.btnDelete).performClick()
-        latestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        closeDialog()
         waitUntil("home") { screen.isFinishing }
         assertNull(get<SessionStore>().notificationMessage)
         assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)

@@ -92,8 +92,6 @@ abstract class QrJobTest : HomeJobTest() {
         return file
     }
 
-    fun Activity.text(id: Int): String = window.decorView.text(id)
-
     /** The text of the QR code a bitmap shows, read with ZXing. */
     fun Bitmap.qrText(): String {
         val pixels = IntArray(width * height)

@@ -2,6 +2,7 @@ package transaction.detail
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import app.home.HomeJobTest
 import app.util.PhoneUtils
 import com.garrovo.mspshop.R
@@ -14,9 +15,8 @@ import org.robolectric.android.controller.ActivityController
 class TransactionDetailScreenTest : HomeJobTest() {
 
     private fun openDetail(id: String): ActivityController<DynamicActivity> {
-        val caller = Robolectric.setupActivity(Activity::class.java)
-        val detail = Robolectric.buildActivity(DynamicActivity::class.java, DynamicActivity.createTransactionDetailIntent(caller, id)).setup()
-        waitUntil("detail $id") { detail.get().findViewById<View>(R.id.tvTransId)?.let { it.rootView.text(R.id.tvTransId) } == id }
+        val detail = Robolectric.buildActivity(DynamicActivity::class.java, DynamicActivity.createTransactionDetailIntent(launch(Activity::class.java), id)).setup()
+        waitUntil("detail $id") { detail.get().findViewById<TextView>(R.id.tvTransId)?.text?.toString() == id }
         return detail
     }
 

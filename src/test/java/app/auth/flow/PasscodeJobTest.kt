@@ -1,25 +1,15 @@
 package app.auth.flow
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import app.auth.AuthJobTest
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class PasscodeJobTest : AuthJobTest() {
-
-    private fun passcodeScreen(stage: LoginStage?, mobileNo: String = MERCHANT): PasscodeActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PasscodeActivity::class.java)
-            .putExtra("intent_mobile_no", mobileNo).putExtra("intent_country_code", "95")
-        stage?.let { intent.putExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE, it.name) }
-        return launch(PasscodeActivity::class.java, intent)
-    }
 
     @Test
     fun aWrongPasscodeShowsTheErrorAndTheThirdLocksTheAccount() {

@@ -37,7 +37,7 @@ class ShopProfileTest : MerchantJobTest() {
         detail.click(R.id.tgSun)
         detail.click(R.id.btnNext)
 
-        waitUntil("saved") { runCatching { dialogMessage() }.getOrNull() == string(R.string.profile_updated) }
+        waitForDialogMessage(string(R.string.profile_updated))
         val saved = profile()
         assertEquals("Aye Aye Mart", saved.businessName)
         assertEquals("Groceries, open on Sundays", saved.merchantDescription)
@@ -88,7 +88,7 @@ class ShopProfileTest : MerchantJobTest() {
 
         detail.requireView().findViewById<ViewGroup>(R.id.mapView).getChildAt(0).performClick()
         detail.click(R.id.btnNext)
-        waitUntil("saved") { runCatching { dialogMessage() }.getOrNull() == string(R.string.profile_updated) }
+        waitForDialogMessage(string(R.string.profile_updated))
         assertEquals(16.8409, profile().latitude, 1e-6)
     }
 }

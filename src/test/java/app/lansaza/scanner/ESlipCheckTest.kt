@@ -7,13 +7,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.qr.QrJobTest
 import app.screen.mapping.ScreenKey
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
-import com.garrovo.mspshop.ui.main.home.HomeActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 class ESlipCheckTest : QrJobTest() {
 
@@ -43,10 +39,7 @@ class ESlipCheckTest : QrJobTest() {
 
     @Test
     fun theManageCardScansACustomersESlipAndOpensItsTransaction() {
-        login().value()
-        val home = launch(HomeActivity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_manage
-        waitUntil("the manage tab") { home.findViewById<RecyclerView>(R.id.rvManage)?.adapter?.itemCount == 3 }
+        val home = manageTab()
         home.findViewById<View>(R.id.cvCheckCuzSlip).performClick()
         val screen = launchNext(home, DynamicActivity::class.java)
 
@@ -60,10 +53,10 @@ class ESlipCheckTest : QrJobTest() {
         val scanner = screen.cameraScanner()
         for (text in listOf("TD12345678", "AB1234")) { // ten characters; no TD prefix
             scanner.show(text)
-            waitUntil("the incorrect QR dialog for $text") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            waitUntil("the incorrect QR dialog for $text") { dialogShowing() }
             assertEquals(screen.getString(R.string.incorrect_qr), latestDialog().findViewById<TextView>(R.id.tvDialogTitle).text.toString())
             assertNull(screen.openedDetail())
-            latestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+            closeDialog()
         }
         scanner.show("TD1234567", BarcodeFormat.CODE_128) // nine characters, as a bar code
         assertEquals("1234567", screen.waitForDetail())

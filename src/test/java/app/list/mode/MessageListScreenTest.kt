@@ -36,15 +36,8 @@ class MessageListScreenTest : HomeJobTest() {
             adapter.getItemViewType(it) == MessageListAdapter.VIEW_TYPE_ITEM && adapter.getItem(it).id == id
         }
         // After a data change the rows exist again only once the list has been laid out.
-        waitUntil("row of message $id") { layOut(); list.findViewHolderForAdapterPosition(position) != null }
+        waitUntil("row of message $id") { list.layOut(); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Lays the list out on a tall screen, as scrolling to its end would. */
-    private fun layOut() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
     }
 
     private fun unread(id: Long) = row(id).findViewById<View>(R.id.tvNewMessage).visibility == View.VISIBLE
@@ -81,11 +74,11 @@ class MessageListScreenTest : HomeJobTest() {
 
         select(1, 3)
         click(R.id.btnDeleteSelected)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        closeDialog()
         reloaded { adapter.items.map { it.id } == listOf(2L) }
         select(2)
         click(R.id.btnDeleteSelected)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        closeDialog()
         reloaded { adapter.items.isEmpty() }
     }
 
@@ -96,9 +89,9 @@ class MessageListScreenTest : HomeJobTest() {
         // then the empty third page (E08) ends the paging without an error dialog.
         screen = launch(MessageActivity::class.java)
         list = screen.findViewById(R.id.messageList)
-        waitUntil("the second page") { layOut(); adapter.items.size == 12 }
+        waitUntil("the second page") { list.layOut(); adapter.items.size == 12 }
         val viewModel = ViewModelProvider(screen.supportFragmentManager.findFragmentById(R.id.container)!!)[MessageViewModel::class.java]
-        waitUntil("the end of the list") { layOut(); viewModel.errorLiveData.value?.content?.description == "E08" }
+        waitUntil("the end of the list") { list.layOut(); viewModel.errorLiveData.value?.content?.description == "E08" }
         assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
         assertEquals(12, adapter.items.size)
         assertEquals(adapter.items.sortedByDescending { it.publishDate }, adapter.items)
@@ -106,7 +99,7 @@ class MessageListScreenTest : HomeJobTest() {
         val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         refresh.refreshListener().onRefresh()
         waitUntil("the first page again") { adapter.items.size == 10 && !refresh.isRefreshing }
-        waitUntil("the second page again") { layOut(); adapter.items.size == 12 }
+        waitUntil("the second page again") { list.layOut(); adapter.items.size == 12 }
     }
 
     @Test
@@ -160,7 +153,7 @@ class MessageListScreenTest : HomeJobTest() {
         badgeAfterReturn("2")
         select(1, 2)
         click(R.id.btnDeleteSelected)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        closeDialog()
         reloaded { adapter.items.map { it.id } == listOf(3L) }
         badgeAfterReturn(null)
     }

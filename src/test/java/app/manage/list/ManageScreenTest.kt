@@ -12,7 +12,6 @@ import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import com.garrovo.mspshop.ui.main.home.HomeActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,14 +20,6 @@ import org.koin.core.component.get
 import org.robolectric.Shadows.shadowOf
 
 class ManageScreenTest : HomeJobTest() {
-
-    private fun manageTab(): HomeActivity {
-        login().value()
-        val home = launch(HomeActivity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_manage
-        waitUntil("the manage tab") { home.findViewById<RecyclerView>(R.id.rvManage)?.adapter?.itemCount == 3 }
-        return home
-    }
 
     private fun HomeActivity.opens(key: ScreenKey): Intent {
         val next = shadowOf(this).nextStartedActivity
@@ -53,7 +44,7 @@ class ManageScreenTest : HomeJobTest() {
         home.opens(ScreenKey.SCAN_CHECK_LANSAZA)
 
         rows.rowAt(2).performClick()
-        latestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        closeDialog()
         assertFalse(get<Sessions>().isTokenExist())
         assertEquals(WelcomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         assertTrue(home.isFinishing)
@@ -65,10 +56,10 @@ class ManageScreenTest : HomeJobTest() {
         home.findViewById<RecyclerView>(R.id.rvManage).rowAt(1).performClick()
         val request = home.opens(ScreenKey.TERMS_SETTINGS)
         val terms = launch(DynamicActivity::class.java, request)
-        waitUntil("the terms") { terms.findViewById<View>(android.R.id.content).text(R.id.tvTerms).startsWith("Use of the service") }
+        waitUntil("the terms") { terms.text(R.id.tvTerms).startsWith("Use of the service") }
 
         LocaleUtils.setLanguage(get(), Language.MY)
         val myanmar = launch(DynamicActivity::class.java, request)
-        waitUntil("the Myanmar terms") { myanmar.findViewById<View>(android.R.id.content).text(R.id.tvTerms).startsWith("ဝန်ဆောင်မှု အသုံးပြုခြင်း") }
+        waitUntil("the Myanmar terms") { myanmar.text(R.id.tvTerms).startsWith("ဝန်ဆောင်မှု အသုံးပြုခြင်း") }
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.component.get
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class MessageDetailScreenTest : HomeJobTest() {
 
@@ -56,7 +55,7 @@ class MessageDetailScreenTest : HomeJobTest() {
         assertEquals(listOf(true, true), buttons())
 
         click(R.id.btnDelete)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        closeDialog()
         waitUntil("back on the list without message 2") {
             screen.findViewById<RecyclerView>(R.id.messageList)?.let {
                 (it.adapter as MessageListAdapter).items.map { m -> m.id } == listOf(3L, 1L)

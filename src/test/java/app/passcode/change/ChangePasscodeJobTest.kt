@@ -11,14 +11,13 @@ import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class ChangePasscodeJobTest : AuthJobTest() {
 
     /** Settings' Change PIN row, then the old passcode verified. */
     private fun changeScreen(): DynamicActivity {
         login().value()
-        val activity = launch(DynamicActivity::class.java, DynamicActivity.createIntent(Robolectric.setupActivity(Activity::class.java), ScreenKey.SETTINGS))
+        val activity = launch(DynamicActivity::class.java, DynamicActivity.createIntent(launch(Activity::class.java), ScreenKey.SETTINGS))
         val rows = activity.findViewById<RecyclerView>(R.id.rvSettings)
         waitUntil("the settings list") { rows.adapter?.itemCount == 7 }
         rows.rowAt(1).findViewById<View>(R.id.llSelector).performClick()
@@ -32,7 +31,7 @@ class ChangePasscodeJobTest : AuthJobTest() {
         activity.waitFor<ChangePasscodeFragment>().keys("864209")
         waitUntil("confirm step") { activity.supportFragmentManager.backStackEntryCount == 2 && activity.screen()!!.isResumed }
         activity.screen()!!.keys("864209")
-        waitUntil("success") { runCatching { dialogMessage() }.getOrNull() == string(R.string.change_passcode_success) }
+        waitForDialogMessage(string(R.string.change_passcode_success))
         closeDialog()
         activity.waitFor<SettingsFragment>()
         assertTrue(login(passcode = "864209").isRight)
@@ -43,12 +42,12 @@ class ChangePasscodeJobTest : AuthJobTest() {
         val activity = changeScreen()
         val first = activity.waitFor<ChangePasscodeFragment>()
         first.keys(PASSCODE)
-        waitUntil("same as old") { runCatching { dialogMessage() }.getOrNull() == string(R.string.pre_passcode_match_message) }
+        waitForDialogMessage(string(R.string.pre_passcode_match_message))
         closeDialog()
         first.keys("864209")
         waitUntil("confirm step") { activity.supportFragmentManager.backStackEntryCount == 2 && activity.screen()!!.isResumed }
         activity.screen()!!.keys("111111")
-        waitUntil("mismatch") { runCatching { dialogMessage() }.getOrNull() == string(R.string.fail_passcode) }
+        waitForDialogMessage(string(R.string.fail_passcode))
         closeDialog()
         waitUntil("back to the new passcode") { activity.supportFragmentManager.backStackEntryCount == 1 && activity.screen()!!.isResumed }
         assertTrue(login().isRight)

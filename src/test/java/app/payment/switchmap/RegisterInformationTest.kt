@@ -35,7 +35,7 @@ class RegisterInformationTest : MerchantJobTest() {
         info.type(R.id.edtLastNo, "222222")
         info.click(R.id.btnNext)
 
-        waitUntil("registered") { runCatching { dialogMessage() }.getOrNull() == string(R.string.register_success) }
+        waitForDialogMessage(string(R.string.register_success))
         useCase<VerifyCustomerUseCase>().result(VerificationCustomerReq("BIZ12/MaYaKa(N)222222", number)).value()
         val again = RegisterRequest(number, "BIZ12/MaYaKa(N)222222", "Lin Grocery", 2)
         assertEquals("R05", useCase<RegisterUseCase>().result(again).code())

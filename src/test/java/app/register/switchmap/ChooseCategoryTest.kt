@@ -33,7 +33,7 @@ class ChooseCategoryTest : MerchantJobTest() {
         shadowOf(activity).receiveResult(ask, 685, answer)
         assertEquals("Clothing", detail.text(R.id.tvCategory))
         detail.click(R.id.btnNext)
-        waitUntil("saved") { runCatching { dialogMessage() }.getOrNull() == string(R.string.profile_updated) }
+        waitForDialogMessage(string(R.string.profile_updated))
         assertEquals("Clothing", useCase<ProfileUseCase>().result(Unit).value().merchantCategory.merchantCategoryNameEN)
     }
 }

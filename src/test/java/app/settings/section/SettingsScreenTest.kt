@@ -5,14 +5,12 @@ import android.view.View
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthJobTest
-import app.auth.flow.LoginStage
 import app.auth.flow.PasscodeFragment
 import app.screen.mapping.ScreenKey
 import app.util.SessionStore
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
-import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import host.AndroidProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 class SettingsScreenTest : AuthJobTest() {
@@ -28,8 +25,7 @@ class SettingsScreenTest : AuthJobTest() {
     private fun openSettings(): ActivityController<DynamicActivity> {
         AndroidProcess.installProviders()
         login().value()
-        val caller = Robolectric.setupActivity(Activity::class.java)
-        val settings = Robolectric.buildActivity(DynamicActivity::class.java, DynamicActivity.createIntent(caller, ScreenKey.SETTINGS)).setup()
+        val settings = Robolectric.buildActivity(DynamicActivity::class.java, DynamicActivity.createIntent(launch(Activity::class.java), ScreenKey.SETTINGS)).setup()
         waitUntil("the settings list") { settings.get().findViewById<RecyclerView>(R.id.rvSettings).adapter?.itemCount == 7 }
         return settings
     }
@@ -54,10 +50,7 @@ class SettingsScreenTest : AuthJobTest() {
         get<Sessions>().acToken = "expired"
         settings.findViewById<RecyclerView>(R.id.rvSettings).rowAt(1).findViewById<View>(R.id.llSelector).performClick()
         settings.waitFor<PasscodeFragment>().keys(PASSCODE)
-        waitUntil("the passcode screen") { settings.isFinishing }
-        val passcode = shadowOf(settings).nextStartedActivity
-        assertEquals(PasscodeActivity::class.java.name, passcode.component?.className)
-        assertEquals(LoginStage.UNAUTHORIZED.name, passcode.getStringExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE))
+        assertOpensPasscode(settings)
     }
 
     @Test

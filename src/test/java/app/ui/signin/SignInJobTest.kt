@@ -17,15 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 class SignInJobTest : AuthJobTest() {
 
-    private fun signIn(number: String, remember: Boolean = false): SignInActivity {
-        val activity = launch(SignInActivity::class.java)
-        val signIn = activity.waitFor<SignInFragment>()
-        signIn.type(R.id.etPassword, number)
-        if (remember) signIn.click(R.id.cbRemember)
-        signIn.click(R.id.btnSignIn)
-        return activity
-    }
-
     @Test
     fun aKnownMerchantSignsInWithThePasscodeAndTheNumberIsRemembered() {
         val welcome = launch(WelcomeActivity::class.java)
@@ -51,7 +42,7 @@ class SignInJobTest : AuthJobTest() {
         signIn(MERCHANT).waitFor<OTPFragment>()
         usePhone(DEVICE)
         signIn(SUSPENDED)
-        waitUntil("suspended") { runCatching { dialogMessage() }.getOrNull() == string(R.string.user_account_is_suspended) }
+        waitForDialogMessage(string(R.string.user_account_is_suspended))
         closeDialog()
         val unknown = signIn("09799999999")
         waitUntil("retry dialog") { retryMessage() == "This mobile number is not registered" }
@@ -62,7 +53,7 @@ class SignInJobTest : AuthJobTest() {
     fun aBlankNumberShowsItsMessage() {
         val signIn = launch(SignInActivity::class.java).waitFor<SignInFragment>()
         signIn.getViewModel<VerifyMobileViewModel>().onContinueClicked()
-        waitUntil("message") { runCatching { dialogMessage() }.getOrNull() == "Please enter mobile number." }
+        waitForDialogMessage("Please enter mobile number.")
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class RequestAmountScanTest : QrJobTest() {
@@ -54,7 +53,7 @@ class RequestAmountScanTest : QrJobTest() {
         screen.findViewById<View>(R.id.btnScanQrCode).performClick()
         val scanner = screen.cameraScanner()
         scanner.show("pay/9999")
-        waitUntil("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the error") { dialogShowing() }
         assertFalse(screen.isFinishing)
         scanner.show("pay/0001")
         waitUntil("the transaction") { screen.isFinishing }

@@ -1,7 +1,6 @@
 package app.ui.register.terms
 
 import app.auth.AuthJobTest
-import app.auth.passcode.SetPasscodeFragment
 import app.ui.login.CongratulationsFragment
 import app.ui.signin.SignInFragment
 import com.garrovo.mspshop.R
@@ -9,7 +8,6 @@ import com.garrovo.mspshop.ui.main.register.RegisterActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class RegisterJobTest : AuthJobTest() {
 
@@ -28,9 +26,7 @@ class RegisterJobTest : AuthJobTest() {
         signIn.click(R.id.btnSignIn)
         activity.enterOtp(NEW_NUMBER)
 
-        activity.waitFor<SetPasscodeFragment>().keys("246810")
-        waitUntil("confirm step") { (activity.screen() as? SetPasscodeFragment)?.firstPasscode == "246810" && activity.screen()!!.isResumed }
-        activity.screen()!!.keys("246810")
+        activity.setPasscode("246810")
 
         activity.waitFor<CongratulationsFragment>().click(R.id.btnNext)
         waitForHome(activity)

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeJobTest
 import app.home.dashboard.TransactionListAdapter
@@ -22,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -45,7 +44,7 @@ class RefundFlowTest : HomeJobTest() {
 
     @Test
     fun refundFromHistoryGivesAReceiptAndTheHomeListShowsIt() {
-        shadowOf(Robolectric.setupActivity(Activity::class.java).application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         login().value()
         val home = launch(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_report
@@ -55,7 +54,7 @@ class RefundFlowTest : HomeJobTest() {
         val detail = launch(DynamicActivity::class.java, detailRequest)
 
         val (confirm, confirmRequest) = refund(detail)
-        assertEquals("Aye Aye Store", confirm.findViewById<View>(android.R.id.content).text(R.id.tvSenderName))
+        assertEquals("Aye Aye Store", confirm.text(R.id.tvSenderName))
         waitUntil("the receipt") { confirm.supportFragmentManager.findFragmentById(R.id.container) is TransactionSuccessFragment }
         val receipt = confirm.findViewById<View>(android.R.id.content)
         assertEquals("1013", receipt.text(R.id.transactionCode))
@@ -86,12 +85,11 @@ class RefundFlowTest : HomeJobTest() {
     @Test
     fun alreadyRefundedPaymentShowsItsMessage() {
         login().value()
-        val caller = Robolectric.setupActivity(Activity::class.java)
-        val detail = launch(DynamicActivity::class.java, DynamicActivity.createTransactionDetailIntent(caller, "1002"))
+        val detail = launch(DynamicActivity::class.java, DynamicActivity.createTransactionDetailIntent(launch(Activity::class.java), "1002"))
         val (confirm, _) = refund(detail)
         waitUntil("the message") { latestDialog().isShowing && latestDialog().findViewById<View>(R.id.tvDialogMsg) != null }
-        assertEquals("Transaction already refunded", latestDialog().findViewById<TextView>(R.id.tvDialogMsg).text.toString())
-        latestDialog().findViewById<View>(R.id.btnDialogOk).performClick()
+        assertEquals("Transaction already refunded", dialogMessage())
+        closeDialog()
         assertTrue(confirm.isFinishing)
     }
 }

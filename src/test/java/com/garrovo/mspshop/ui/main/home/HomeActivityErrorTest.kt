@@ -1,11 +1,9 @@
 package com.garrovo.mspshop.ui.main.home
 
 import android.content.DialogInterface
-import app.auth.flow.LoginStage
 import app.home.HomeJobTest
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
-import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,13 +39,6 @@ class HomeActivityErrorTest : HomeJobTest() {
         val sessions = get<Sessions>()
         sessions.loginRes = sessions.loginRes.copy(customerId = "10002")
         assertOpensPasscode(launch(HomeActivity::class.java))
-    }
-
-    private fun assertOpensPasscode(home: HomeActivity) {
-        waitUntil("the passcode screen") { home.isFinishing }
-        val passcode = shadowOf(home).nextStartedActivity
-        assertEquals(PasscodeActivity::class.java.name, passcode.component?.className)
-        assertEquals(LoginStage.UNAUTHORIZED.name, passcode.getStringExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE))
     }
 
     companion object {

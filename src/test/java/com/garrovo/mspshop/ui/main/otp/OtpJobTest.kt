@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo
 import app.otp.animation.ShakeAnimator
 import app.auth.AuthJobTest
 import app.auth.flow.PasscodeFragment
-import app.ui.signin.SignInFragment
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.signin.SignInActivity
 import com.garrovo.mspshop.widget.otp.EditCodeView
@@ -22,11 +21,7 @@ class OtpJobTest : AuthJobTest() {
 
     private fun newPhoneSignIn(): SignInActivity {
         usePhone("new-phone")
-        val activity = launch(SignInActivity::class.java)
-        val signIn = activity.waitFor<SignInFragment>()
-        signIn.type(R.id.etPassword, MERCHANT)
-        signIn.click(R.id.btnSignIn)
-        return activity
+        return signIn(MERCHANT)
     }
 
     @Test
