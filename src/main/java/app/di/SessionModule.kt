@@ -8,7 +8,7 @@ import com.garrovo.mspshop.model.api.Sessions
 import org.koin.dsl.module
 
 val sessionModule = module {
-    single { Sessions() }
+    single { Sessions(get()) }
     // factory builds a new SessionStore on every lookup, for example on each countItems call.
     factory { SessionStore(get<Context>()) }
     single<AppViewModel> { SoundRepositoryImpl(get<Context>()) }

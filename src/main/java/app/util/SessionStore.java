@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Values kept across app starts in one SharedPreferences file: language, push token, remembered
- * number, biometric and notification flags, the passcode secrets, the pending push message and the
- * time of the last OAuth token.
+ * number, the session's current number, biometric and notification flags, the passcode secrets,
+ * the pending push message and the time of the last OAuth token.
  */
 public class SessionStore {
 
@@ -20,6 +20,7 @@ public class SessionStore {
     private static final String KEY_ENCRYPTED_PASSCODE = "encrypted_passcode";
     private static final String KEY_PASSCODE_KEY = "passcode_key";
     private static final String KEY_OAUTH_TIME = "oauth_refresh_time";
+    private static final String KEY_CURRENT_MOBILE = "current_mobile";
 
     private final SharedPreferences preferences;
 
@@ -104,5 +105,14 @@ public class SessionStore {
 
     public void setLastOAuthRefreshTime(long time) {
         preferences.edit().putLong(KEY_OAUTH_TIME, time).apply();
+    }
+
+    /** The session's current mobile number, "" when there is none. */
+    public String getCurrentMobile() {
+        return preferences.getString(KEY_CURRENT_MOBILE, "");
+    }
+
+    public void saveCurrentMobile(String mobile) {
+        preferences.edit().putString(KEY_CURRENT_MOBILE, mobile).apply();
     }
 }

@@ -11,10 +11,12 @@ import app.auth.flow.LoginStage
 import app.auth.flow.PasscodeFragment
 import app.util.SessionStore
 import com.garrovo.mspshop.R
+import com.garrovo.mspshop.model.api.Sessions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.component.get
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -49,6 +51,30 @@ class BiometricLoginTest : AuthJobTest() {
         val cipher = BiometricHandler(app, null).getDecryptCipher()!!
         promptCallback().onAuthenticationSucceeded(authenticated(FrameworkPrompt.CryptoObject(cipher)))
         waitForHome(activity)
+    }
+
+    @Test
+    fun afterARestartTheNumberThatStoredItIsOfferedTheFingerprint() {
+        fingerprintPhone()
+        get<SessionStore>().setFingerprintLoginEnabled(true)
+        passcodeScreen(LoginStage.LOGIN).let { it.waitFor<PasscodeFragment>().keys(PASSCODE); waitForHome(it) }
+        restartApp()
+        val activity = passcodeScreen(LoginStage.LANDING_LOGIN)
+        assertEquals(View.VISIBLE, activity.waitFor<PasscodeFragment>().requireView().findViewById<View>(R.id.layoutFingerPrint).visibility)
+        waitUntil("the prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        promptCallback().onAuthenticationSucceeded(authenticated(FrameworkPrompt.CryptoObject(BiometricHandler(app, null).getDecryptCipher()!!)))
+        waitForHome(activity)
+
+        get<Sessions>().clear() // Logout
+        restartApp()
+        val afterLogout = passcodeScreen(LoginStage.LANDING_LOGIN).waitFor<PasscodeFragment>()
+        assertEquals(View.INVISIBLE, afterLogout.requireView().findViewById<View>(R.id.layoutFingerPrint).visibility)
+    }
+
+    /** A new process: Koin and the session start again, the stored preferences stay. */
+    private fun restartApp() {
+        stopKoin()
+        app.onCreate()
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.viewpager.widget.ViewPager
 import app.auth.AuthJobTest
+import app.util.Language
 import app.util.SessionStore
+import app.util.date.LocaleUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.register.RegisterActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
@@ -43,6 +45,7 @@ class WelcomeJobTest : AuthJobTest() {
 
     @Test
     fun offlineTheBundledPagesShowWithTheConnectionError() {
+        LocaleUtils.setLanguage(get(), Language.MY)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val activity = launch(WelcomeActivity::class.java)
@@ -50,5 +53,11 @@ class WelcomeJobTest : AuthJobTest() {
         waitUntil("the bundled pages") { pager.adapter?.count == 4 }
         assertEquals("RECEIVE PAYMENTS", activity.findViewById<TextView>(R.id.tvWelcomePagerTitle).text.toString())
         assertTrue(latestDialog().isShowing)
+        assertEquals(string(R.string.common_error_internet_not_connect), retryMessage())
+        // Pages 1 and 2 are laid out; each shows a title and a text in Myanmar mode too.
+        assertEquals(2, pager.childCount)
+        (0 until pager.childCount).map { pager.getChildAt(it) }.forEach {
+            assertTrue(it.text(R.id.tvWelcomePagerTitle).isNotBlank() && it.text(R.id.tvWelcomePagerDesc).isNotBlank())
+        }
     }
 }

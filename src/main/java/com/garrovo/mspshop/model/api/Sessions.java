@@ -7,20 +7,27 @@ import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryItem;
 import com.garrovo.mspshop.model.ac.users.GetProfileRes;
 import com.garrovo.mspshop.model.ac.wallet.WalletDetailResponse;
 
+import app.util.SessionStore;
+
 import java.util.List;
 
 /**
- * The signed-in session, kept in memory only (one instance for the app). The access token is the
- * value sent as the Authorization header.
+ * The signed-in session, kept in memory (one instance for the app) but for the current mobile
+ * number, which SessionStore keeps across app starts. The access token is the value sent as the
+ * Authorization header.
  */
 public class Sessions {
+    private final SessionStore store;
     private String acToken = "";
-    private String currentMobile = "";
     private LoginResponse loginRes;
     private int merchantCategoryID;
     private WalletDetailResponse walletDetail;
     private List<MerchantCategoriesItem> tempMerchantCategoryList;
     private List<TransactionHistoryItem> tempTransactionHistoryItemList;
+
+    public Sessions(SessionStore store) {
+        this.store = store;
+    }
 
     public String getAcToken() {
         return acToken;
@@ -42,11 +49,11 @@ public class Sessions {
     }
 
     public String getCurrentMobile() {
-        return currentMobile;
+        return store.getCurrentMobile();
     }
 
     public void setCurrentMobile(String currentMobile) {
-        this.currentMobile = currentMobile;
+        store.saveCurrentMobile(currentMobile);
     }
 
     public LoginResponse getLoginRes() {
@@ -105,7 +112,7 @@ public class Sessions {
      */
     public void clear() {
         acToken = "";
-        currentMobile = "";
+        setCurrentMobile("");
         loginRes = null;
         merchantCategoryID = 0;
         walletDetail = null;
