@@ -61,6 +61,9 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
     /** The OTP text the last SMS to this number would carry ("PREFIX-123456"), or null. */
     fun otpFor(mobileNo: String): String? = otps[local(mobileNo)]?.let { "${it.prefix}-${it.code}" }
 
+    /** The shop registered on this number, or null. */
+    fun merchantOf(mobileNo: String): Merchant? = accountOf(mobileNo)?.merchant
+
     fun stop() = server.stop(0)
 
     private fun serve(exchange: HttpExchange) {
@@ -312,6 +315,11 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
             merchantNameEN = name
             merchantNameMM = name
             this.categoryId = categoryId
+            email = body.str("email")
+            personName = body.str("personName")
+            shopAddress = body.str("address")
+            city = body.str("city")
+            postcode = body.str("postcode")
         }
     }
 
@@ -730,6 +738,8 @@ class Merchant {
     var city = ""
     var shopAddress = ""
     var email = ""
+    var personName = ""
+    var postcode = ""
     var latitude = 0.0
     var longitude = 0.0
     var workingDays: WorkingDays? = null

@@ -8,12 +8,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.manage.list.CategoryViewModel
 import app.register.switchmap.ChooseServicesActivity
 import app.ui.base.BaseFragment
 import app.ui.binding.FragmentBusinessDetailBinding
 import app.util.date.alertError
 import app.util.date.alertSuccess
 import com.garrovo.mspshop.R
+import com.garrovo.mspshop.model.ac.goodandservice.MerchantCategoriesItem
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.model.local.register.ChooseServicesModel
 import com.google.android.gms.maps.model.LatLng
@@ -30,6 +32,9 @@ class BusinessDetailFragment : BaseFragment() {
     private val viewModel: ShopProfileViewModel by viewModel()
     private lateinit var binding: FragmentBusinessDetailBinding
     private lateinit var map: ShopMapStandIn
+    private val categoryViewModel: CategoryViewModel by viewModel()
+    /** The listed categories; the profile names its category, and the list gives its id. */
+    private var categories: List<MerchantCategoriesItem> = emptyList()
     private var categoryId = 0
     private var latLng: LatLng? = null
     /** A picked logo until the server has taken it; a picked cover goes with the next save. */
@@ -50,12 +55,12 @@ class BusinessDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setNavBar(getString(R.string.business_detail))
         bindViewModel(viewModel)
-        categoryId = get<Sessions>().merchantCategoryID
+        bindViewModel(categoryViewModel)
         setupMap()
         setupViews()
         observeProfile()
         showLoading()
-        viewModel.loadProfile()
+        categoryViewModel.loadCategories()
     }
 
     private fun setupMap() {
@@ -104,9 +109,14 @@ class BusinessDetailFragment : BaseFragment() {
     }
 
     private fun observeProfile() {
+        observeEvent(categoryViewModel.categories) {
+            categories = it.merchantCategories.orEmpty()
+            viewModel.loadProfile()
+        }
         observeEvent(viewModel.profile) { res ->
             hideLoading()
             viewModel.bindProfile(requireContext(), binding, res)
+            categories.firstOrNull { it.merchantCategoryNameEN == res.merchantCategory.merchantCategoryNameEN }?.let { categoryId = it.id }
             viewModel.restoreWorkingDays(binding)
             latLng = if (res.latitude == 0.0 && res.longitude == 0.0) null else LatLng(res.latitude, res.longitude)
             map.location = latLng

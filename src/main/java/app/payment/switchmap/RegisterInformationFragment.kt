@@ -11,6 +11,7 @@ import app.id.mapping.ForgotPasscodeFragment.RegionField
 import app.selector.SelectorDialogFragment
 import app.ui.base.BaseFragment
 import app.ui.binding.RegisterInformationBinding
+import app.util.NetworkUtils
 import app.util.date.alertSuccess
 import app.util.date.hideKeyboard
 import com.garrovo.mspshop.R
@@ -58,7 +59,7 @@ class RegisterInformationFragment : BaseFragment(), SelectorDialogFragment.OnIte
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }
-        listOf(binding.edtShopName, binding.edtMobile, binding.edtLastNo, binding.edtPassport, binding.edtCompanyId)
+        listOf(binding.edtShopName, binding.edtMobile, binding.edtEmail, binding.edtLastNo, binding.edtPassport, binding.edtCompanyId)
             .forEach { it.addTextChangedListener(watcher) }
 
         binding.tgNrc.setOnClickListener { applyType(IdType.NRC) }
@@ -105,7 +106,8 @@ class RegisterInformationFragment : BaseFragment(), SelectorDialogFragment.OnIte
             IdType.Passport -> !binding.edtPassport.text.isNullOrBlank()
             IdType.Company -> !binding.edtCompanyId.text.isNullOrBlank()
         }
-        binding.btnNext.isEnabled = idComplete && !binding.edtShopName.text.isNullOrBlank() && !binding.edtMobile.text.isNullOrBlank()
+        binding.btnNext.isEnabled = idComplete && !binding.edtShopName.text.isNullOrBlank() && !binding.edtMobile.text.isNullOrBlank() &&
+                NetworkUtils.isValidEmail(binding.edtEmail.text.toString())
     }
 
     private fun showSelectionDialog(field: RegionField, items: ArrayList<String>, titleRes: Int) {
@@ -132,7 +134,12 @@ class RegisterInformationFragment : BaseFragment(), SelectorDialogFragment.OnIte
         registerRequest = registerRequest.copy(
             mobileNo = binding.edtMobile.text.toString(),
             idCardNumber = idNumber(),
-            businessName = binding.edtShopName.text.toString()
+            businessName = binding.edtShopName.text.toString(),
+            email = binding.edtEmail.text.toString(),
+            personName = binding.edtPersonName.text.toString(),
+            address = binding.edtAddress.text.toString(),
+            city = binding.edtCity.text.toString(),
+            postcode = binding.edtPostcode.text.toString()
         )
         showLoading()
         viewModel.register(registerRequest)

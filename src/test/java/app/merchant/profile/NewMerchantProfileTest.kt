@@ -2,7 +2,9 @@ package app.merchant.profile
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import app.merchant.MerchantJobTest
+import app.network.usecase.ProfileUseCase
 import app.register.switchmap.ChooseServicesFragment
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.register.RegisterRequest
@@ -15,7 +17,7 @@ import org.junit.Test
 class NewMerchantProfileTest : MerchantJobTest() {
 
     @Test
-    fun theNewShopProfileGetsTheChosenCategoryAndOpensHome() {
+    fun theNewShopProfileGetsTheChosenCategoryOpensHomeAndCanBeEdited() {
         login(NOT_MERCHANT).value()
         val from = launch(Activity::class.java)
         RegisterMerchantActivity.start(from, RegisterRequest(businessName = "Tun Phones"))
@@ -38,7 +40,16 @@ class NewMerchantProfileTest : MerchantJobTest() {
         profile.click(R.id.btnNext)
 
         waitForHome(activity)
+        // Manage → Edit business detail in the same run: Save sends the category the screen shows.
+        val (_, detail) = merchantDetail()
+        assertEquals("Phones and electronics", detail.text(R.id.tvCategory))
+        detail.type(R.id.edtShopDetail, "Phones and repairs")
+        detail.requireView().findViewById<ViewGroup>(R.id.mapView).getChildAt(0).performClick()
+        detail.click(R.id.btnNext)
+        waitForDialogMessage(string(R.string.profile_updated))
+
         val merchant = login(NOT_MERCHANT).value()
+        assertEquals("Phones and repairs", useCase<ProfileUseCase>().result(Unit).value().merchantDescription)
         assertEquals("2", merchant.userDefine1)
         assertEquals(4, merchant.merchantInfo.merchantCategoryID)
         assertEquals("Tun Phones", merchant.merchantInfo.merchantNameEN)

@@ -15,14 +15,29 @@ data class RegisterRequest(
     @SerializedName("businessName")
     var businessName: String? = null,
     @SerializedName("merchantCategoryId")
-    var merchantCategoryId: Int = 0
+    var merchantCategoryId: Int = 0,
+    @SerializedName("email")
+    var email: String? = null,
+    @SerializedName("personName")
+    var personName: String? = null,
+    @SerializedName("address")
+    var address: String? = null,
+    @SerializedName("city")
+    var city: String? = null,
+    @SerializedName("postcode")
+    var postcode: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt()
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -30,6 +45,11 @@ data class RegisterRequest(
         parcel.writeString(idCardNumber)
         parcel.writeString(businessName)
         parcel.writeInt(merchantCategoryId)
+        parcel.writeString(email)
+        parcel.writeString(personName)
+        parcel.writeString(address)
+        parcel.writeString(city)
+        parcel.writeString(postcode)
     }
 
     override fun describeContents(): Int {
