@@ -60,16 +60,22 @@ class ReceiveQrTest : QrJobTest() {
         assertEquals("content", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 
+    /** Set Amount with [amount] and [reference], then Confirm. */
+    private fun FragmentActivity.setAmount(amount: String, reference: String = "") {
+        findViewById<View>(R.id.btnSetAmount).performClick()
+        waitUntil("the set amount sheet") { supportFragmentManager.fragments.any { it is SetAmountFragment && it.isResumed } }
+        val sheet = supportFragmentManager.fragments.first { it is SetAmountFragment }.requireView()
+        sheet.findViewById<EditText>(R.id.edtAmount).setText(amount)
+        sheet.findViewById<EditText>(R.id.edtReference).setText(reference)
+        sheet.findViewById<View>(R.id.btnGenerateQr).performClick()
+        idle()
+    }
+
     @Test
     fun setAmountPutsTheAmountInTheQrAndQrReceiveClearsIt() {
         val screen = receiveScreen()
         screen.waitForQr(payload("MC4wMA=="))
-        screen.findViewById<View>(R.id.btnSetAmount).performClick()
-        waitUntil("the set amount sheet") { screen.supportFragmentManager.fragments.any { it is SetAmountFragment && it.view != null } }
-        val sheet = screen.supportFragmentManager.fragments.first { it is SetAmountFragment }.requireView()
-        sheet.findViewById<EditText>(R.id.edtAmount).setText("1500")
-        sheet.findViewById<EditText>(R.id.edtReference).setText("table 4")
-        sheet.findViewById<View>(R.id.btnGenerateQr).performClick()
+        screen.setAmount("1500", "table 4")
 
         screen.waitForQr(payload("MTUwMC4wMA==")) // "1500.00"
         val amount = screen.findViewById<TextView>(R.id.tvAmount)
@@ -79,5 +85,17 @@ class ReceiveQrTest : QrJobTest() {
         screen.findViewById<View>(R.id.btnTelveRia).performClick()
         screen.waitForQr(payload("MC4wMA=="))
         assertEquals(View.GONE, amount.visibility)
+    }
+
+    @Test
+    fun aBlankSetAmountLeavesTheQrAndTheCardAgreeing() {
+        val screen = receiveScreen()
+        screen.setAmount("1200000")
+        screen.waitForQr(payload("MTIwMDAwMC4wMA==")) // "1200000.00"
+        screen.setAmount("")
+        screen.waitForQr(payload("MC4wMA=="))
+        val amount = screen.findViewById<TextView>(R.id.tvAmount)
+        assertEquals(View.VISIBLE, amount.visibility)
+        assertEquals(PhoneUtils.formatAmount("0.00"), amount.text.toString())
     }
 }

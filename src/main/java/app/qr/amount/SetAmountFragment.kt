@@ -36,9 +36,10 @@ class SetAmountFragment : ExpireDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.confirmButton.setOnClickListener {
-            // A blank amount is passed as null, which leaves the shown QR as it is.
+            // A blank amount is passed as "0.00", the receive screen's no-amount QR, so the QR and
+            // the card both show it.
             listener?.onClickGenerateQr(
-                binding.amountField.text?.toString()?.takeIf { it.isNotBlank() },
+                binding.amountField.text?.toString()?.takeIf { it.isNotBlank() } ?: "0.00",
                 binding.referenceField.text?.toString()
             )
             dismiss()

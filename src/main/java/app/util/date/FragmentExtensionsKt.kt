@@ -1,5 +1,6 @@
 package app.util.date
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -50,16 +51,17 @@ fun Fragment.runThreadWithUi(func: () -> Unit) {
 
 /**
  * The language is applied in four places: the session store, LocaleUtils, the JVM default Locale
- * and this context's resources. Views already inflated keep their old strings until recreated.
+ * and the application's resources (on a copy of this screen's configuration, so the resources kept
+ * for the old locale stay in it). Views already inflated keep their old strings until recreated.
  */
 fun Fragment.setLanguage(language: Language) {
     getKoin().get<SessionStore>().saveLanguage(language.value)
     LocaleUtils.setLocale(Locale(language.value))
     val displayMetrics = resources.displayMetrics
-    val configuration = resources.configuration
+    val configuration = Configuration(resources.configuration)
     configuration.locale = Locale(language.value)
     Locale.setDefault(Locale(language.value))
-    requireContext().resources.updateConfiguration(configuration, displayMetrics)
+    requireContext().applicationContext.resources.updateConfiguration(configuration, displayMetrics)
 }
 
 /**

@@ -54,16 +54,20 @@ class SettingsScreenTest : AuthJobTest() {
     }
 
     @Test
-    fun pickedLanguageIsKeptAndTheScreenComesBackInIt() {
+    fun pickedLanguageIsKeptAndScreensComeBackInIt() {
         val settings = openSettings()
-        val before = settings.get()
-        before.findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).findViewById<View>(R.id.llSelector).performClick()
-        latestDialog().findViewById<View>(R.id.llMy).performClick()
-        latestDialog().findViewById<View>(R.id.btnConfirm).performClick()
-        assertEquals("my", get<SessionStore>().getLanguage())
-        waitUntil("the screen again") { settings.get() !== before && settings.get().findViewById<RecyclerView>(R.id.rvSettings)?.adapter?.itemCount == 7 }
-        val again = settings.get().findViewById<View>(android.R.id.content)
-        assertEquals("ဆက်တင်များ", again.text(R.id.tvNavBarTitle))
-        assertEquals("ဘာသာစကား ပြောင်းရန်", again.findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).text(R.id.tvTitleSelector))
+        listOf("my" to "ဆက်တင်များ", "en" to "Settings", "my" to "ဆက်တင်များ").forEach { (language, title) ->
+            val before = settings.get()
+            before.findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).findViewById<View>(R.id.llSelector).performClick()
+            latestDialog().findViewById<View>(if (language == "my") R.id.llMy else R.id.llEn).performClick()
+            latestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+            assertEquals(language, get<SessionStore>().getLanguage())
+            waitUntil("the screen again") { settings.get() !== before && settings.get().findViewById<RecyclerView>(R.id.rvSettings)?.adapter?.itemCount == 7 }
+            assertEquals(title, settings.get().text(R.id.tvNavBarTitle))
+            val opened = Robolectric.buildActivity(DynamicActivity::class.java, DynamicActivity.createIntent(settings.get(), ScreenKey.SETTINGS)).setup().get()
+            waitUntil("a new settings screen") { opened.findViewById<RecyclerView>(R.id.rvSettings).adapter?.itemCount == 7 }
+            assertEquals(title, opened.text(R.id.tvNavBarTitle))
+        }
+        assertEquals("ဘာသာစကား ပြောင်းရန်", settings.get().findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).text(R.id.tvTitleSelector))
     }
 }
