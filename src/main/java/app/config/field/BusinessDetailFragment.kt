@@ -126,7 +126,6 @@ class BusinessDetailFragment : BaseFragment() {
         }
         observeEvent(viewModel.updateProfile) {
             val sessions: Sessions = get()
-            sessions.merchantCategoryID = categoryId
             sessions.loginRes?.userDefine2 = viewModel.getWorkingDays(binding)
             logo = null
             cover = null
