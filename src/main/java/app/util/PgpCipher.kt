@@ -78,6 +78,7 @@ object PgpCipher {
       out.write(ch)
     }
     val returnBytes = out.toByteArray()
+    if (encP.isIntegrityProtected && !encP.verify()) throw PGPException("message failed integrity check")
     `in`.close()
     out.close()
     return returnBytes
@@ -131,18 +132,18 @@ object PgpCipher {
   private fun readPublicKey(input: InputStream?): PGPPublicKey? {
     val inputStream = PGPUtil.getDecoderStream(input)
     val pgpPub = PGPPublicKeyRingCollection(inputStream, BcKeyFingerprintCalculator())
-    // walk all key rings; within a ring, stop at the first key suitable for encryption
+    // walk the key rings; stop at the first key suitable for encryption
     var key: PGPPublicKey? = null
 
     // iterate through the key rings.
     val rIt = pgpPub.keyRings
-    while (rIt.hasNext()) {
+    rings@ while (rIt.hasNext()) {
       val kRing = rIt.next() as PGPPublicKeyRing
       val kIt = kRing.publicKeys
       while (kIt.hasNext()) {
         key = kIt.next()
         if (key!!.isEncryptionKey) {
-          break
+          break@rings
         }
       }
     }
@@ -173,7 +174,7 @@ object PgpCipher {
   fun encrypt(text: String): String {
     return try {
       val byteArrayPubKey = ByteArrayInputStream(publicKeyBytes)
-      val str = encryptForKey(text.toByteArray(), byteArrayPubKey, false, false)
+      val str = encryptForKey(text.toByteArray(), byteArrayPubKey, true, false)
       Base64.encodeToString(str, Base64.DEFAULT).replace("\n", "")
     } catch (e: IOException) {
       e.printStackTrace()

@@ -20,6 +20,7 @@ import org.spongycastle.openpgp.PGPCompressedData
 import org.spongycastle.openpgp.PGPCompressedDataGenerator
 import org.spongycastle.openpgp.PGPEncryptedDataGenerator
 import org.spongycastle.openpgp.PGPEncryptedDataList
+import org.spongycastle.openpgp.PGPException
 import org.spongycastle.openpgp.PGPKeyRingGenerator
 import org.spongycastle.openpgp.PGPLiteralData
 import org.spongycastle.openpgp.PGPLiteralDataGenerator
@@ -108,11 +109,12 @@ object PgpHelper {
         var sKey: PGPPrivateKey? = null
         var pgpPbe: PGPPublicKeyEncryptedData? = null
 
-        while (sKey == null && pgp.getEncryptedDataObjects().hasNext()) {
-            pgpPbe = pgp.getEncryptedDataObjects().next() as PGPPublicKeyEncryptedData
+        val encryptedDataObjects = pgp.getEncryptedDataObjects()
+        while (sKey == null && encryptedDataObjects.hasNext()) {
+            pgpPbe = encryptedDataObjects.next() as PGPPublicKeyEncryptedData
 
             val pgpSec = readSecretKeyRing()
-            sKey = unlockPrivateKey(pgpSec, pgpPbe.keyID, password.toCharArray())
+            if (pgpSec.getSecretKey(pgpPbe.keyID) != null) sKey = unlockPrivateKey(pgpSec, pgpPbe.keyID, password.toCharArray())
         }
         // The layers are unwrapped in the order encrypt builds them: encrypted data, then
         // compressed data, then literal data. A message without a compression layer fails the
@@ -131,6 +133,7 @@ object PgpHelper {
             }
             val returnBytes = out.toByteArray()
             out.close()
+            if (pgpPbe.isIntegrityProtected && !pgpPbe.verify()) throw PGPException("message failed integrity check")
 
             // Decoding uses the platform default charset, as encrypt's toByteArray does, so text
             // only round-trips when both sides share it.

@@ -35,6 +35,16 @@ class MessageNetworkTest : StandInNetworkTest() {
     }
 
     @Test
+    fun oneUseCaseAnswersEachCallWithItsOwnPage() {
+        val list = useCase<MessageListUseCase>()
+        val pages = arrayOfNulls<List<Long>>(2)
+        list(MessageListRequest(1, 2)) { pages[0] = it.value().items!!.map { m -> m.id } }
+        list(MessageListRequest(2, 2)) { pages[1] = it.value().items!!.map { m -> m.id } }
+        waitUntil("both pages") { pages.all { it != null } }
+        assertEquals(listOf(listOf(3L, 2L), listOf(1L)), pages.toList())
+    }
+
+    @Test
     fun readAndUnreadChangeTheCount() {
         assertEquals("2", unread())
         useCase<MarkAsReadUseCase>().result(MessageMultipleIdsRequest(listOf(2L, 3L))).value()

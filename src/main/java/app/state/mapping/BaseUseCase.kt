@@ -24,25 +24,26 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
     abstract suspend fun execute(params: Params): ResultWrapper<Type>
 
     /**
-     * Holds only the callback from the latest invoke; each call replaces it, and it always runs on
-     * the main thread.
+     * Holds the callback from the latest invoke, for interceptor; each request answers the
+     * callback it was invoked with, always on the main thread.
      */
+    @Volatile
     private var onResult: ((Either<Throwable, Type>) -> Unit)? = null
 
     private var requestBlock: (suspend CoroutineScope.() -> ResultWrapper<Type>)? = null
 
     operator fun invoke(params: Params, onResult: (Either<Throwable, Type>) -> Unit = {}) {
         this.onResult = onResult
-        launchRequest {
+        launchRequest(onResult) {
             execute(params)
         }
     }
 
-    private fun launchRequest(block: suspend CoroutineScope.() -> ResultWrapper<Type>) {
-        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
+    private fun launchRequest(onResult: (Either<Throwable, Type>) -> Unit, block: suspend CoroutineScope.() -> ResultWrapper<Type>) {
+        CoroutineScope(Dispatchers.Main).launch(ExceptionHandler(onResult)) {
             // Stored so interceptor can run this same request again after refreshing the token.
             requestBlock = block
-            onResult?.invoke(Either.Right(getOrThrow(withContext(Dispatchers.IO) { block() })))
+            onResult(Either.Right(getOrThrow(withContext(Dispatchers.IO) { block() })))
 
         }
     }
@@ -73,10 +74,10 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
 
     private val exceptionHandler = ExceptionHandler()
     /**
-     * Inner class so the handler reads the current onResult; any failure in a launched coroutine
-     * reaches the callback as Either.Left.
+     * Inner class so that, without a callback of its own, the handler reads the current onResult;
+     * any failure in a launched coroutine reaches the callback as Either.Left.
      */
-    private inner class ExceptionHandler :
+    private inner class ExceptionHandler(private val callback: ((Either<Throwable, Type>) -> Unit)? = null) :
         kotlin.coroutines.AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(
@@ -86,7 +87,7 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
             Timber.e("CoroutineExceptionHandler : $context")
             Timber.e("CoroutineExceptionHandler : $exception")
 
-            onResult?.invoke(Either.Left(exception))
+            (callback ?: onResult)?.invoke(Either.Left(exception))
         }
     }
 
