@@ -27,6 +27,7 @@ import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Calendar
+import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -44,6 +45,9 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
     private val otps = HashMap<String, Otp>()
     private val verifications = HashMap<String, Verification>()
     private val sessions = HashMap<String, Session>()
+
+    /** Each request as "METHOD path?query", in the order they came (tests read it). */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     init {
         server.createContext("/") { exchange ->
@@ -70,6 +74,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dataFil
         val path = exchange.requestURI.rawPath.removePrefix("/")
         val method = exchange.requestMethod
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        requests.add("$method $path?${exchange.requestURI.rawQuery}")
         when {
             path.startsWith("prod/images/") && method == "GET" ->
                 data.images[path.removePrefix("prod/images/")]?.let { exchange.reply(200, Base64.getMimeDecoder().decode(it), "image/jpeg") }

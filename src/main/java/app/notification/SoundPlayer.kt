@@ -79,8 +79,10 @@ class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
     }
 
     private fun playSound(data: NotificationResData, index: Int) {
-        // Ends the chain that playAudio starts once every counted item has played.
+        // Ends the chain that playAudio starts once every counted item has played, releasing the last clip.
         if (index >= soundCount) {
+            player?.release()
+            player = null
             return
         }
         val packageContext = contextWrapper.applicationContext

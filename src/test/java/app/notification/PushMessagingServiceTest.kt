@@ -67,8 +67,8 @@ class PushMessagingServiceTest : AuthJobTest() {
         deliver("message" to PAYMENT, "amount" to "5,000")
         waitUntil("the popup") { dialogShowing() && latestDialog().findViewById<View>(R.id.tvAmount) != null }
         assertEquals("${home.getString(R.string.mmk)} 5,000", latestDialog().findViewById<TextView>(R.id.tvAmount).text.toString())
-        // The MM clips, one after another (the EN entry has fewer items).
-        waitUntil("both clips") { players.size == 2 && players[1].state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }
+        // The MM clips, one after another (the EN entry has fewer items); the last is released once played.
+        waitUntil("both clips") { players.size == 2 && players[1].state == ShadowMediaPlayer.State.END }
         assertEquals(listOf("money_mm", "kyat_mm"), players.map { home.resources.getResourceEntryName(it.sourceResId) })
     }
 

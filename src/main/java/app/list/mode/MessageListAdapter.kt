@@ -243,9 +243,11 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             newMessageView.visibility = if (model.isRead) View.INVISIBLE else View.VISIBLE
             rootView.setBackgroundColor( if (isSelected) ContextCompat.getColor(context, R.color.selectedMessage) else ContextCompat.getColor(context, R.color.white))
 
-            // A selected row shows the tick icon instead of loading its image.
-            if (isSelected) imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_message_tick))
-            else Glide.with(context).load(model.imageUrl)
+            // A selected row shows the tick icon instead of loading its image, and drops a pending load.
+            if (isSelected) {
+                Glide.with(context).clear(imageView)
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_message_tick))
+            } else Glide.with(context).load(model.imageUrl)
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_mail_closed))
                 .apply(RequestOptions().centerCrop())
                 .into(imageView)

@@ -55,7 +55,7 @@ class MessageListFragment : BaseFragment() {
     ): View? {
         binding = FragmentMessageListBinding.inflate(inflater, container, false).apply {
             viewModel = this@MessageListFragment.viewModel
-            lifecycleOwner = this@MessageListFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         setNavContainer(container)
 
@@ -99,10 +99,10 @@ class MessageListFragment : BaseFragment() {
             binding.swipeRefresh.isRefreshing = false
 
             response.items?.let { items ->
+                // The page is in: the next can be asked for, also after an earlier end of list.
+                canLoadMore = true
                 if (page == 1) {
                     messageAdapter.setItems(items)
-                    // A fresh first page can be paged again, also after an earlier end of list.
-                    canLoadMore = true
                 } else {
                     messageAdapter.setItems(ArrayList(messageAdapter.items)
                         .apply { addAll(items) })
@@ -162,10 +162,11 @@ class MessageListFragment : BaseFragment() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    // load the next page once the list can no longer scroll down
+                    // load the next page once the list can no longer scroll down, one page at a time
                     if (!binding.messageList.canScrollVertically(130)
                         && canLoadMore && !messageAdapter.isSelectionMode()
                     ) {
+                        canLoadMore = false
                         page++
                         viewModel.loadMessages(page)
                     }

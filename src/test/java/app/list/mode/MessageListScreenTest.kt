@@ -103,6 +103,21 @@ class MessageListScreenTest : HomeJobTest() {
     }
 
     @Test
+    fun scrollingAtTheEndAsksForEachPageOnce() {
+        login(PAGING_MERCHANT).value()
+        screen = launch(MessageActivity::class.java)
+        list = screen.findViewById(R.id.messageList)
+        waitUntil("the first page") { adapter.items.size == 10 }
+        // Laid out, the first page fits: the list is at its end, and more scroll events come while
+        // the second page is on its way.
+        list.layOut()
+        repeat(3) { list.scrolled() }
+        waitUntil("the second page") { list.layOut(); adapter.items.size == 12 }
+        waitUntil("the end of the list") { list.layOut(); server.requests.count { "messages/list" in it } >= 3 }
+        assertEquals(listOf(1, 2, 3), server.requests.filter { "messages/list" in it }.map { it.substringAfter("pageNo=").substringBefore("&").toInt() })
+    }
+
+    @Test
     fun selectionEndsWithItsLastRowOrBackAndMeanwhileBlocksRefresh() {
         login().value()
         showList(launch(MessageActivity::class.java), 3)
@@ -157,6 +172,10 @@ class MessageListScreenTest : HomeJobTest() {
         reloaded { adapter.items.map { it.id } == listOf(3L) }
         badgeAfterReturn(null)
     }
+
+    /** A scroll event, as the list sends its listeners while it is dragged. */
+    private fun RecyclerView.scrolled() = RecyclerView::class.java.getDeclaredMethod("dispatchOnScrolled", Int::class.java, Int::class.java)
+        .apply { isAccessible = true }.invoke(this, 0, 1)
 
     private fun SwipeRefreshLayout.refreshListener(): SwipeRefreshLayout.OnRefreshListener =
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }

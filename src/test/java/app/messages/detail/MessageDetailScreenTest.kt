@@ -21,9 +21,14 @@ class MessageDetailScreenTest : HomeJobTest() {
     private fun openFromList(id: Long) {
         login().value()
         screen = launch(MessageActivity::class.java)
+        tapRow(id, 3)
+    }
+
+    /** Taps the row of message [id] once the list shows [count] messages. */
+    private fun tapRow(id: Long, count: Int) {
         val list = screen.findViewById<RecyclerView>(R.id.messageList)
         val adapter = list.adapter as MessageListAdapter
-        waitUntil("the list") { adapter.items.size == 3 }
+        waitUntil("the list") { adapter.items.size == count }
         list.rowAt((0 until adapter.itemCount).first {
             adapter.getItemViewType(it) == MessageListAdapter.VIEW_TYPE_ITEM && adapter.getItem(it).id == id
         }).performClick()
@@ -61,6 +66,12 @@ class MessageDetailScreenTest : HomeJobTest() {
                 (it.adapter as MessageListAdapter).items.map { m -> m.id } == listOf(3L, 1L)
             } == true
         }
+        // Of the two left, the last has Previous only, and Previous leads to the first, which has Next only.
+        tapRow(1, 2)
+        assertEquals(listOf(true, false), buttons())
+        click(R.id.btnPrevious)
+        showing("<p>Service pauses on Sunday 01:00-02:00.</p>")
+        assertEquals(listOf(false, true), buttons())
     }
 
     @Test
