@@ -285,6 +285,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 scanResult = symData;
                                 scanResultArray.add(symData);
                                 FinishScan();
+                                break;
                             }
                         }
                     }
@@ -316,7 +317,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                     } else {
                         SymbolSet syms = scanner.getResults();
                         boolean foundResult = false;
-                        for (int i = 0; i < barcodeConditionSubset.size(); i++) {
+                        for (int i = 0; !foundResult && i < barcodeConditionSubset.size(); i++) {
                             for (int j = 0; j < barcodeConditionSubset.get(i).size(); j++) {
                                 if (foundResult) {
                                     resultNumber = 1;
@@ -509,7 +510,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                     else{
                         SymbolSet syms = scanner.getResults();
                         boolean foundResult = false;
-                        for (int i = 0; i < barcodeConditionSubset.size(); i++) {
+                        for (int i = 0; !foundResult && i < barcodeConditionSubset.size(); i++) {
                             for (int j = 0; j < barcodeConditionSubset.get(i).size(); j++) {
                                 if(foundResult){
                                     resultNumber = 1;
@@ -830,7 +831,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
         int partslength = parts.length;
         for (int i = 0; i < partslength; i++) {
             String part = parts[i];
-            Collections.addAll(initialArray, part);
+            if (!TextUtils.isEmpty(part)) Collections.addAll(initialArray, part);
         }
         if (DEBUG) Log.d(TAG, "getBarcodeConditionSubset: 3");
         ArrayList<ArrayList<String>> resultArray = new ArrayList<ArrayList<String>>();

@@ -1,7 +1,9 @@
 package com.albetix.android.scanner
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.hardware.Camera
 import android.net.Uri
 import app.qr.QrJobTest
 import com.google.zxing.BarcodeFormat.CODE_128
@@ -10,9 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 class ScannerComponentTest : QrJobTest() {
 
@@ -75,6 +80,60 @@ class ScannerComponentTest : QrJobTest() {
             shadowOf(host).resultIntent.getStringArrayListExtra(ExampleScannerActivity.EXTRA_RESULTS))
     }
 
+    private fun multipleScanner(vararg conditions: List<String>?): Pair<ExampleScannerActivity, OScannerFragment> {
+        val host = scanner(CropMode.QRandLongBarcode)
+        val fragment = host.supportFragmentManager.fragments.single() as OScannerFragment
+        fragment.setMultipleScan(true)
+        if (conditions.isNotEmpty()) fragment.barcodeConditionSubset = ArrayList(conditions.map { ArrayList(it!!) })
+        return host to fragment
+    }
+
+    @Test
+    fun multipleModeWithNoConditionsReturnsASingleBarcode() {
+        val (host) = multipleScanner()
+        see(Code("ABC123", CODE_128, 40, 130, 560, 40))
+        see(Code("ABC123", CODE_128, 40, 130, 560, 40))
+        assertEquals("ABC123", host.result)
+    }
+
+    @Test
+    fun aMatchInAnEarlierConditionSetIsReturnedOnce() {
+        val (host) = multipleScanner(listOf("6"), listOf("10"))
+        see(Code("ABC123", CODE_128, 40, 130, 560, 40)) // one code first: the scanner waits for the set
+        see(Code("ABC123", CODE_128, 40, 130, 560, 40))
+        assertEquals("ABC123", host.result)
+    }
+
+    @Test
+    fun standardModeReturnsOneCodeOfAFrameShowingTwo() {
+        val (host, fragment) = multipleScanner()
+        fragment.setCheckStandardBarCodeMode(true)
+        fragment.setPaymentStandardBarcodeString("PAY")
+        see(Code("PAY-1", QR_CODE, 40, 130, 160, 160), Code("PAY-2", QR_CODE, 400, 130, 160, 160))
+        assertEquals(listOf(host.result), shadowOf(host).resultIntent.getStringArrayListExtra(ExampleScannerActivity.EXTRA_RESULTS))
+    }
+
+    /** A scanner that keeps each camera it opens. */
+    class OpeningScanner : OScannerFragment() {
+        val opened = mutableListOf<Camera>()
+        override fun startScanning() {
+            super.startScanning()
+            opened += OScannerFragment.camera
+        }
+    }
+
+    @Test
+    fun theCameraOpensOncePerStartAndIsReleasedOnPause() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA) // the host shows no scanner of its own
+        val host = Robolectric.buildActivity(ExampleScannerActivity::class.java).setup()
+        val scanner = OpeningScanner()
+        host.get().supportFragmentManager.beginTransaction().add(scanner, "scanner").commitNow()
+        assertEquals(1, scanner.opened.size)
+        host.pause().stop().start().resume()
+        assertEquals(2, scanner.opened.size)
+        assertTrue(shadowOf(scanner.opened[0]).isReleased)
+    }
+
     private fun pickFromGallery(picture: Uri): ExampleScannerActivity {
         val host = host { putExtra(ExampleScannerActivity.EXTRA_GALLERY, true) }
         val pick = shadowOf(host).nextStartedActivityForResult
@@ -89,5 +148,15 @@ class ScannerComponentTest : QrJobTest() {
         assertEquals("GALLERY-7", pickFromGallery(Uri.fromFile(qrPicture("GALLERY-7"))).result)
         val unreadable = pickFromGallery(Uri.fromFile(File("missing-picture.png")))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unreadable).resultCode)
+    }
+
+    @Test
+    fun aGalleryPictureWithTwoCodesGivesOneResult() {
+        val pixels = picture(400, 800, Code("UPPER", QR_CODE, 50, 50, 300, 300), Code("LOWER", QR_CODE, 50, 450, 300, 300))
+        val image = BufferedImage(400, 800, BufferedImage.TYPE_BYTE_GRAY)
+        image.raster.setDataElements(0, 0, 400, 800, pixels)
+        val file = File.createTempFile("two", ".png").apply { deleteOnExit() }
+        ImageIO.write(image, "png", file)
+        assertEquals("LOWER", pickFromGallery(Uri.fromFile(file)).result) // zbar lists the code found last first
     }
 }
