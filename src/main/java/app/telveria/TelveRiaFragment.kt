@@ -56,20 +56,20 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
         return binding.root
     }
 
-    /**
-     * unregisterReceiver throws if the receiver was never registered, for example when no view was
-     * created; the catch absorbs that.
-     */
     override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    /**
+     * Each view registers its own receiver, so it is unregistered with the view. unregisterReceiver
+     * throws if the receiver was never registered; the catch absorbs that.
+     */
+    override fun onDestroyView() {
         try {
             requireActivity().unregisterReceiver(pushNotiReceiver)
         } catch (e: Exception) {
             // do nothing
         }
-        super.onDestroy()
-    }
-
-    override fun onDestroyView() {
         super.onDestroyView()
     }
 
@@ -159,7 +159,8 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
         amount?.let { am ->
             Thread {
                 val bitmap = QrCodeGenerator.generatePaymentQr(am)
-                requireActivity().runOnUiThread {
+                // The fragment may have left its activity while the QR was made.
+                activity?.runOnUiThread {
                     binding.imvQrCode.setImageBitmap(bitmap)
                 }
             }.start()

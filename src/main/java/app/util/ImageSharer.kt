@@ -23,7 +23,7 @@ object ImageSharer {
       sharedImagesPath.mkdirs()
       val newFile = File(sharedImagesPath, "shared_image.jpg")
       val stream = FileOutputStream(newFile)
-      image.compress(Bitmap.CompressFormat.PNG, 80, stream)
+      image.compress(Bitmap.CompressFormat.JPEG, 80, stream)
       stream.flush()
       stream.close()
       contentUri = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", newFile)

@@ -52,9 +52,7 @@ class ViewShotHelper(
                     )}$imageName"
                 )
             Timber.d("LansaZaHelper storePath : %s", imageFile?.absolutePath)
-            val fos = FileOutputStream(imageFile, false)
-            fos.write(stream.toByteArray())
-            fos.close()
+            FileOutputStream(imageFile, false).use { fos -> fos.write(stream.toByteArray()) }
 
             if (listener != null) {
                 Timber.d("LansaZaHelper onResultListener success")
@@ -107,7 +105,7 @@ class ViewShotHelper(
 
     fun getFileUri(): String {
 
-        return "file:/" + imageFile!!.absolutePath
+        return Uri.fromFile(imageFile!!).toString()
     }
 
     @Suppress("DEPRECATION")

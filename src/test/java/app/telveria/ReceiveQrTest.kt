@@ -14,9 +14,12 @@ import app.util.PhoneUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import com.garrovo.mspshop.ui.main.home.HomeActivity
+import com.garrovo.mspshop.ui.main.home.receiver.PushNotiBroadcastReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class ReceiveQrTest : QrJobTest() {
@@ -97,5 +100,37 @@ class ReceiveQrTest : QrJobTest() {
         val amount = screen.findViewById<TextView>(R.id.tvAmount)
         assertEquals(View.VISIBLE, amount.visibility)
         assertEquals(PhoneUtils.formatAmount("0.00"), amount.text.toString())
+    }
+
+    private fun FragmentActivity.receiveFragment() = supportFragmentManager.fragments.first { it is TelveRiaFragment }
+
+    private fun paymentReceivers() =
+        shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.broadcastReceiver is PushNotiBroadcastReceiver }
+
+    @Test
+    fun aNewViewOfTheScreenKeepsOnePaymentReceiver() {
+        val screen = receiveScreen()
+        val receivers = paymentReceivers()
+        val qr = screen.receiveFragment()
+        screen.supportFragmentManager.beginTransaction().detach(qr).commitNow() // its view goes, as on a back stack
+        screen.supportFragmentManager.beginTransaction().attach(qr).commitNow()
+        assertEquals(receivers, paymentReceivers())
+    }
+
+    @Test
+    fun leavingWhileTheQrIsMadeDoesNotCrash() {
+        val screen = receiveScreen()
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            val running = Thread.getAllStackTraces().keys
+            screen.findViewById<View>(R.id.btnTelveRia).performClick() // a new QR is made on a thread of its own
+            screen.supportFragmentManager.beginTransaction().remove(screen.receiveFragment()).commitNow()
+            (Thread.getAllStackTraces().keys - running).filter { it.name.startsWith("Thread-") }.forEach { it.join(10_000) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertNull(crash)
     }
 }

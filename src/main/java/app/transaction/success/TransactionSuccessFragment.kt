@@ -19,7 +19,6 @@ import app.util.date.alertError
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.TransactionResponse
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 /**
@@ -130,7 +129,6 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
         }
     }
 
-    @AfterPermissionGranted(REQUEST_CODE_STORAGE)
     private fun checkPermissionForStorage() {
         val perms = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -14,6 +14,7 @@ import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import com.google.zxing.BarcodeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +80,15 @@ class ESlipCheckTest : QrJobTest() {
         shadowOf(screen.contentResolver).registerInputStream(picture, qrPicture("TD1003").inputStream())
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
         assertEquals("1003", screen.waitForDetail())
+    }
+
+    @Test
+    fun refusingTheCameraClosesTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        val screen = eSlipScreen()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0])
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(screen.isFinishing)
     }
 }

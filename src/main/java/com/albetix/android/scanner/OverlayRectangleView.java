@@ -35,11 +35,11 @@ public final class OverlayRectangleView extends View {
 
 	  @Override
 	  public void onDraw(Canvas canvas) {
-	    // Shade a margin on each side, leaving the inner rectangle clear
-		  int left = getLeft();
-		  int right = getRight();
-		  int top = getTop();
-		  int bottom = getBottom();
+	    // Shade a margin on each side, leaving the inner rectangle clear; the canvas is the view's own
+		  int left = 0;
+		  int right = getWidth();
+		  int top = 0;
+		  int bottom = getHeight();
 	    int margin = 100;
 		canvas.drawRect(left, top, left + margin, bottom, paint);
 		canvas.drawRect(right-margin, top, right, bottom, paint);

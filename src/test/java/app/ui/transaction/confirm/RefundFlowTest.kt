@@ -3,6 +3,7 @@ package app.ui.transaction.confirm
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import app.home.dashboard.TransactionListAdapter
 import app.network.usecase.RefundTransactionUseCase
 import app.transaction.success.TransactionSuccessFragment
 import app.util.PhoneUtils
+import app.util.ViewShotHelper
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.RefundTransactionReq
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
@@ -80,6 +82,17 @@ class RefundFlowTest : HomeJobTest() {
             val adapter = home.findViewById<RecyclerView>(R.id.rvHomeTransaction)?.adapter as TransactionListAdapter?
             adapter != null && (0 until adapter.itemCount).any { adapter.getFlatItem(it).transactionId == 1013L }
         }
+    }
+
+    @Test
+    fun aSavedSlipsFileUriPointsAtTheFile() {
+        val app = RuntimeEnvironment.getApplication()
+        val helper = ViewShotHelper(View(app), 1013, object : ViewShotHelper.OnResultListener {
+            override fun onSuccess() {}
+            override fun onFailure() {}
+        })
+        helper.imageFile = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MSPBIZ_1013.jpg") // as a capture leaves it
+        assertEquals(helper.imageFile!!.absolutePath, Uri.parse(helper.getFileUri()).path)
     }
 
     @Test
