@@ -75,6 +75,12 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
         super.onDestroy()
     }
 
+    override fun onPause() {
+        // onResume registers the receiver again, so each registration ends here.
+        requireActivity().unregisterReceiver(pushNotiReceiver)
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         Handler().postDelayed(

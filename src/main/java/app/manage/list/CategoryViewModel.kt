@@ -24,6 +24,7 @@ class CategoryViewModel(private val categoryListUseCase: MerchantCategoryUseCase
         // emitted.
         res.merchantCategories?.let { sessions.setTempMerchantCategoryList(it) }
 
+        cachedResult = res
         categoriesLiveData.value = Event(res)
     }
 

@@ -191,6 +191,8 @@ class SettingsAdapter(
                     // The detail text is still set when blank. Only its visibility hides it.
                     if (item.detail.isNullOrBlank()) {
                         switchDetail.visibility = View.GONE
+                    } else {
+                        switchDetail.visibility = View.VISIBLE
                     }
 
                     // check is checked
@@ -212,6 +214,8 @@ class SettingsAdapter(
 
                     if (item.detail.isNullOrBlank()) {
                         selectorDetail.visibility = View.GONE
+                    } else {
+                        selectorDetail.visibility = View.VISIBLE
                     }
 
                     // Handle click
@@ -225,7 +229,7 @@ class SettingsAdapter(
             }
 
             // rebuildRows sets hideDivider only on the last item of each section.
-            if (item.hideDivider) divider.visibility = View.GONE
+            divider.visibility = if (item.hideDivider) View.GONE else View.VISIBLE
         }
     }
 }

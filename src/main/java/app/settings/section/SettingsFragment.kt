@@ -69,11 +69,12 @@ class SettingsFragment : BaseFragment() {
             }
             SettingsActionType.CHANGE_LANG -> {
                 // Any selection other than the English value falls back to MY. The subscription is
-                // renewed after setLanguage so that isEnglish reflects the new choice.
+                // renewed after setLanguage so that isEnglish reflects the new choice, and only while
+                // notifications are on.
                 val dialogListener: (selection: String) -> Unit = { language ->
                     val lang = if (language == Language.EN.value) Language.EN else Language.MY
                     setLanguage(lang)
-                    CheckVersionViewModel.subscribeNotifications(isEnglish())
+                    if (preferences.isNotificationEnabled()) CheckVersionViewModel.subscribeNotifications(isEnglish())
                     ActivityCompat.recreate(requireActivity())
                 }
 

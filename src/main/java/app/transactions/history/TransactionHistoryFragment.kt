@@ -52,6 +52,9 @@ class TransactionHistoryFragment : BaseFragment() {
      * confirming a new date turns it back on.
      */
     private var hasMore = true
+
+    /** True from a scroll's page request until its result or failure comes back. */
+    private var loadingPage = false
     private lateinit var binding: TransactionHistoryListFragmentBinding
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,7 +119,8 @@ class TransactionHistoryFragment : BaseFragment() {
                     val canScrollVertically = !binding.rvTransactionHistoryList.canScrollVertically(130)
                     // Positive direction means downward, so this is true once the list cannot move
                     // further down.
-                    if (canScrollVertically && hasMore && listAdapter.items.isNotEmpty()) {
+                    if (canScrollVertically && hasMore && !loadingPage && listAdapter.items.isNotEmpty()) {
+                        loadingPage = true
                         page += 1
                         viewModel.fetchTransactionHistory(year, month, page)
                     }
@@ -139,11 +143,13 @@ class TransactionHistoryFragment : BaseFragment() {
         val view = factory.inflate(R.layout.layout_dialog_datepicker, null)
         val dpMes = view.findViewById<DatePicker>(R.id.datePicker1)
         val okButton = view.findViewById<TextView>(R.id.btnOk)
-        // Picked values go straight into the fields as the spinners move. Only OK clears the list
-        // and reloads.
+        // Picked values are held as the spinners move. Only OK stores them, clears the list and
+        // reloads.
+        var pickedYear = year
+        var pickedMonth = month
         dpMes.init(year.toInt(), month.toInt(), dpMes.dayOfMonth, DatePicker.OnDateChangedListener { picker1, year, monthOfYear, dayOfMonth ->
-            this.year = year.toString()
-            month = "$monthOfYear"
+            pickedYear = year.toString()
+            pickedMonth = "$monthOfYear"
         })
 
         // Only month and year are picked, so the day spinner is hidden
@@ -186,6 +192,8 @@ class TransactionHistoryFragment : BaseFragment() {
             // Paging state is reset before the fetch, so the result arrives with page 1 and
             // replaces the list instead of appending.
             filtered = true
+            year = pickedYear
+            month = pickedMonth
             page = 1
             hasMore = true
             binding.tvFilterDate.text = getFilterDateText()
@@ -198,6 +206,7 @@ class TransactionHistoryFragment : BaseFragment() {
     private fun loadTransactions() {
         viewModel.fetchTransactionHistory(year, month, page)
         observeEvent(viewModel.transactionHistory) { it ->
+            loadingPage = false
             it.transactionHistoryItem?.let {
                 var newItemList= mutableListOf<TransactionHistoryItem>()
                 for(text in it)
@@ -266,6 +275,7 @@ class TransactionHistoryFragment : BaseFragment() {
     }
 
     override fun handleFailure(failure: ErrorDetail) {
+        loadingPage = false
         when (failure.description) {
             "E08" -> {
                 showEmptyState()

@@ -65,19 +65,19 @@ public abstract class ManageFragmentBinding extends ViewDataBinding {
    */
   public ManageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, FrameLayout frameLayout, ImageView imageView, LinearLayout linearLayout,
-      RecyclerView recyclerView, TextView nameText, TextView categoryText, TextView headerText,
-      TextView checkText, TextView versionText) {
+      RecyclerView recyclerView, TextView versionText, TextView categoryText, TextView checkText,
+      TextView headerText, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.flFilterImageProfile = frameLayout;
     this.imvProfile = imageView;
     this.linearLayout = linearLayout;
     this.recyclerView = recyclerView;
-    this.tvAppVersion = nameText;
+    this.tvAppVersion = versionText;
     this.tvCategory = categoryText;
-    this.tvCheckCusLansaZa = headerText;
-    this.tvHeader = checkText;
-    this.tvName = versionText;
+    this.tvCheckCusLansaZa = checkText;
+    this.tvHeader = headerText;
+    this.tvName = nameText;
   }
 
   public abstract void setPresenter(@Nullable CategoryViewModel presenter);

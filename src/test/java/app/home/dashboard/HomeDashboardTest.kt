@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeJobTest
 import app.network.usecase.OpenTransactionsProcessUseCase
 import app.network.usecase.OpenTransactionsProcessUseCase.OpenTransactionsProcessUseCaseForm
+import app.util.AppConstants
 import app.util.PhoneUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.OpenTransactionsProcessReq
@@ -13,6 +14,8 @@ import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
 import com.garrovo.mspshop.ui.main.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class HomeDashboardTest : HomeJobTest() {
@@ -37,6 +40,16 @@ class HomeDashboardTest : HomeJobTest() {
         val detail = shadowOf(home).nextStartedActivity
         assertEquals(DynamicActivity::class.java.name, detail.component?.className)
         assertEquals("1012", detail.getStringExtra(DynamicActivity.TRANSACTION_DETAIL_ID_EXTRA))
+    }
+
+    @Test
+    fun homeListensForPushesOnceAfterComingBack() {
+        login().value()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        fun listeners() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.intentFilter.hasAction(AppConstants.NOTIFICATION_ACTION) }
+        val shown = listeners()
+        home.pause().resume()
+        assertEquals(shown, listeners())
     }
 
     @Test

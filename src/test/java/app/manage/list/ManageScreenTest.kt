@@ -34,6 +34,8 @@ class ManageScreenTest : HomeJobTest() {
         val manage = home.findViewById<View>(android.R.id.content)
         assertEquals("Aye Aye Store", manage.text(R.id.tvName))
         assertEquals("Version 1.1.1(88)", manage.text(R.id.tvAppVersion))
+        assertEquals(home.getString(R.string.menu_manage), manage.text(R.id.tvHeader))
+        assertEquals(home.getString(R.string.check_customer_lansaza), manage.text(R.id.tvCheckCusLansaZa))
         val rows = home.findViewById<RecyclerView>(R.id.rvManage)
 
         rows.rowAt(0).performClick()

@@ -11,6 +11,7 @@ import app.util.SessionStore
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
+import com.google.firebase.messaging.FirebaseMessaging
 import host.AndroidProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 class SettingsScreenTest : AuthJobTest() {
 
@@ -42,6 +44,48 @@ class SettingsScreenTest : AuthJobTest() {
         assertTrue(store.isFingerprintLoginEnabled())
         rows.rowAt(4).findViewById<Switch>(R.id.switchView).performClick()
         assertFalse(store.isNotificationEnabled())
+    }
+
+    @Test
+    fun rebindingASwitchReportsNoToggle() {
+        val store = get<SessionStore>()
+        val rows = openSettings().get().findViewById<RecyclerView>(R.id.rvSettings)
+        rows.layOut()
+        val reported = mutableListOf<SettingsActionType>()
+        (rows.adapter as SettingsAdapter).setOnActionListener { type, _ -> reported.add(type) }
+        store.setNotificationEnabled(!store.isNotificationEnabled())
+        rows.adapter!!.notifyDataSetChanged()
+        rows.layOut()
+        assertEquals(emptyList<SettingsActionType>(), reported)
+    }
+
+    @Test
+    fun reusedRowsShowTheirDetailAndDivider() {
+        val rows = openSettings().get().findViewById<RecyclerView>(R.id.rvSettings)
+        rows.layOut()
+        // Rows of one type with a detail each, bound in holders that showed blank details and last rows.
+        fun shown(type: SettingsItemType, detail: Int): List<String> {
+            (rows.adapter as SettingsAdapter).rebuildRows(listOf(SettingsSectionHeader("All", ArrayList((1..6).map { SettingsItem("Row $it", "Detail $it", type) }))))
+            return (1..6).map { rows.rowAt(it).run { "detail ${findViewById<View>(detail).visibility == View.VISIBLE}/divider ${findViewById<View>(R.id.divider).visibility == View.VISIBLE}" } }
+        }
+        val expected = (1..6).map { "detail true/divider ${it < 6}" }
+        assertEquals(expected + expected, shown(SettingsItemType.SWITCH, R.id.tvDetailSwitch) + shown(SettingsItemType.SELECTOR, R.id.tvDetailSelector))
+    }
+
+    /** Firebase keeps its topic store for the process, so this case runs in a sandbox of its own. */
+    @Test
+    @Config(instrumentedPackages = ["com.google.firebase.messaging"])
+    fun aLanguageChangeKeepsNotificationsOff() {
+        val settings = openSettings()
+        // Firebase Messaging queues topic changes, in order, in this preference while it is offline.
+        fun topics() = settings.get().getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "")!!
+        settings.get().findViewById<RecyclerView>(R.id.rvSettings).rowAt(4).findViewById<Switch>(R.id.switchView).performClick()
+        settings.get().findViewById<RecyclerView>(R.id.rvSettings).rowAt(6).findViewById<View>(R.id.llSelector).performClick()
+        latestDialog().findViewById<View>(R.id.llMy).performClick()
+        latestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("end")
+        waitUntil("the topic changes") { topics().endsWith("U!end,") }
+        assertFalse(topics(), topics().contains("S!"))
     }
 
     @Test

@@ -66,6 +66,33 @@ class TransactionHistoryScreenTest : HomeJobTest() {
     }
 
     @Test
+    fun scrollingAgainWhileAPageLoadsAsksForItOnce() {
+        login().value()
+        val adapter = openHistory()
+        pickMonth(1)
+        val list = home.findViewById<RecyclerView>(R.id.rvTransactionHistoryList)
+        waitUntil("the first page") { adapter.items.size == 10 }
+        list.scrollBy(0, 10_000)
+        list.scrollBy(0, -300)
+        list.scrollBy(0, 300)
+        val history = home.supportFragmentManager.findFragmentById(R.id.container)!!
+        assertEquals(2, TransactionHistoryFragment::class.java.getDeclaredField("page").apply { isAccessible = true }.getInt(history))
+        waitUntil("the second page") { adapter.items.size == 11 }
+    }
+
+    @Test
+    fun aMonthPickedWithoutOkIsNotKept() {
+        login().value()
+        openHistory()
+        home.findViewById<View>(R.id.fl_filer).performClick()
+        val month = Calendar.getInstance().get(Calendar.MONTH)
+        latestDialog().findViewById<DatePicker>(R.id.datePicker1).updateDate(2020, (month + 6) % 12, 1)
+        latestDialog().dismiss()
+        home.findViewById<View>(R.id.fl_filer).performClick()
+        assertEquals(month, latestDialog().findViewById<DatePicker>(R.id.datePicker1).month)
+    }
+
+    @Test
     fun monthWithoutTransactionsShowsItsMessage() {
         login().value()
         val adapter = openHistory()

@@ -83,7 +83,7 @@ class TermsFragment : BaseFragment() {
                         resource.desc_en
                     else
                         resource.desc_mm
-                )?.replace("\\n", "<br/>")
+                )?.replace("\\n", "<br/>").orEmpty()
                 tnc += "<br/><br/>"
             }
             binding.tvTerms.text = formatHtml(tnc)
