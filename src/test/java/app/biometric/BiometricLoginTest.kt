@@ -2,7 +2,9 @@ package app.biometric
 
 import android.app.KeyguardManager
 import android.content.pm.PackageManager
+import android.os.Build
 import android.hardware.biometrics.BiometricManager
+import android.hardware.fingerprint.FingerprintManager
 import android.hardware.biometrics.BiometricPrompt as FrameworkPrompt
 import android.view.View
 import androidx.biometric.BiometricPrompt
@@ -14,6 +16,7 @@ import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
 import org.koin.core.context.stopKoin
@@ -22,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.util.ReflectionHelpers
 
 class BiometricLoginTest : AuthJobTest() {
 
@@ -69,6 +74,20 @@ class BiometricLoginTest : AuthJobTest() {
         restartApp()
         val afterLogout = passcodeScreen(LoginStage.LANDING_LOGIN).waitFor<PasscodeFragment>()
         assertEquals(View.INVISIBLE, afterLogout.requireView().findViewById<View>(R.id.layoutFingerPrint).visibility)
+    }
+
+    @Test
+    fun apiLevel23OffersTheFingerprint() {
+        fingerprintPhone()
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+        val activity = launch(android.app.Activity::class.java)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.M)
+        try {
+            assertTrue(BiometricHandler(app, null).canUseBiometric(activity).isSuccess)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     /** A new process: Koin and the session start again, the stored preferences stay. */

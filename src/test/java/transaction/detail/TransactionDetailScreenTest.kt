@@ -7,9 +7,13 @@ import app.home.HomeJobTest
 import app.util.PhoneUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
+import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 class TransactionDetailScreenTest : HomeJobTest() {
@@ -43,6 +47,17 @@ class TransactionDetailScreenTest : HomeJobTest() {
             detail.pause().resume()
             assertEquals(id, refundable, detail.get().findViewById<View>(R.id.btnRefund).isEnabled)
         }
+    }
+
+    @Test
+    fun aNotificationWithoutASessionShowsNoDetailWhenThePasscodeIsCancelled() {
+        val intent = DynamicActivity.createTransactionDetailIntent(launch(Activity::class.java), "1003").putExtra("isFromNotification", true)
+        val detail = launch(DynamicActivity::class.java, intent)
+        val askPasscode = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(PasscodeActivity::class.java.name, askPasscode.intent.component?.className)
+        shadowOf(detail).receiveResult(askPasscode.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(detail.isFinishing)
+        assertNull(detail.supportFragmentManager.findFragmentById(R.id.container))
     }
 
     companion object {

@@ -71,6 +71,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
                     }
                 }
                 passcodeManager.passcodeKey = AesCipher().encryptWithIv(passcodeInput)
+                val passcode = passcodeInput
                 resetInput()
                 when (passcodeType) {
                     LoginStage.FROM_NOTI -> {
@@ -80,7 +81,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
                     }
                     LoginStage.UNAUTHORIZED -> {
                         if (otpRequired) {
-                            startFragment(OTPFragment.newInstance(mobileNo, AesCipher().encryptWithIv(passcodeInput)))
+                            startFragment(OTPFragment.newInstance(mobileNo, AesCipher().encryptWithIv(passcode)))
                             otpRequired = false
                         } else {
                             Timber.i("Passcode with other open type")
@@ -146,7 +147,8 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
             binding.layoutFingerPrint.visibility = View.VISIBLE
             checkFingerprint()
         } else {
-            viewModel.sessions.currentMobile = mobileNo
+            // A stored fingerprint login keeps the number that stored it
+            if (passcodeManager.password.isNullOrEmpty()) viewModel.sessions.currentMobile = mobileNo
             binding.layoutFingerPrint.visibility = View.INVISIBLE
         }
         binding.tvForgot.text = formatHtml("${getString(R.string.forgot_passcode_q)}")

@@ -74,6 +74,7 @@ class OtpLoginViewModel(
     }
 
     private fun handleLoginFail(it: Throwable) {
+        setLoading(false)
         postLoginError(it)
     }
 

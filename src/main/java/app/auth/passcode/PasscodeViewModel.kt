@@ -93,12 +93,12 @@ class PasscodeViewModel(
     fun login(mobileNo: String, countryCode: String, pass: String) {
         val sessionStore = getKoin().get<SessionStore>()
         // With no stored push token, an empty one is sent instead of null.
-        val sessionId = sessionStore.getDeviceToken() ?: ""
+        val deviceToken = sessionStore.getDeviceToken() ?: ""
         val request = LoginRequest(
             PhoneUtils.formatPhoneNumber(mobileNo),
             pass,
             getHardwareId(),
-            sessionId
+            deviceToken
         )
         // Set after the request is built and before the call starts, so the indicator covers the
         // whole call.

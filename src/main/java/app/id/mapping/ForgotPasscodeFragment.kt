@@ -69,7 +69,8 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
         binding.tgPassport.textOn = getString(R.string.passport)
         binding.tgPassport.textOff = getString(R.string.passport)
 
-        applyType(selectedType)
+        binding.edtPassport.setText(tempPassport)
+        applyType(if (hasPassport) IdType.Passport else selectedType)
 
         binding.edtMobile.setText(mobileNo)
 

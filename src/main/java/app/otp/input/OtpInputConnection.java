@@ -8,8 +8,8 @@ import android.view.inputmethod.BaseInputConnection;
 import com.garrovo.mspshop.widget.otp.EditCodeView;
 
 /**
- * Input connection that caps the shared buffer at maxLength characters and commits typed text only
- * when all of it fits.
+ * Input connection that caps the shared buffer at maxLength characters and commits as much of the
+ * typed text as fits.
  */
 public class OtpInputConnection extends BaseInputConnection {
 
@@ -27,10 +27,10 @@ public class OtpInputConnection extends BaseInputConnection {
     @Override
     public boolean commitText(CharSequence text, int newCursorPosition) {
         int length = editable.length();
-        // Accepted only if the whole text would fit, and then committed whole.
-        // With maxLength 6 and 5 chars present, "1" is committed but "12" is refused.
-        if (length + text.length() <= maxLength) {
-            return super.commitText(text, newCursorPosition);
+        // Refused only when the buffer is full; text beyond the cap is cut.
+        // With maxLength 6 and 5 chars present, "12" commits "1".
+        if (length < maxLength) {
+            return super.commitText(text.subSequence(0, Math.min(text.length(), maxLength - length)), newCursorPosition);
         }
         return false;
     }

@@ -63,7 +63,6 @@ public class ChangePasscodeBindingImpl extends ChangePasscodeBinding implements 
         super(bindingComponent, root, 0
 
                 , (ImageButton) bindings[17]
-                , (Button) bindings[11]
                 , (Button) bindings[2]
                 , (Button) bindings[3]
                 , (Button) bindings[4]
@@ -73,6 +72,7 @@ public class ChangePasscodeBindingImpl extends ChangePasscodeBinding implements 
                 , (Button) bindings[8]
                 , (Button) bindings[9]
                 , (Button) bindings[10]
+                , (Button) bindings[11]
                 , (FrameLayout) bindings[1]
                 , (FrameLayout) bindings[16]
                 , (ImageView) bindings[12]
@@ -227,16 +227,16 @@ public class ChangePasscodeBindingImpl extends ChangePasscodeBinding implements 
         }
 
         if ((dirtyFlags & 2) != 0) {
-            this.btnDigit1.setOnClickListener(digit0Listener);
-            this.btnDigit2.setOnClickListener(digit1Listener);
-            this.btnDigit3.setOnClickListener(digit2Listener);
-            this.btnDigit4.setOnClickListener(digit3Listener);
-            this.btnDigit5.setOnClickListener(digit4Listener);
-            this.btnDigit6.setOnClickListener(digit5Listener);
-            this.btnDigit7.setOnClickListener(digit6Listener);
-            this.btnDigit8.setOnClickListener(digit7Listener);
-            this.btnDigit9.setOnClickListener(digit8Listener);
-            this.btnDigit0.setOnClickListener(digit9Listener);
+            this.btnDigit1.setOnClickListener(digit1Listener);
+            this.btnDigit2.setOnClickListener(digit2Listener);
+            this.btnDigit3.setOnClickListener(digit3Listener);
+            this.btnDigit4.setOnClickListener(digit4Listener);
+            this.btnDigit5.setOnClickListener(digit5Listener);
+            this.btnDigit6.setOnClickListener(digit6Listener);
+            this.btnDigit7.setOnClickListener(digit7Listener);
+            this.btnDigit8.setOnClickListener(digit8Listener);
+            this.btnDigit9.setOnClickListener(digit9Listener);
+            this.btnDigit0.setOnClickListener(digit0Listener);
         }
     }
 

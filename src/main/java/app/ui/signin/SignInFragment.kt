@@ -98,12 +98,12 @@ class SignInFragment : BaseFragment() {
     private fun bindViews() {
 
         // Prefill the stored value unless registering
-        val savedToken: String? = get<SessionStore>().getRememberedNumber()
+        val savedNumber: String? = get<SessionStore>().getRememberedNumber()
 
         // Prefilled only in sign-in mode, and only when SessionStore returns a non-null, non-blank
         // value.
-        if (!savedToken.isNullOrBlank() && !isRegister) {
-            viewModel.onMobileNumberInput(savedToken)
+        if (!savedNumber.isNullOrBlank() && !isRegister) {
+            viewModel.onMobileNumberInput(savedNumber)
         }
 
         // Register link
@@ -133,7 +133,7 @@ class SignInFragment : BaseFragment() {
 
         // ViewModel events
         viewModel.events.observe(
-            this,
+            viewLifecycleOwner,
             ::eventRouter
         )
 

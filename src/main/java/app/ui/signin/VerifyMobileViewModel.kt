@@ -72,9 +72,6 @@ class VerifyMobileViewModel(
         // when user start input number, auto select remember
         this.mobileNumber.value = mobileNo
         this.rememberNumber.value = true
-        // Runs after the observer's validation, so this looser length-only check is the value that
-        // remains.
-        this.nextEnabled.value = mobileNo.length >= 8
     }
 
     private fun handleVerifySuccess(result: VerifyMobileLoginRes) {

@@ -3,7 +3,9 @@ package app.auth.flow
 import android.app.Activity
 import android.view.View
 import app.auth.AuthJobTest
+import app.util.AesCipher
 import com.garrovo.mspshop.R
+import com.garrovo.mspshop.ui.main.otp.OTPFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +43,22 @@ class PasscodeJobTest : AuthJobTest() {
         passcode.keys(PASSCODE)
         waitUntil("verified") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anUnauthorizedLoginThatStillNeedsOtpHandsTheOtpScreenThePasscode() {
+        usePhone("new-phone")
+        val activity = passcodeScreen(LoginStage.UNAUTHORIZED)
+        activity.waitFor<PasscodeFragment>().keys(PASSCODE)
+        activity.waitFor<OTPFragment>()
+        // The phone gets registered meanwhile; back on the passcode screen the login succeeds.
+        verifyByOtp(MERCHANT)
+        login(deviceId = "new-phone").value()
+        activity.supportFragmentManager.popBackStackImmediate()
+        idle()
+        activity.waitFor<PasscodeFragment>().keys(PASSCODE)
+        val otp = activity.waitFor<OTPFragment>()
+        assertEquals(PASSCODE, AesCipher().decrypt(otp.requireArguments().getString(OTPFragment.ARG_PASSCODE)!!))
     }
 
     @Test

@@ -1,6 +1,12 @@
 package app.id.mapping
 
+import android.view.View
 import android.widget.TextView
+import app.auth.passcode.PasscodeViewModel
+import app.network.repository.LoginRepository
+import app.network.usecase.LoginUseCase
+import app.util.SessionStore
+import com.garrovo.mspshop.model.ac.login.LoginRequest
 import app.auth.AuthJobTest
 import app.auth.flow.PasscodeFragment
 import com.garrovo.mspshop.R
@@ -9,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.component.get
 
 class ForgotPasscodeJobTest : AuthJobTest() {
 
@@ -43,6 +50,30 @@ class ForgotPasscodeJobTest : AuthJobTest() {
         forgot.type(R.id.edtPassport, "MA123456")
         forgot.click(R.id.btnNext)
         waitForDialogMessage(string(R.string.error_msg_forgot))
+    }
+
+    @Test
+    fun thePassportFactoryOpensInPassportModeWithItsNumber() {
+        val activity = launch(SignInActivity::class.java)
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.container, ForgotPasscodeFragment.createWithPassport("MA123456")).commitNow()
+        val forgot = activity.waitFor<ForgotPasscodeFragment>()
+        assertEquals("MA123456", forgot.text(R.id.edtPassport))
+        assertTrue(forgot.requireView().findViewById<View>(R.id.edtPassport).isShown)
+        assertTrue(forgot.requireView().findViewById<View>(R.id.btnNext).isEnabled)
+    }
+
+    @Test
+    fun theLoginAfterTheResetSendsThePushToken() {
+        get<SessionStore>().saveDeviceToken("push-1")
+        var sent: LoginRequest? = null
+        val network: LoginRepository = get()
+        val viewModel = PasscodeViewModel(get(), get(), LoginUseCase(object : LoginRepository by network {
+            override suspend fun loginMobile(params: LoginRequest) = network.loginMobile(params.also { sent = it })
+        }))
+        viewModel.login(MERCHANT, "95", PASSCODE)
+        waitUntil("the login") { viewModel.getLoginLiveData().value != null }
+        assertEquals("push-1", sent!!.deviceToken)
     }
 
     @Test

@@ -7,10 +7,14 @@ import app.auth.AuthJobTest
 import app.auth.flow.PasscodeFragment
 import app.screen.mapping.ScreenKey
 import app.settings.section.SettingsFragment
+import app.ui.binding.ChangePasscodeBinding
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.dynamic.DynamicActivity
+import com.garrovo.mspshop.ui.main.signin.SignInActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.component.get
 
 class ChangePasscodeJobTest : AuthJobTest() {
 
@@ -35,6 +39,20 @@ class ChangePasscodeJobTest : AuthJobTest() {
         closeDialog()
         activity.waitFor<SettingsFragment>()
         assertTrue(login(passcode = "864209").isRight)
+    }
+
+    @Test
+    fun eachDigitOfTheBindingPostsItsOwnDigit() {
+        val binding = ChangePasscodeBinding.inflate(launch(SignInActivity::class.java).layoutInflater)
+        val viewModel = ChangePasscodeViewModel(get())
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
+        with(binding) { listOf(btnDigit0, btnDigit1, btnDigit2, btnDigit3, btnDigit4, btnDigit5, btnDigit6, btnDigit7, btnDigit8, btnDigit9) }
+            .forEachIndexed { digit, button ->
+                button.performClick()
+                idle()
+                assertEquals("$digit", viewModel.numberResult.value?.content)
+            }
     }
 
     @Test

@@ -10,9 +10,11 @@ import com.garrovo.mspshop.ui.main.otp.OTPFragment
 import com.garrovo.mspshop.ui.main.signin.SignInActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.component.get
 import org.robolectric.Shadows.shadowOf
 
 class SignInJobTest : AuthJobTest() {
@@ -75,6 +77,15 @@ class SignInJobTest : AuthJobTest() {
         ).forEach { (number, enabled) ->
             signIn.type(R.id.etPassword, number)
             assertEquals(number, enabled, button.isEnabled)
+        }
+    }
+
+    @Test
+    fun aPrefilledNumberIsCheckedLikeATypedOne() {
+        val viewModel = VerifyMobileViewModel(get())
+        listOf("12345678", "097900000011").forEach {
+            viewModel.onMobileNumberInput(it)
+            assertFalse(it, viewModel.nextEnabled.value!!)
         }
     }
 

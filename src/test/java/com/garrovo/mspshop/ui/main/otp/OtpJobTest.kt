@@ -7,12 +7,14 @@ import android.view.inputmethod.EditorInfo
 import app.otp.animation.ShakeAnimator
 import app.auth.AuthJobTest
 import app.auth.flow.PasscodeFragment
+import app.auth.otp.OtpLoginViewModel
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.main.signin.SignInActivity
 import com.garrovo.mspshop.widget.otp.EditCodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.component.get
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -40,12 +42,22 @@ class OtpJobTest : AuthJobTest() {
         val wrong = if (server.otpFor(MERCHANT)!!.endsWith("000000")) "111111" else "000000"
         val code = otp.requireView().findViewById<EditCodeView>(R.id.codeInput)
         val input = code.onCreateInputConnection(EditorInfo())
+        input.commitText("", 1)
         input.commitText(wrong.take(5), 1)
-        assertTrue(input.commitText(wrong.takeLast(1), 1))
+        assertTrue("the digit that fits is kept", input.commitText(wrong.takeLast(1) + "7", 1))
+        assertEquals(wrong, code.code)
         assertEquals("a sixth digit fills the boxes", false, input.commitText("7", 1))
         waitUntil("refused") { retryMessage() == "Invalid OTP" }
         assertEquals("", code.code)
         assertTrue(activity.screen() is OTPFragment)
+    }
+
+    @Test
+    fun aRefusedLoginEndsTheLoading() {
+        val viewModel = OtpLoginViewModel(get(), get(), get())
+        viewModel.login(MERCHANT, "000000")
+        waitUntil("the refusal") { viewModel.errorResult.value != null }
+        assertEquals(false, viewModel.loadingLiveData.value?.content)
     }
 
     @Test
