@@ -83,10 +83,13 @@ abstract class QrJobTest : HomeJobTest() {
     }
 
     /** A PNG picture file showing [text] as a QR code, as a gallery holds it. */
-    fun qrPicture(text: String): File {
-        val pixels = picture(400, 400, Code(text, BarcodeFormat.QR_CODE, 50, 50, 300, 300))
-        val image = BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB)
-        for (i in pixels.indices) image.setRGB(i % 400, i / 400, if (pixels[i] == 0.toByte()) 0 else 0xFFFFFF)
+    fun qrPicture(text: String): File = pictureFile(400, 400, Code(text, BarcodeFormat.QR_CODE, 50, 50, 300, 300))
+
+    /** A PNG picture file of [width] x [height] showing the codes, as a gallery holds it. */
+    fun pictureFile(width: Int, height: Int, vararg codes: Code): File {
+        val pixels = picture(width, height, *codes)
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        for (i in pixels.indices) image.setRGB(i % width, i / width, if (pixels[i] == 0.toByte()) 0 else 0xFFFFFF)
         val file = File.createTempFile("pick", ".png").apply { deleteOnExit() }
         ImageIO.write(image, "png", file)
         return file

@@ -15,9 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 
 class ScannerComponentTest : QrJobTest() {
 
@@ -152,11 +150,7 @@ class ScannerComponentTest : QrJobTest() {
 
     @Test
     fun aGalleryPictureWithTwoCodesGivesOneResult() {
-        val pixels = picture(400, 800, Code("UPPER", QR_CODE, 50, 50, 300, 300), Code("LOWER", QR_CODE, 50, 450, 300, 300))
-        val image = BufferedImage(400, 800, BufferedImage.TYPE_BYTE_GRAY)
-        image.raster.setDataElements(0, 0, 400, 800, pixels)
-        val file = File.createTempFile("two", ".png").apply { deleteOnExit() }
-        ImageIO.write(image, "png", file)
+        val file = pictureFile(400, 800, Code("UPPER", QR_CODE, 50, 50, 300, 300), Code("LOWER", QR_CODE, 50, 450, 300, 300))
         assertEquals("LOWER", pickFromGallery(Uri.fromFile(file)).result) // zbar lists the code found last first
     }
 }
