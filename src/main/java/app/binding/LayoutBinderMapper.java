@@ -12,20 +12,20 @@ import com.garrovo.mspshop.R;
 
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.DialogUpdateVersionBindingImpl;
-import app.ui.binding.FragmentAcceptBinding2;
+import app.ui.binding.FragmentAcceptBindingImpl;
 import app.ui.binding.FragmentBusinessDetailBindingImpl;
 import app.ui.binding.ChangePasscodeBindingImpl;
 import app.ui.binding.ChooseServicesBindingImpl;
 import app.ui.binding.CongratBindingImpl;
-import app.ui.binding.ShopProfileBinding;
-import app.ui.binding.IdentityVerificationBindingImpl;
+import app.ui.binding.CreateProfileBindingImpl;
+import app.ui.binding.ForgotPasscodeFragmentBindingImpl;
 import app.ui.binding.HomeFragmentBindingImpl;
 import app.ui.binding.LandingFragmentBindingImpl;
 import app.ui.binding.ManageFragmentBindingImpl;
 import app.ui.binding.MessageDetailBindingImpl;
-import app.ui.binding.FragmentMessageListBinding2;
+import app.ui.binding.FragmentMessageListBindingImpl;
 import app.ui.binding.FragmentOnlineBindingImpl;
-import app.ui.binding.FragmentOtpBinding2;
+import app.ui.binding.FragmentOtpBindingImpl;
 import app.ui.binding.PassCodeBindingImpl;
 import app.ui.binding.TelveRiaBindingImpl;
 import app.ui.binding.RegisterInformationBindingImpl;
@@ -38,16 +38,16 @@ import app.ui.binding.ScanReqAmountFragmentBindingImpl;
 import app.ui.binding.SelectAccountBindingImpl;
 import app.ui.binding.FragmentSelectorListDialogBinding;
 import app.ui.binding.FragmentSetAmountBindingImpl;
-import app.ui.binding.FragmentSetPasscodeBinding2;
+import app.ui.binding.FragmentSetPasscodeBindingImpl;
 import app.ui.binding.SettingsBindingImpl;
 import app.ui.binding.SignInBindingImpl;
 import app.ui.binding.TermsAndConditionsBindingImpl;
 import app.ui.binding.TermsSettingsBindingImpl;
-import app.ui.binding.SendMoneyConfirmBinding;
-import app.ui.binding.TransactionDetailBindingImpl;
+import app.ui.binding.TransactionConfirmBindingImpl;
+import app.ui.binding.TransactionDetailFragmentBindingImpl;
 import app.ui.binding.TransactionHistoryListFragmentBindingImpl;
-import app.ui.binding.ReceiptBindingImpl;
-import app.ui.binding.WelcomeLanguageBindingImpl;
+import app.ui.binding.TransactionSuccessFragmentBindingImpl;
+import app.ui.binding.WelcomeFragmentBindingImpl;
 import app.ui.binding.WelcomePagerBindingImpl;
 import app.ui.binding.ItemMessageBindingImpl;
 import app.ui.binding.ItemMessageHeaderBindingImpl;
@@ -222,7 +222,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_ACCEPT: {
                     if ("layout/fragment_accept_0".equals(tag)) {
-                        return new FragmentAcceptBinding2(bindingComponent, view);
+                        return new FragmentAcceptBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_accept is invalid. Received: ", tag));
                 }
@@ -253,19 +253,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_congrat is invalid. Received: ", tag));
                 }
-                // fragment_create_profile is bound by ShopProfileBinding. Below,
+                // fragment_create_profile is bound by CreateProfileBindingImpl. Below,
                 // fragment_forgot_passcode, fragment_transaction_confirm and
                 // fragment_transaction_success likewise use classes named differently from their
                 // layouts.
                 case LAYOUT_FRAGMENT_CREATE_PROFILE: {
                     if ("layout/fragment_create_profile_0".equals(tag)) {
-                        return new ShopProfileBinding(bindingComponent, view);
+                        return new CreateProfileBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_create_profile is invalid. Received: ", tag));
                 }
                 case LAYOUT_FRAGMENT_FORGOT_PASSCODE: {
                     if ("layout/fragment_forgot_passcode_0".equals(tag)) {
-                        return new IdentityVerificationBindingImpl(bindingComponent, view);
+                        return new ForgotPasscodeFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_forgot_passcode is invalid. Received: ", tag));
                 }
@@ -295,7 +295,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_MESSAGE_LIST: {
                     if ("layout/fragment_message_list_0".equals(tag)) {
-                        return new FragmentMessageListBinding2(bindingComponent, view);
+                        return new FragmentMessageListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_message_list is invalid. Received: ", tag));
                 }
@@ -307,7 +307,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_OTP: {
                     if ("layout/fragment_otp_0".equals(tag)) {
-                        return new FragmentOtpBinding2(bindingComponent, view);
+                        return new FragmentOtpBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_otp is invalid. Received: ", tag));
                 }
@@ -387,7 +387,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_SET_PASSCODE: {
                     if ("layout/fragment_set_passcode_0".equals(tag)) {
-                        return new FragmentSetPasscodeBinding2(bindingComponent, view);
+                        return new FragmentSetPasscodeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_set_passcode is invalid. Received: ", tag));
                 }
@@ -417,13 +417,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_TRANSACTION_CONFIRM: {
                     if ("layout/fragment_transaction_confirm_0".equals(tag)) {
-                        return new SendMoneyConfirmBinding(bindingComponent, view);
+                        return new TransactionConfirmBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_transaction_confirm is invalid. Received: ", tag));
                 }
                 case LAYOUT_FRAGMENT_TRANSACTION_DETAIL: {
                     if ("layout/fragment_transaction_detail_0".equals(tag)) {
-                        return new TransactionDetailBindingImpl(bindingComponent, view);
+                        return new TransactionDetailFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_transaction_detail is invalid. Received: ", tag));
                 }
@@ -435,13 +435,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENT_TRANSACTION_SUCCESS: {
                     if ("layout/fragment_transaction_success_0".equals(tag)) {
-                        return new ReceiptBindingImpl(bindingComponent, view);
+                        return new TransactionSuccessFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_transaction_success is invalid. Received: ", tag));
                 }
                 case LAYOUT_FRAGMENT_WELCOME: {
                     if ("layout/fragment_welcome_0".equals(tag)) {
-                        return new WelcomeLanguageBindingImpl(bindingComponent, view);
+                        return new WelcomeFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringHelper.invalidTagMessage("The tag for fragment_welcome is invalid. Received: ", tag));
                 }

@@ -18,7 +18,7 @@ import app.ui.click.ItemClickListener;
  * passcode container, binding_2 to binding_10 are keys 1 to 9 and binding_11 is key 0. Each key
  * click publishes its digit through viewModel.publishPhoneNumber.
  */
-public class FragmentSetPasscodeBinding2 extends FragmentSetPasscodeBinding implements ItemClickListener.OnItemClickCallback {
+public class FragmentSetPasscodeBindingImpl extends FragmentSetPasscodeBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,10 +40,10 @@ public class FragmentSetPasscodeBinding2 extends FragmentSetPasscodeBinding impl
     @NonNull
     public final View.OnClickListener[] digitListeners = new View.OnClickListener[10];
 
-    public FragmentSetPasscodeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSetPasscodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    public FragmentSetPasscodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentSetPasscodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[17]
             , (android.widget.Button) bindings[11]

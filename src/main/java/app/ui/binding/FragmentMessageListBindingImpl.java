@@ -19,7 +19,7 @@ import app.ui.click.ItemClickListener;
  * viewModel.selectionMode is true, and its three buttons (tags binding_4 to binding_6) ask the view
  * model to delete, mark read or mark unread the selected messages.
  */
-public class FragmentMessageListBinding2 extends FragmentMessageListBinding implements ItemClickListener.OnItemClickCallback {
+public class FragmentMessageListBindingImpl extends FragmentMessageListBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,10 +49,10 @@ public class FragmentMessageListBinding2 extends FragmentMessageListBinding impl
     @NonNull
     private final View.OnClickListener mCallback3;
 
-    public FragmentMessageListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMessageListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FragmentMessageListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentMessageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: the observed viewModel.selectionMode.
         super(bindingComponent, root, 1
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrovo.mspshop.R;
 
-import app.auth.otp.OtpLoginViewModel;
+import app.auth.welcome.AcceptViewModel;
 
-public class FragmentOtpBinding2 extends FragmentOtpBinding {
+public class FragmentAcceptBindingImpl extends FragmentAcceptBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,34 +20,18 @@ public class FragmentOtpBinding2 extends FragmentOtpBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.submitButton, 1);
-        sViewsWithIds.put(R.id.iconView, 2);
-        sViewsWithIds.put(R.id.codeInput, 3);
-        sViewsWithIds.put(R.id.titleText, 4);
-        sViewsWithIds.put(R.id.timeText, 5);
-        sViewsWithIds.put(R.id.phoneText, 6);
-        sViewsWithIds.put(R.id.resendText, 7);
-        sViewsWithIds.put(R.id.errorText, 8);
-        sViewsWithIds.put(R.id.countdownText, 9);
+        sViewsWithIds.put(R.id.acceptButton, 1);
     }
     // views
     @NonNull
     public final View rootLayout;
 
-    public FragmentOtpBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public FragmentAcceptBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public FragmentOtpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentAcceptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (com.garrovo.mspshop.widget.otp.EditCodeView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
             );
         this.rootLayout = (View) bindings[0];
         this.rootLayout.setTag(null);
@@ -76,9 +60,9 @@ public class FragmentOtpBinding2 extends FragmentOtpBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is the otpState model
+        // variable id 1 is the view model
         if (1 == variableId) {
-            setOtpState((OtpLoginViewModel) variable);
+            setViewModel((AcceptViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,9 +71,9 @@ public class FragmentOtpBinding2 extends FragmentOtpBinding {
     }
 
     @Override
-    public void setOtpState(@Nullable OtpLoginViewModel ViewModel) {
+    public void setViewModel(@Nullable AcceptViewModel ViewModel) {
         // Only stores the model: no view of this layout reads it.
-        this.mOtpState = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

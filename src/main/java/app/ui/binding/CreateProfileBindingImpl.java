@@ -21,7 +21,7 @@ import app.config.field.ShopProfileViewModel;
  * Binds the shop profile layout to the views declared by CreateProfileBinding. It uses the same
  * slot scheme as the send-money binding.
  */
-public class ShopProfileBinding extends CreateProfileBinding {
+public class CreateProfileBindingImpl extends CreateProfileBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,12 +45,12 @@ public class ShopProfileBinding extends CreateProfileBinding {
         sViewsWithIds.put(R.id.btnNext, 7);
     }
 
-    public ShopProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreateProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the root plus the seven mapped views. This count must grow with every new id entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ShopProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CreateProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in superclass parameter order (7, 6, 2, ...). Each cast must match the
         // declared view type, or construction fails.
         super(bindingComponent, root, 0

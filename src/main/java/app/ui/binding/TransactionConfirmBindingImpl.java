@@ -20,7 +20,7 @@ import app.ui.transaction.confirm.TransactionConfirmViewModel;
  * Binds the send-money confirmation layout to the views declared by TransactionConfirmBinding.
  * Only the root layout is held as a field here.
  */
-public class SendMoneyConfirmBinding extends TransactionConfirmBinding {
+public class TransactionConfirmBindingImpl extends TransactionConfirmBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,13 +66,13 @@ public class SendMoneyConfirmBinding extends TransactionConfirmBinding {
         sViewsWithIds.put(R.id.btnConfirm, 24);
     }
 
-    public SendMoneyConfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransactionConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the size of the bindings array: the root plus the 24 mapped views. Adding a view
         // id needs both a new slot and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    public SendMoneyConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TransactionConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Most are TextViews, so
         // a swapped slot still compiles and silently wires the wrong view. A slot of the wrong
         // type fails with ClassCastException at construction.

@@ -17,7 +17,7 @@ import app.id.mapping.NrcViewModel;
  * Holds the identity form's views and an NrcViewModel. Views are found once at construction, and
  * executeBindings writes nothing to them.
  */
-public class IdentityVerificationBindingImpl extends ForgotPasscodeFragmentBinding {
+public class ForgotPasscodeFragmentBindingImpl extends ForgotPasscodeFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,12 +45,12 @@ public class IdentityVerificationBindingImpl extends ForgotPasscodeFragmentBindi
 
     // non-zero while a rebind is pending
     public long dirtyFlags = -1;
-    public IdentityVerificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ForgotPasscodeFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 12 slots: the root plus the 11 ids above. This count must grow whenever an id
         // is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public IdentityVerificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ForgotPasscodeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds and the superclass parameter order. Several
         // arguments share a type, so a swapped index still compiles.
         super(bindingComponent, root, 0

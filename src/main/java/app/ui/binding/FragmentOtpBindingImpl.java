@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrovo.mspshop.R;
 
-import app.auth.welcome.AcceptViewModel;
+import app.auth.otp.OtpLoginViewModel;
 
-public class FragmentAcceptBinding2 extends FragmentAcceptBinding {
+public class FragmentOtpBindingImpl extends FragmentOtpBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,18 +20,34 @@ public class FragmentAcceptBinding2 extends FragmentAcceptBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.acceptButton, 1);
+        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.iconView, 2);
+        sViewsWithIds.put(R.id.codeInput, 3);
+        sViewsWithIds.put(R.id.titleText, 4);
+        sViewsWithIds.put(R.id.timeText, 5);
+        sViewsWithIds.put(R.id.phoneText, 6);
+        sViewsWithIds.put(R.id.resendText, 7);
+        sViewsWithIds.put(R.id.errorText, 8);
+        sViewsWithIds.put(R.id.countdownText, 9);
     }
     // views
     @NonNull
     public final View rootLayout;
 
-    public FragmentAcceptBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public FragmentOtpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public FragmentAcceptBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (com.garrovo.mspshop.widget.otp.EditCodeView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.rootLayout = (View) bindings[0];
         this.rootLayout.setTag(null);
@@ -60,9 +76,9 @@ public class FragmentAcceptBinding2 extends FragmentAcceptBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is the view model
+        // variable id 1 is the otpState model
         if (1 == variableId) {
-            setViewModel((AcceptViewModel) variable);
+            setOtpState((OtpLoginViewModel) variable);
         }
         else {
             variableSet = false;
@@ -71,9 +87,9 @@ public class FragmentAcceptBinding2 extends FragmentAcceptBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable AcceptViewModel ViewModel) {
+    public void setOtpState(@Nullable OtpLoginViewModel ViewModel) {
         // Only stores the model: no view of this layout reads it.
-        this.mViewModel = ViewModel;
+        this.mOtpState = ViewModel;
     }
 
     @Override

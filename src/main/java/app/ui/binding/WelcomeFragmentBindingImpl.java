@@ -12,7 +12,7 @@ import app.ui.click.ItemClickListener;
  * Binds the welcome fragment layout and sends clicks on three views to the presenter through one
  * dispatch method keyed by a click source id.
  */
-public class WelcomeLanguageBindingImpl extends WelcomeFragmentBinding implements ItemClickListener.OnItemClickCallback {
+public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,12 +46,12 @@ public class WelcomeLanguageBindingImpl extends WelcomeFragmentBinding implement
     @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback2;
 
-    public WelcomeLanguageBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public WelcomeFragmentBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 15 is the highest slot index used (14) plus one. Adding a slot above 14 means raising
         // this count too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public WelcomeLanguageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WelcomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[1]
             , (android.widget.LinearLayout) bindings[10]

@@ -15,7 +15,7 @@ import com.garrovo.mspshop.R;
  * Binds the transaction success layout. Its two clickable views forward to the view model through
  * dispatchClick, and the model is looked up when a click happens rather than when bindings run.
  */
-public class ReceiptBindingImpl extends TransactionSuccessFragmentBinding implements ItemClickListener.OnItemClickCallback {
+public class TransactionSuccessFragmentBindingImpl extends TransactionSuccessFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,13 +73,13 @@ public class ReceiptBindingImpl extends TransactionSuccessFragmentBinding implem
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
 
-    public ReceiptBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransactionSuccessFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 is the size of the bindings array, one slot for each index 0 to 38. It must grow if
         // an index is added to sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
-    public ReceiptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TransactionSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the parameter position in the superclass constructor. A
         // mismatch either throws ClassCastException or assigns the wrong view of the same type.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import transaction.detail.TransactionDetailViewModel;
  * Holds the detail layout's views and a TransactionDetailViewModel. Views are found once at
  * construction, and executeBindings writes nothing to them.
  */
-public class TransactionDetailBindingImpl extends TransactionDetailFragmentBinding {
+public class TransactionDetailFragmentBindingImpl extends TransactionDetailFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,12 +59,12 @@ public class TransactionDetailBindingImpl extends TransactionDetailFragmentBindi
 
     // non-zero while a rebind is pending
     public long dirtyFlags = -1;
-    public TransactionDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransactionDetailFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 25 slots: the root at 0 plus the 24 ids above. Adding an id means raising this
         // count too.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    public TransactionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TransactionDetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its slot in sViewsWithIds and its place in the superclass
         // parameter list. A wrong index either throws ClassCastException or silently hands a
         // same-typed view to the wrong field. 0 local fields means nothing observable is watched.
