@@ -203,7 +203,7 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
             binding.note.text =it.note
             val qrBitmap = QrCodeGenerator.generateTransactionQr(it.transactionId ?: "")
             if (qrBitmap != null) {
-                binding.imageView4.setImageBitmap(qrBitmap)
+                binding.qrImage.setImageBitmap(qrBitmap)
             }
 
         } ?: run {

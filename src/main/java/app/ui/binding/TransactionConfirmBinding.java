@@ -19,7 +19,7 @@ import app.ui.transaction.confirm.TransactionConfirmViewModel;
 import com.garrovo.mspshop.R;
 
 /**
- * Typed handle on fragment_transaction_confirm: a confirm button, a title, four icons, a details
+ * Typed handle on fragment_transaction_confirm: a confirm button, a currency text, four icons, a details
  * layout, seventeen field texts and the view model.
  */
 public abstract class TransactionConfirmBinding extends ViewDataBinding {
@@ -27,32 +27,32 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
   public final AppCompatButton btnConfirm;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView currency;
 
   @NonNull
-  public final AppCompatImageView iconImage1;
+  public final AppCompatImageView ivCalender;
 
   @NonNull
-  public final AppCompatImageView iconImage2;
+  public final AppCompatImageView ivWallet;
 
   @NonNull
-  public final AppCompatImageView iconImage3;
+  public final AppCompatImageView ivWalletFee;
 
   @NonNull
-  public final AppCompatImageView iconImage4;
+  public final AppCompatImageView ivWalletRec;
 
   @NonNull
   public final LinearLayout llNoted;
 
   /**
-   * fieldText1 to fieldText17 differ only by number. The layout decides what each one holds, not
-   * this class.
+   * tvAmount to tvType are the seventeen texts, each named by its id in the layout, as the icons
+   * are.
    */
   @NonNull
   public final TextView tvAmount;
 
   @NonNull
-  public final TextView fieldText2;
+  public final TextView tvCurrency;
 
   @NonNull
   public final TextView tvDate;
@@ -61,19 +61,19 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
   public final TextView tvFeeAmount;
 
   @NonNull
-  public final TextView fieldText5;
+  public final TextView tvFeeLabel;
 
   @NonNull
-  public final TextView fieldText6;
+  public final TextView tvMsw;
 
   @NonNull
   public final TextView tvNoted;
 
   @NonNull
-  public final TextView fieldText8;
+  public final TextView tvNotedLabel;
 
   @NonNull
-  public final TextView fieldText9;
+  public final TextView tvNow;
 
   @NonNull
   public final TextView tvReceiverName;
@@ -88,16 +88,16 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
   public final TextView tvSenderName;
 
   @NonNull
-  public final TextView fieldText14;
+  public final TextView tvSenderWalletId;
 
   @NonNull
-  public final TextView fieldText15;
+  public final TextView tvTotal;
 
   @NonNull
   public final TextView tvTotalAmount;
 
   @NonNull
-  public final TextView fieldText17;
+  public final TextView tvType;
 
   @Bindable
   public TransactionConfirmViewModel viewModel;
@@ -108,38 +108,38 @@ public abstract class TransactionConfirmBinding extends ViewDataBinding {
    * this exact order.
    */
   public TransactionConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton confirmButton, TextView titleText, AppCompatImageView iconImage1,
-      AppCompatImageView iconImage2, AppCompatImageView iconImage3, AppCompatImageView iconImage4,
-      LinearLayout detailsLayout, TextView fieldText1, TextView fieldText2, TextView fieldText3,
-      TextView fieldText4, TextView fieldText5, TextView fieldText6, TextView fieldText7,
-      TextView fieldText8, TextView fieldText9, TextView fieldText10, TextView fieldText11,
-      TextView fieldText12, TextView fieldText13, TextView fieldText14, TextView fieldText15,
-      TextView fieldText16, TextView fieldText17) {
+      AppCompatButton btnConfirm, TextView currency, AppCompatImageView ivCalender,
+      AppCompatImageView ivWallet, AppCompatImageView ivWalletFee, AppCompatImageView ivWalletRec,
+      LinearLayout llNoted, TextView tvAmount, TextView tvCurrency, TextView tvDate,
+      TextView tvFeeAmount, TextView tvFeeLabel, TextView tvMsw, TextView tvNoted,
+      TextView tvNotedLabel, TextView tvNow, TextView tvReceiverName, TextView tvReceiverNumber,
+      TextView tvSenderMobile, TextView tvSenderName, TextView tvSenderWalletId, TextView tvTotal,
+      TextView tvTotalAmount, TextView tvType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnConfirm = confirmButton;
-    this.titleText = titleText;
-    this.iconImage1 = iconImage1;
-    this.iconImage2 = iconImage2;
-    this.iconImage3 = iconImage3;
-    this.iconImage4 = iconImage4;
-    this.llNoted = detailsLayout;
-    this.tvAmount = fieldText1;
-    this.fieldText2 = fieldText2;
-    this.tvDate = fieldText3;
-    this.tvFeeAmount = fieldText4;
-    this.fieldText5 = fieldText5;
-    this.fieldText6 = fieldText6;
-    this.tvNoted = fieldText7;
-    this.fieldText8 = fieldText8;
-    this.fieldText9 = fieldText9;
-    this.tvReceiverName = fieldText10;
-    this.tvReceiverNumber = fieldText11;
-    this.tvSenderMobile = fieldText12;
-    this.tvSenderName = fieldText13;
-    this.fieldText14 = fieldText14;
-    this.fieldText15 = fieldText15;
-    this.tvTotalAmount = fieldText16;
-    this.fieldText17 = fieldText17;
+    this.btnConfirm = btnConfirm;
+    this.currency = currency;
+    this.ivCalender = ivCalender;
+    this.ivWallet = ivWallet;
+    this.ivWalletFee = ivWalletFee;
+    this.ivWalletRec = ivWalletRec;
+    this.llNoted = llNoted;
+    this.tvAmount = tvAmount;
+    this.tvCurrency = tvCurrency;
+    this.tvDate = tvDate;
+    this.tvFeeAmount = tvFeeAmount;
+    this.tvFeeLabel = tvFeeLabel;
+    this.tvMsw = tvMsw;
+    this.tvNoted = tvNoted;
+    this.tvNotedLabel = tvNotedLabel;
+    this.tvNow = tvNow;
+    this.tvReceiverName = tvReceiverName;
+    this.tvReceiverNumber = tvReceiverNumber;
+    this.tvSenderMobile = tvSenderMobile;
+    this.tvSenderName = tvSenderName;
+    this.tvSenderWalletId = tvSenderWalletId;
+    this.tvTotal = tvTotal;
+    this.tvTotalAmount = tvTotalAmount;
+    this.tvType = tvType;
   }
 
   public abstract void setViewModel(@Nullable TransactionConfirmViewModel viewModel);

@@ -21,25 +21,25 @@ import app.transaction.success.TransactionSuccessViewModel;
 
 /**
  * Base type for fragment_transaction_success. It holds 37 views and the bindable model. Unlike the
- * other bindings shown, the root ConstraintLayout is a field of this base type.
+ * other bindings shown, it holds a ConstraintLayout, lansazaContainer, which is not the root.
  */
 public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView amount;
     @NonNull
-    public final AppCompatTextView textAmount;
+    public final AppCompatTextView amountTitle;
     @NonNull
-    public final AppCompatImageView imageStatus;
+    public final AppCompatImageView arrow;
     @NonNull
     public final AppCompatButton btnBackToHome;
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final AppCompatTextView textDate;
+    public final AppCompatTextView currencyAmount;
     @NonNull
-    public final AppCompatTextView textReference;
+    public final AppCompatTextView currencyFee;
     @NonNull
-    public final AppCompatTextView textFee;
+    public final AppCompatTextView currencyTotal;
     @NonNull
     public final AppCompatTextView date;
     /**
@@ -60,29 +60,29 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatTextView feeAmount;
     @NonNull
-    public final AppCompatTextView textLabel2;
+    public final AppCompatTextView freeTitle;
     @NonNull
-    public final AppCompatImageView imageIcon1;
+    public final AppCompatImageView imageBottom;
     @NonNull
-    public final AppCompatImageView imageIcon2;
+    public final AppCompatImageView imageTop;
     @NonNull
-    public final AppCompatImageView imageIcon3;
+    public final AppCompatImageView logo;
     @NonNull
     public final AppCompatTextView note;
     @NonNull
-    public final AppCompatTextView textValue2;
+    public final AppCompatTextView noteLabel;
     @NonNull
-    public final AppCompatTextView textValue3;
+    public final AppCompatTextView operationTitle;
     @NonNull
-    public final AppCompatImageView imageView4;
+    public final AppCompatImageView qrImage;
     @NonNull
-    public final AppCompatImageView imageIcon5;
+    public final AppCompatImageView qrMspImage;
     @NonNull
     public final AppCompatTextView recName;
     @NonNull
     public final AppCompatTextView recNumber;
     @NonNull
-    public final AppCompatTextView textValue6;
+    public final AppCompatTextView scanToVerifyText;
     @NonNull
     public final AppCompatTextView senderMobile;
     @NonNull
@@ -90,17 +90,17 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatTextView share;
     @NonNull
-    public final AppCompatTextView textValue10;
+    public final AppCompatTextView success;
     @NonNull
     public final AppCompatTextView total;
     @NonNull
-    public final AppCompatTextView textValue12;
+    public final AppCompatTextView totalTitle;
     @NonNull
     public final AppCompatTextView transactionCode;
     @NonNull
-    public final AppCompatImageView imageIcon6;
+    public final AppCompatImageView walletImage;
     @NonNull
-    public final AppCompatImageView imageIcon7;
+    public final AppCompatImageView walletRecImage;
     /**
      * Assigned only through setModel in an implementing class; it is null until set.
      */
@@ -113,59 +113,59 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
      * the wrong view to the field.
      */
     public TransactionSuccessFragmentBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, AppCompatTextView textTitle, AppCompatTextView textAmount,
-            AppCompatImageView imageStatus, AppCompatButton buttonDone, CardView cardView,
-            AppCompatTextView textDate, AppCompatTextView textReference, AppCompatTextView textFee,
-            AppCompatTextView textTotal, View dividerTop, View dividerMiddle, View dividerBottom,
-            View dividerFooter, View dividerExtra, ConstraintLayout layoutRoot,
-            AppCompatTextView textLabel1, AppCompatTextView textLabel2, AppCompatImageView imageIcon1,
-            AppCompatImageView imageIcon2, AppCompatImageView imageIcon3,
-            AppCompatTextView textValue1, AppCompatTextView textValue2, AppCompatTextView textValue3,
-            AppCompatImageView imageIcon4, AppCompatImageView imageIcon5,
-            AppCompatTextView textValue4, AppCompatTextView textValue5, AppCompatTextView textValue6,
-            AppCompatTextView textValue7, AppCompatTextView textValue8, AppCompatTextView textValue9,
-            AppCompatTextView textValue10, AppCompatTextView textValue11,
-            AppCompatTextView textValue12, AppCompatTextView textValue13,
-            AppCompatImageView imageIcon6, AppCompatImageView imageIcon7) {
+            int _localFieldCount, AppCompatTextView amount, AppCompatTextView amountTitle,
+            AppCompatImageView arrow, AppCompatButton btnBackToHome, CardView cardView,
+            AppCompatTextView currencyAmount, AppCompatTextView currencyFee, AppCompatTextView currencyTotal,
+            AppCompatTextView date, View dividerTop, View dividerMiddle, View dividerBottom,
+            View dividerFooter, View dividerExtra, ConstraintLayout lansazaContainer,
+            AppCompatTextView feeAmount, AppCompatTextView freeTitle, AppCompatImageView imageBottom,
+            AppCompatImageView imageTop, AppCompatImageView logo,
+            AppCompatTextView note, AppCompatTextView noteLabel, AppCompatTextView operationTitle,
+            AppCompatImageView qrImage, AppCompatImageView qrMspImage,
+            AppCompatTextView recName, AppCompatTextView recNumber, AppCompatTextView scanToVerifyText,
+            AppCompatTextView senderMobile, AppCompatTextView senderName, AppCompatTextView share,
+            AppCompatTextView success, AppCompatTextView total,
+            AppCompatTextView totalTitle, AppCompatTextView transactionCode,
+            AppCompatImageView walletImage, AppCompatImageView walletRecImage) {
         // The local field count sets how many observables the superclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.amount = textTitle;
-        this.textAmount = textAmount;
-        this.imageStatus = imageStatus;
-        this.btnBackToHome = buttonDone;
+        this.amount = amount;
+        this.amountTitle = amountTitle;
+        this.arrow = arrow;
+        this.btnBackToHome = btnBackToHome;
         this.cardView = cardView;
-        this.textDate = textDate;
-        this.textReference = textReference;
-        this.textFee = textFee;
-        this.date = textTotal;
+        this.currencyAmount = currencyAmount;
+        this.currencyFee = currencyFee;
+        this.currencyTotal = currencyTotal;
+        this.date = date;
         this.dividerTop = dividerTop;
         this.dividerMiddle = dividerMiddle;
         this.dividerBottom = dividerBottom;
         this.dividerFooter = dividerFooter;
         this.dividerExtra = dividerExtra;
-        this.lansazaContainer = layoutRoot;
-        this.feeAmount = textLabel1;
-        this.textLabel2 = textLabel2;
-        this.imageIcon1 = imageIcon1;
-        this.imageIcon2 = imageIcon2;
-        this.imageIcon3 = imageIcon3;
-        this.note = textValue1;
-        this.textValue2 = textValue2;
-        this.textValue3 = textValue3;
-        this.imageView4 = imageIcon4;
-        this.imageIcon5 = imageIcon5;
-        this.recName = textValue4;
-        this.recNumber = textValue5;
-        this.textValue6 = textValue6;
-        this.senderMobile = textValue7;
-        this.senderName = textValue8;
-        this.share = textValue9;
-        this.textValue10 = textValue10;
-        this.total = textValue11;
-        this.textValue12 = textValue12;
-        this.transactionCode = textValue13;
-        this.imageIcon6 = imageIcon6;
-        this.imageIcon7 = imageIcon7;
+        this.lansazaContainer = lansazaContainer;
+        this.feeAmount = feeAmount;
+        this.freeTitle = freeTitle;
+        this.imageBottom = imageBottom;
+        this.imageTop = imageTop;
+        this.logo = logo;
+        this.note = note;
+        this.noteLabel = noteLabel;
+        this.operationTitle = operationTitle;
+        this.qrImage = qrImage;
+        this.qrMspImage = qrMspImage;
+        this.recName = recName;
+        this.recNumber = recNumber;
+        this.scanToVerifyText = scanToVerifyText;
+        this.senderMobile = senderMobile;
+        this.senderName = senderName;
+        this.share = share;
+        this.success = success;
+        this.total = total;
+        this.totalTitle = totalTitle;
+        this.transactionCode = transactionCode;
+        this.walletImage = walletImage;
+        this.walletRecImage = walletRecImage;
     }
 
     /**
