@@ -161,10 +161,10 @@ class TransactionDetailFragment : BaseFragment() {
 
             clRefund.visibility = View.GONE
 
-            // The total text and icon tint follow refund eligibility.
+            // The refund text and icon tint follow refund eligibility.
             val color = if (btnRefund.isEnabled) R.color.refund else R.color.lightGrey
-            totalText.setTextColor(getColorCompat(color))
-            statusIcon.setColorFilter(getColorCompat(color), PorterDuff.Mode.SRC_IN)
+            tvRefund.setTextColor(getColorCompat(color))
+            imvRefund.setColorFilter(getColorCompat(color), PorterDuff.Mode.SRC_IN)
         }
     }
 

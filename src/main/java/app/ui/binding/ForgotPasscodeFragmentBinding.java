@@ -62,23 +62,23 @@ public abstract class ForgotPasscodeFragmentBinding extends ViewDataBinding {
     public NrcViewModel viewModel;
 
     /**
-     * The three passcode inputs are all AppCompatEditText, and hintNew, hintOld and hintConfirm
-     * are all AppCompatTextView. Swapping arguments of the same type compiles and wires the wrong
-     * field, so subclasses must keep this exact order.
+     * The inputs edtLastNo, edtMobile and edtPassport are all AppCompatEditText, and tvDistrict,
+     * tvN and tvState are all AppCompatTextView. Swapping arguments of the same type compiles and
+     * wires the wrong field, so subclasses must keep this exact order.
      */
-    public ForgotPasscodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, AppCompatEditText newPasscodeInput, AppCompatEditText confirmPasscodeInput, AppCompatEditText oldPasscodeInput, LinearLayout inputLayout, ToggleButton showNewToggle, ToggleButton showConfirmToggle, AppCompatTextView hintNew, TextView titleText, AppCompatTextView hintOld, AppCompatTextView hintConfirm) {
+    public ForgotPasscodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnNext, AppCompatEditText edtLastNo, AppCompatEditText edtMobile, AppCompatEditText edtPassport, LinearLayout llTypeNrc, ToggleButton tgNRC, ToggleButton tgPassport, AppCompatTextView tvDistrict, TextView tvForgotDetail, AppCompatTextView tvN, AppCompatTextView tvState) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnNext = submitButton;
-        this.edtLastNo = newPasscodeInput;
-        this.edtMobile = confirmPasscodeInput;
-        this.edtPassport = oldPasscodeInput;
-        this.llTypeNrc = inputLayout;
-        this.tgNRC = showNewToggle;
-        this.tgPassport = showConfirmToggle;
-        this.tvDistrict = hintNew;
-        this.tvForgotDetail = titleText;
-        this.tvN = hintOld;
-        this.tvState = hintConfirm;
+        this.btnNext = btnNext;
+        this.edtLastNo = edtLastNo;
+        this.edtMobile = edtMobile;
+        this.edtPassport = edtPassport;
+        this.llTypeNrc = llTypeNrc;
+        this.tgNRC = tgNRC;
+        this.tgPassport = tgPassport;
+        this.tvDistrict = tvDistrict;
+        this.tvForgotDetail = tvForgotDetail;
+        this.tvN = tvN;
+        this.tvState = tvState;
     }
 
     /**

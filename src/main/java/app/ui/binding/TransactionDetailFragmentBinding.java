@@ -28,10 +28,10 @@ import transaction.detail.TransactionDetailViewModel;
 public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView accountNameLabel;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView amountLabel;
 
     @NonNull
     public final AppCompatButton btnRefund;
@@ -40,22 +40,22 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout clRefund;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView feeLabel;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView imgTransactionStatus;
 
     @NonNull
-    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView imvRefund;
 
     @NonNull
-    public final LinearLayout detailsLayout;
+    public final LinearLayout llDetail;
 
     @NonNull
     public final LinearLayout llNoted;
 
     @NonNull
-    public final LinearLayout noteLayout;
+    public final LinearLayout llTransId;
 
     @NonNull
     public final TextView tvMMK;
@@ -73,11 +73,11 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public final TextView tvReceiveMobileNo;
 
     /**
-     * totalText is the only AppCompatTextView among the texts. The view in the layout must be of a
+     * tvRefund is the only AppCompatTextView among the texts. The view in the layout must be of a
      * compatible type, or the cast that supplies it fails.
      */
     @NonNull
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView tvRefund;
 
     @NonNull
     public final TextView tvSenderACName;
@@ -98,7 +98,7 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public final TextView tvTransId;
 
     @NonNull
-    public final TextView nowText;
+    public final TextView tvTransactionStatus;
 
     @NonNull
     public final TextView tvTransactionType;
@@ -115,32 +115,32 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
      * Many TextView parameters sit side by side, so swapping two of them compiles and shows text
      * in the wrong view.
      */
-    public TransactionDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView subtitleText, AppCompatButton actionButton, ConstraintLayout contentLayout, TextView statusText, ImageView iconImage, AppCompatImageView statusIcon, LinearLayout detailsLayout, LinearLayout feeLayout, LinearLayout noteLayout, TextView dateText, TextView timeText, TextView recipientText, TextView senderText, TextView receiverText, AppCompatTextView totalText, TextView amountText, TextView feeText, TextView referenceText, TextView walletText, TextView currencyText, TextView noteText, TextView nowText, TextView typeText) {
+    public TransactionDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView accountNameLabel, TextView amountLabel, AppCompatButton btnRefund, ConstraintLayout clRefund, TextView feeLabel, ImageView imgTransactionStatus, AppCompatImageView imvRefund, LinearLayout llDetail, LinearLayout llNoted, LinearLayout llTransId, TextView tvMMK, TextView tvNoted, TextView tvReceiveACName, TextView tvReceiveChannel, TextView tvReceiveMobileNo, AppCompatTextView tvRefund, TextView tvSenderACName, TextView tvSenderMobileNo, TextView tvTransAmount, TextView tvTransDateTime, TextView tvTransFee, TextView tvTransId, TextView tvTransactionStatus, TextView tvTransactionType) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.btnRefund = actionButton;
-        this.clRefund = contentLayout;
-        this.statusText = statusText;
-        this.iconImage = iconImage;
-        this.statusIcon = statusIcon;
-        this.detailsLayout = detailsLayout;
-        this.llNoted = feeLayout;
-        this.noteLayout = noteLayout;
-        this.tvMMK = dateText;
-        this.tvNoted = timeText;
-        this.tvReceiveACName = recipientText;
-        this.tvReceiveChannel = senderText;
-        this.tvReceiveMobileNo = receiverText;
-        this.totalText = totalText;
-        this.tvSenderACName = amountText;
-        this.tvSenderMobileNo = feeText;
-        this.tvTransAmount = referenceText;
-        this.tvTransDateTime = walletText;
-        this.tvTransFee = currencyText;
-        this.tvTransId = noteText;
-        this.nowText = nowText;
-        this.tvTransactionType = typeText;
+        this.accountNameLabel = accountNameLabel;
+        this.amountLabel = amountLabel;
+        this.btnRefund = btnRefund;
+        this.clRefund = clRefund;
+        this.feeLabel = feeLabel;
+        this.imgTransactionStatus = imgTransactionStatus;
+        this.imvRefund = imvRefund;
+        this.llDetail = llDetail;
+        this.llNoted = llNoted;
+        this.llTransId = llTransId;
+        this.tvMMK = tvMMK;
+        this.tvNoted = tvNoted;
+        this.tvReceiveACName = tvReceiveACName;
+        this.tvReceiveChannel = tvReceiveChannel;
+        this.tvReceiveMobileNo = tvReceiveMobileNo;
+        this.tvRefund = tvRefund;
+        this.tvSenderACName = tvSenderACName;
+        this.tvSenderMobileNo = tvSenderMobileNo;
+        this.tvTransAmount = tvTransAmount;
+        this.tvTransDateTime = tvTransDateTime;
+        this.tvTransFee = tvTransFee;
+        this.tvTransId = tvTransId;
+        this.tvTransactionStatus = tvTransactionStatus;
+        this.tvTransactionType = tvTransactionType;
     }
 
     /**
