@@ -43,7 +43,7 @@ public class DialogUpdateVersionBindingImpl extends DialogUpdateVersionBinding  
 
         setRootTag(root);
         // This is the last step, once every field is assigned. It sets dirtyFlags to 1 and then
-        // calls x0 unlocked.
+        // calls requestRebind unlocked.
         invalidateAll();
     }
 

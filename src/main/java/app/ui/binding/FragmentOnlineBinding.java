@@ -19,25 +19,25 @@ import com.garrovo.mspshop.R;
  */
 public abstract class FragmentOnlineBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
-  public final ImageView shipIcon;
+  public final ImageView imvHeaderIcon;
 
   @androidx.annotation.NonNull
-  public final TextView salesText;
+  public final TextView tvHeader;
 
   @androidx.annotation.NonNull
-  public final TextView shipText;
+  public final TextView tvTxn;
 
   @androidx.annotation.NonNull
-  public final LinearLayout receiveLayout;
+  public final LinearLayout vCancelled;
 
   @androidx.annotation.NonNull
-  public final LinearLayout cancelledLayout;
+  public final LinearLayout vReceive;
 
   @androidx.annotation.NonNull
-  public final LinearLayout salesLayout;
+  public final LinearLayout vSales;
 
   @androidx.annotation.NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout vShip;
 
   /**
    * This is null until setSummary stores a value. getSummary returns it unchanged.
@@ -50,16 +50,16 @@ public abstract class FragmentOnlineBinding extends ViewDataBinding {
    * so changing this order means changing every index there.
    */
   public FragmentOnlineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView shipIcon, TextView salesText, TextView shipText, LinearLayout receiveLayout,
-      LinearLayout cancelledLayout, LinearLayout salesLayout, LinearLayout headerLayout) {
+      ImageView imvHeaderIcon, TextView tvHeader, TextView tvTxn, LinearLayout vCancelled,
+      LinearLayout vReceive, LinearLayout vSales, LinearLayout vShip) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shipIcon = shipIcon;
-    this.salesText = salesText;
-    this.shipText = shipText;
-    this.receiveLayout = receiveLayout;
-    this.cancelledLayout = cancelledLayout;
-    this.salesLayout = salesLayout;
-    this.headerLayout = headerLayout;
+    this.imvHeaderIcon = imvHeaderIcon;
+    this.tvHeader = tvHeader;
+    this.tvTxn = tvTxn;
+    this.vCancelled = vCancelled;
+    this.vReceive = vReceive;
+    this.vSales = vSales;
+    this.vShip = vShip;
   }
 
   /**

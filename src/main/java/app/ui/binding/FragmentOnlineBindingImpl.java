@@ -30,7 +30,7 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
         viewsWithIds.put(R.id.tvTxn, 7);
     }
     /**
-     * This starts at -1 so that X is true before the first Z.
+     * This starts at -1 so that hasPendingBindings is true before the first invalidateAll.
      */
     public long dirtyFlags = -1L;
     @androidx.annotation.NonNull
@@ -69,11 +69,11 @@ public class FragmentOnlineBindingImpl extends FragmentOnlineBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // This class uses 0x2 where the variable-free bindings use 0x1. X only tests for
-            // nonzero, so either value makes it report true.
+            // This class uses 0x2 where the variable-free bindings use 0x1. hasPendingBindings only
+            // tests for nonzero, so either value makes it report true.
             dirtyFlags = 0x2L;
         }
-        // x0 is called after the lock is released.
+        // requestRebind is called after the lock is released.
         requestRebind();
     }
 

@@ -60,7 +60,8 @@ public class FragmentSetAmountBindingImpl extends FragmentSetAmountBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // X only checks for nonzero, so 0x2 reads the same as any other set bit.
+            // hasPendingBindings only checks for nonzero, so 0x2 reads the same as any other set
+            // bit.
             dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -69,7 +70,8 @@ public class FragmentSetAmountBindingImpl extends FragmentSetAmountBinding  {
     @Override
     public void executeBindings() {
         synchronized(this) {
-                // After r clears dirtyFlags, X returns false until Z runs again.
+                // After executeBindings clears dirtyFlags, hasPendingBindings returns false until
+                // invalidateAll runs again.
                 dirtyFlags = 0x0L;
         }
     }

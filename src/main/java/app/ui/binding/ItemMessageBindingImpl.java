@@ -27,7 +27,8 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
         viewsWithIds.put(R.id.viewDivider, 6);
     }
     /**
-     * This starts at -1, so every bit is set and X reports true even before Z runs.
+     * This starts at -1, so every bit is set and hasPendingBindings reports true even before
+     * invalidateAll runs.
      */
     public long dirtyFlags = -1L;
     @androidx.annotation.NonNull
@@ -53,15 +54,15 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        // This runs last, after every field is assigned. Z then sets dirtyFlags to 1 and calls x0
-        // outside the lock.
+        // This runs last, after every field is assigned. invalidateAll then sets dirtyFlags to 1 and
+        // calls requestRebind outside the lock.
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // X, Z and r all lock on this instance, so a flag written on one thread is seen by the
-        // others.
+        // hasPendingBindings, invalidateAll and executeBindings all lock on this instance, so a flag
+        // written on one thread is seen by the others.
         synchronized(this) {
                 return dirtyFlags != 0;
         }

@@ -61,7 +61,7 @@ public class ItemMessageHeaderBindingImpl extends ItemMessageHeaderBinding  {
 
     @Override
     public void executeBindings() {
-        // After this, X returns false until Z runs again.
+        // After this, hasPendingBindings returns false until invalidateAll runs again.
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }

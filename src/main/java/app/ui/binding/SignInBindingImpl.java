@@ -52,7 +52,8 @@ public class SignInBindingImpl extends SignInBinding implements ItemClickListene
     }
     public SignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields, one per observed LiveData: 0 is checkedState, 1 is passwordText and 2 is
-        // buttonEnabled. These match the cases in i0 and the indices passed to i1.
+        // buttonEnabled. These match the cases in onFieldChange and the indices passed to
+        // updateLiveDataRegistration.
         super(bindingComponent, root, 3
             , (android.widget.Button) bindings[4]
             , (android.widget.CheckBox) bindings[3]

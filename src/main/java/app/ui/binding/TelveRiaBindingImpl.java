@@ -59,8 +59,8 @@ public class TelveRiaBindingImpl extends TelveRiaBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public TelveRiaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 local fields, because nothing in this layout is observed. That is why i0 always
-        // returns false.
+        // 0 local fields, because nothing in this layout is observed. That is why onFieldChange
+        // always returns false.
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.ImageButton) bindings[2]
@@ -105,8 +105,8 @@ public class TelveRiaBindingImpl extends TelveRiaBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only flag this binding uses. Any nonzero value makes X report pending
-            // work.
+            // 0x2 is the only flag this binding uses. Any nonzero value makes hasPendingBindings
+            // report pending work.
             dirtyFlags = 0x2L;
         }
         requestRebind();
