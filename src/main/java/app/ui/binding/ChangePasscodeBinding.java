@@ -87,7 +87,7 @@ public abstract class ChangePasscodeBinding extends ViewDataBinding {
       ImageButton btnBack, Button btnDigit1, Button btnDigit2, Button btnDigit3, Button btnDigit4,
       Button btnDigit5, Button btnDigit6, Button btnDigit7, Button btnDigit8, Button btnDigit9,
       Button btnDigit0, FrameLayout flPasscodeDots, FrameLayout flHeader, ImageView imvLogo,
-      PassCodeView passCodeView, TextView tvTitle, TextView tvSubtitle) {
+      PassCodeView passcodeView, TextView tvEnterPasscode, TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnDigit1 = btnDigit1;
@@ -103,8 +103,8 @@ public abstract class ChangePasscodeBinding extends ViewDataBinding {
     this.flPasscodeDots = flPasscodeDots;
     this.flHeader = flHeader;
     this.imvLogo = imvLogo;
-    this.passcodeView = passCodeView;
-    this.tvEnterPasscode = tvTitle;
+    this.passcodeView = passcodeView;
+    this.tvEnterPasscode = tvEnterPasscode;
     this.tvSubtitle = tvSubtitle;
   }
 

@@ -89,33 +89,33 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public TransactionHistoryViewModel viewModel;
 
   public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageLeft, ImageView imageRight, Chronometer chronometer, FrameLayout frameLayout,
-      ImageView imageMiddle, ImageView imageBottom, ImageView imageCorner, ImageView imageBadge,
-      LinearLayout leftLayout, LinearLayout middleLayout, LinearLayout rightLayout,
-      RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView amountText,
-      TextView dateText, TextView statusText, TextView balanceText, TextView footerText) {
+      ImageView imageLeft, ImageView imageRight, Chronometer chronometer, FrameLayout flFilterImageProfile,
+      ImageView imageMiddle, ImageView imageBottom, ImageView imvProfile, ImageView imvRefresh,
+      LinearLayout leftLayout, LinearLayout llNoTransaction, LinearLayout rightLayout,
+      RecyclerView rvHomeTransaction, TextView titleText, TextView tvBadge, TextView tvBalance,
+      TextView tvHomeMSP, TextView tvLastUpdated, TextView tvLetStart, TextView tvTodayDate) {
     // A subclass must pass the views in this exact order. Many share a type (ImageView,
     // LinearLayout, TextView), so a swap compiles and binds the wrong view.
     super(_bindingComponent, _root, _localFieldCount);
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
     this.chronometer = chronometer;
-    this.flFilterImageProfile = frameLayout;
+    this.flFilterImageProfile = flFilterImageProfile;
     this.imageMiddle = imageMiddle;
     this.imageBottom = imageBottom;
-    this.imvProfile = imageCorner;
-    this.imvRefresh = imageBadge;
+    this.imvProfile = imvProfile;
+    this.imvRefresh = imvRefresh;
     this.leftLayout = leftLayout;
-    this.llNoTransaction = middleLayout;
+    this.llNoTransaction = llNoTransaction;
     this.rightLayout = rightLayout;
-    this.rvHomeTransaction = recyclerView;
+    this.rvHomeTransaction = rvHomeTransaction;
     this.titleText = titleText;
-    this.tvBadge = subtitleText;
-    this.tvBalance = amountText;
-    this.tvHomeMSP = dateText;
-    this.tvLastUpdated = statusText;
-    this.tvLetStart = balanceText;
-    this.tvTodayDate = footerText;
+    this.tvBadge = tvBadge;
+    this.tvBalance = tvBalance;
+    this.tvHomeMSP = tvHomeMSP;
+    this.tvLastUpdated = tvLastUpdated;
+    this.tvLetStart = tvLetStart;
+    this.tvTodayDate = tvTodayDate;
   }
 
   /**

@@ -80,7 +80,7 @@ public abstract class WelcomeFragmentBinding extends ViewDataBinding {
   public WelcomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, LinearLayout innerLayout, AppCompatImageView iconImage,
       LinearLayout bottomLayout, ConstraintLayout welcomeLayout, PageIndicatorView pageIndicator,
-      TextView headerText, TextView titleText, TextView subtitleText, TextView bodyText,
+      TextView tvAppVersion, TextView titleText, TextView tvLanguageTitle, TextView bodyText,
       TextView actionText, TextView secondaryText, TextView tertiaryText, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
@@ -89,9 +89,9 @@ public abstract class WelcomeFragmentBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.welcomeLayout = welcomeLayout;
     this.pageIndicator = pageIndicator;
-    this.tvAppVersion = headerText;
+    this.tvAppVersion = tvAppVersion;
     this.titleText = titleText;
-    this.tvLanguageTitle = subtitleText;
+    this.tvLanguageTitle = tvLanguageTitle;
     this.bodyText = bodyText;
     this.actionText = actionText;
     this.secondaryText = secondaryText;
