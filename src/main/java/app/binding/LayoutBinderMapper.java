@@ -181,7 +181,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
      */
     @Override
     public String convertBrIdToString(int id) {
-        return ViewKeyNames.viewKeyNames.get(id);
+        return BrIdNames.namesByBrId.get(id);
     }
 
     /**
@@ -194,8 +194,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unknown resource id yields 0 here, the SparseIntArray default, which the check below
         // reads as a miss.
-        int mLayoutId = layoutIdsByView.get(layoutId);
-        if(mLayoutId > 0) {
+        int internalIndex = layoutIdsByView.get(layoutId);
+        if(internalIndex > 0) {
             // The tag is read only for known layouts. A null tag fails with a plain
             // RuntimeException before any case runs.
             final Object tag = view.getTag();
@@ -207,7 +207,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             // throws IllegalArgumentException with the received tag in the message. These strings
             // must stay identical to the keys in LayoutIdMap. There is no default branch: an index
             // with no case falls through to return null.
-            switch(mLayoutId) {
+            switch(internalIndex) {
                 case LAYOUT_ACTIVITY_HOME: {
                     if ("layout/activity_home_0".equals(tag)) {
                         return new ActivityHomeBinding(bindingComponent, view);
@@ -481,9 +481,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
         if (views == null || views.length == 0) {
             return null;
         }
-        int mLayoutId = layoutIdsByView.get(layoutId);
+        int internalIndex = layoutIdsByView.get(layoutId);
         // Only the first view's tag is checked; the other views are never read.
-        if (mLayoutId > 0 && views[0].getTag() == null) {
+        if (internalIndex > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
@@ -570,18 +570,18 @@ public class LayoutBinderMapper extends DataBinderMapper {
      * BR id names used by convertBrIdToString. As a nested class, this table is built on its first
      * use.
      */
-    public static class ViewKeyNames {
+    public static class BrIdNames {
 
         /**
          * Sized for exactly the two entries below.
          */
-        public static final SparseArray<String> viewKeyNames = new SparseArray<String>(2);
+        public static final SparseArray<String> namesByBrId = new SparseArray<String>(2);
 
         static {
             // Id 0 is "_all", the name standing for every property at once; id 1 is the viewModel
             // variable.
-            viewKeyNames.put(0, "_all");
-            viewKeyNames.put(1, "viewModel");
+            namesByBrId.put(0, "_all");
+            namesByBrId.put(1, "viewModel");
         }
     }
 
