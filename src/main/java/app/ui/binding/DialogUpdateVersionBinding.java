@@ -52,7 +52,7 @@ public abstract class DialogUpdateVersionBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static DialogUpdateVersionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (DialogUpdateVersionBinding)inflateInternal(inflater, R.layout.dialog_update_version, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.dialog_update_version, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class DialogUpdateVersionBinding extends ViewDataBinding {
        @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the view comes back detached and the caller must
     // add it.
-    return (DialogUpdateVersionBinding)inflateInternal(inflater, R.layout.dialog_update_version, null, false, component);
+    return inflateInternal(inflater, R.layout.dialog_update_version, null, false, component);
   }
 
   public static DialogUpdateVersionBinding bind(@androidx.annotation.NonNull View view) {

@@ -108,7 +108,7 @@ public abstract class ForgotPasscodeFragmentBinding extends ViewDataBinding {
     public static ForgotPasscodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on fragment_forgot_passcode being a data-binding layout whose binding
         // extends this class.
-        return (ForgotPasscodeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_passcode, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_passcode, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -116,7 +116,7 @@ public abstract class ForgotPasscodeFragmentBinding extends ViewDataBinding {
     public static ForgotPasscodeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToRoot false. The returned root is not yet in any view
         // hierarchy.
-        return (ForgotPasscodeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_passcode, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_passcode, null, false, component);
     }
 
     public static ForgotPasscodeFragmentBinding bind(@NonNull View view) {

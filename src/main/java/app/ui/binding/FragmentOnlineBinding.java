@@ -88,7 +88,7 @@ public abstract class FragmentOnlineBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static FragmentOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (FragmentOnlineBinding)inflateInternal(inflater, R.layout.fragment_online, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_online, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -96,7 +96,7 @@ public abstract class FragmentOnlineBinding extends ViewDataBinding {
   public static FragmentOnlineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
        @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the inflated view is not attached to any parent.
-    return (FragmentOnlineBinding)inflateInternal(inflater, R.layout.fragment_online, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_online, null, false, component);
   }
 
   public static FragmentOnlineBinding bind(@androidx.annotation.NonNull View view) {

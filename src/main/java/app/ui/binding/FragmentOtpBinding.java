@@ -98,7 +98,7 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static FragmentOtpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (FragmentOtpBinding)inflateInternal(inflater, R.layout.fragment_otp, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_otp, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -106,7 +106,7 @@ public abstract class FragmentOtpBinding extends ViewDataBinding {
   public static FragmentOtpBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
        @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the returned view has no parent.
-    return (FragmentOtpBinding)inflateInternal(inflater, R.layout.fragment_otp, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_otp, null, false, component);
   }
 
   public static FragmentOtpBinding bind(@androidx.annotation.NonNull View view) {

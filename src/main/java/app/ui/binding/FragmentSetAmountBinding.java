@@ -70,7 +70,7 @@ public abstract class FragmentSetAmountBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static FragmentSetAmountBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (FragmentSetAmountBinding)inflateInternal(inflater, R.layout.fragment_set_amount, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_set_amount, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class FragmentSetAmountBinding extends ViewDataBinding {
   public static FragmentSetAmountBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
        @androidx.annotation.Nullable Object component) {
     // With a null root and no attachment, the caller owns placing the returned view.
-    return (FragmentSetAmountBinding)inflateInternal(inflater, R.layout.fragment_set_amount, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_set_amount, null, false, component);
   }
 
   public static FragmentSetAmountBinding bind(@androidx.annotation.NonNull View view) {

@@ -145,7 +145,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // With a null root nothing is attached, and the top view gets no parent layout params.
-    return (HomeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -153,7 +153,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // The view is neither given a parent nor attached, so the caller must add the returned root
     // itself.
-    return (HomeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
   }
 
   public static HomeFragmentBinding bind(@NonNull View view) {

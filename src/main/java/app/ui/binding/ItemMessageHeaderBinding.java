@@ -46,7 +46,7 @@ public abstract class ItemMessageHeaderBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public static ItemMessageHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (ItemMessageHeaderBinding)inflateInternal(inflater, R.layout.item_message_header, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.item_message_header, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -54,7 +54,7 @@ public abstract class ItemMessageHeaderBinding extends ViewDataBinding {
   public static ItemMessageHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
        @androidx.annotation.Nullable Object component) {
     // With a null root and attachToRoot false, the view is returned unattached.
-    return (ItemMessageHeaderBinding)inflateInternal(inflater, R.layout.item_message_header, null, false, component);
+    return inflateInternal(inflater, R.layout.item_message_header, null, false, component);
   }
 
   public static ItemMessageHeaderBinding bind(@androidx.annotation.NonNull View view) {

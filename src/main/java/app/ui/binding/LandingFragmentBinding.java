@@ -61,7 +61,7 @@ public abstract class LandingFragmentBinding extends ViewDataBinding {
     public static LandingFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only because this layout id maps to this binding type.
-        return (LandingFragmentBinding)inflateInternal(inflater, R.layout.fragment_landing, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_landing, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -70,7 +70,7 @@ public abstract class LandingFragmentBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the returned view is not attached
         // anywhere.
-        return (LandingFragmentBinding)inflateInternal(inflater, R.layout.fragment_landing, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_landing, null, false, bindingComponent);
     }
 
     /**

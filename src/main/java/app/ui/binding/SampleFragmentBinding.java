@@ -77,13 +77,13 @@ public abstract class SampleFragmentBinding extends ViewDataBinding {
     public static SampleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if fragment_sample is a data-binding layout whose binding extends
         // this class.
-        return (SampleFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sample, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sample, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SampleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SampleFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sample, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sample, null, false, component);
     }
 
     public static SampleFragmentBinding bind(@NonNull View view) {

@@ -80,14 +80,14 @@ public abstract class ScanFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static ScanFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ScanFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ScanFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent and without attaching. The caller adds the root itself.
-    return (ScanFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan, null, false, component);
   }
 
   public static ScanFragmentBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public abstract class ScanLansaZaFragmentBinding extends ViewDataBinding {
     public static ScanLansaZaFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast relies on this layout id mapping to this binding type.
-        return (ScanLansaZaFragmentBinding)inflateInternal(inflater, R.layout.fragment_scan_e_slip, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_scan_e_slip, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public abstract class ScanLansaZaFragmentBinding extends ViewDataBinding {
     public static ScanLansaZaFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflated with no parent and attachToRoot false, so the caller must attach the view.
-        return (ScanLansaZaFragmentBinding)inflateInternal(inflater, R.layout.fragment_scan_e_slip, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_scan_e_slip, null, false, bindingComponent);
     }
 
     /**

@@ -169,7 +169,7 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public static TransactionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this type. That holds only when fragment_transaction_detail is
         // bound through a subclass of this class.
-        return (TransactionDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_detail, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_detail, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -177,7 +177,7 @@ public abstract class TransactionDetailFragmentBinding extends ViewDataBinding {
     public static TransactionDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching, so the caller adds the root view
         // itself.
-        return (TransactionDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_detail, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_detail, null, false, component);
     }
 
     public static TransactionDetailFragmentBinding bind(@NonNull View view) {

@@ -84,7 +84,7 @@ public abstract class TransactionHistoryListFragmentBinding extends ViewDataBind
   public static TransactionHistoryListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, nothing is attached and the top view gets no parent layout params.
-    return (TransactionHistoryListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_history_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_history_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class TransactionHistoryListFragmentBinding extends ViewDataBind
   public static TransactionHistoryListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is not attached, so the caller must add the returned root.
-    return (TransactionHistoryListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_history_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transaction_history_list, null, false, component);
   }
 
   public static TransactionHistoryListFragmentBinding bind(@NonNull View view) {

@@ -199,7 +199,7 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only because this layout id maps to this binding type; any other id would
         // fail with ClassCastException.
-        return (TransactionSuccessFragmentBinding)inflateInternal(inflater, R.layout.fragment_transaction_success, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_transaction_success, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -207,7 +207,7 @@ public abstract class TransactionSuccessFragmentBinding extends ViewDataBinding 
     public static TransactionSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflated with no parent and attachToRoot false, so the returned view is unattached.
-        return (TransactionSuccessFragmentBinding)inflateInternal(inflater, R.layout.fragment_transaction_success, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_transaction_success, null, false, bindingComponent);
     }
 
     /**
