@@ -62,7 +62,7 @@ public abstract class ChangePasscodeBinding extends ViewDataBinding {
   public final FrameLayout flPasscodeDots;
 
   @NonNull
-  public final FrameLayout flHeader;
+  public final FrameLayout flNumPad;
 
   @NonNull
   public final ImageView imvLogo;
@@ -86,7 +86,7 @@ public abstract class ChangePasscodeBinding extends ViewDataBinding {
   public ChangePasscodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton btnBack, Button btnDigit1, Button btnDigit2, Button btnDigit3, Button btnDigit4,
       Button btnDigit5, Button btnDigit6, Button btnDigit7, Button btnDigit8, Button btnDigit9,
-      Button btnDigit0, FrameLayout flPasscodeDots, FrameLayout flHeader, ImageView imvLogo,
+      Button btnDigit0, FrameLayout flPasscodeDots, FrameLayout flNumPad, ImageView imvLogo,
       PassCodeView passcodeView, TextView tvEnterPasscode, TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
@@ -101,7 +101,7 @@ public abstract class ChangePasscodeBinding extends ViewDataBinding {
     this.btnDigit9 = btnDigit9;
     this.btnDigit0 = btnDigit0;
     this.flPasscodeDots = flPasscodeDots;
-    this.flHeader = flHeader;
+    this.flNumPad = flNumPad;
     this.imvLogo = imvLogo;
     this.passcodeView = passcodeView;
     this.tvEnterPasscode = tvEnterPasscode;

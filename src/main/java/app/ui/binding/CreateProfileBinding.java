@@ -24,25 +24,25 @@ import com.garrovo.mspshop.R;
  */
 public abstract class CreateProfileBinding extends ViewDataBinding {
   @NonNull
-  public final Button submitButton;
+  public final Button btnNext;
 
   @NonNull
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText edtShopName;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView imvProfile;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvBusiness;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvChooseImage;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvHeader;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvImageUpdated;
 
   @Bindable
   public ShopProfileViewModel viewModel;
@@ -52,16 +52,16 @@ public abstract class CreateProfileBinding extends ViewDataBinding {
    * but binds the wrong text.
    */
   public CreateProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, AppCompatEditText nameInput, ImageView avatarImage,
-      TextView headerText, TextView descriptionText, TextView hintText, TextView footerText) {
+      Button btnNext, AppCompatEditText edtShopName, ImageView imvProfile,
+      TextView tvBusiness, TextView tvChooseImage, TextView tvHeader, TextView tvImageUpdated) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.nameInput = nameInput;
-    this.avatarImage = avatarImage;
-    this.headerText = headerText;
-    this.descriptionText = descriptionText;
-    this.hintText = hintText;
-    this.footerText = footerText;
+    this.btnNext = btnNext;
+    this.edtShopName = edtShopName;
+    this.imvProfile = imvProfile;
+    this.tvBusiness = tvBusiness;
+    this.tvChooseImage = tvChooseImage;
+    this.tvHeader = tvHeader;
+    this.tvImageUpdated = tvImageUpdated;
   }
 
   public abstract void setViewModel(@Nullable ShopProfileViewModel viewModel);
