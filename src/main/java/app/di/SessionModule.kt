@@ -2,8 +2,8 @@ package app.di
 
 import android.content.Context
 import app.util.SessionStore
-import app.shop.analytics.AppViewModel
-import app.shop.analytics.SoundRepositoryImpl
+import app.shop.analytics.AnalyticsRepository
+import app.shop.analytics.AnalyticsRepositoryImpl
 import com.garrovo.mspshop.model.api.Sessions
 import org.koin.dsl.module
 
@@ -11,5 +11,5 @@ val sessionModule = module {
     single { Sessions(get()) }
     // factory builds a new SessionStore on every lookup, for example on each countItems call.
     factory { SessionStore(get<Context>()) }
-    single<AppViewModel> { SoundRepositoryImpl(get<Context>()) }
+    single<AnalyticsRepository> { AnalyticsRepositoryImpl(get<Context>()) }
 }

@@ -7,9 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import timber.log.Timber
 
 /**
- * [AppViewModel] that records screens, events and user properties with Firebase Analytics.
+ * [AnalyticsRepository] that records screens, events and user properties with Firebase Analytics.
  */
-class SoundRepositoryImpl(context: Context) : AppViewModel {
+class AnalyticsRepositoryImpl(context: Context) : AnalyticsRepository {
     /**
      * Obtained once per instance; the log line runs at construction.
      */

@@ -5,10 +5,10 @@ import android.app.Activity
 /**
  * Interface for the Analytics Repository.
  */
-interface AppViewModel {
+interface AnalyticsRepository {
     fun logScreenView(screenName: String, activity: Activity)
     /**
-     * SoundRepositoryImpl stores these booleans as "true"/"false" strings.
+     * AnalyticsRepositoryImpl stores these booleans as "true"/"false" strings.
      */
     fun setUserRegistered(registered: Boolean)
     fun logUiEvent(itemId: String, action: String)
