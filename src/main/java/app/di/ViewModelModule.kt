@@ -28,7 +28,7 @@ val viewModelModule = module {
     viewModel { app.merchant.profile.MerchantProfileViewModel(get()) }
     viewModel { app.config.field.ShopProfileViewModel(get(), get(), get()) }
     viewModel { app.home.dashboard.WalletDetailViewModel(get()) }
-    viewModel { app.home.dashboard.TransactionHistoryViewModel(get(), get()) }
+    viewModel { app.home.dashboard.HomeViewModel(get(), get()) }
     viewModel { app.transactions.history.TransactionHistoryViewModel(get()) }
     viewModel { transaction.detail.TransactionDetailViewModel(get(), get()) }
     viewModel { app.ui.transaction.confirm.TransactionConfirmViewModel(get()) }

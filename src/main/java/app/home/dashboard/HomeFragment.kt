@@ -51,7 +51,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
     private var lastUpdatedMillis: Long = Calendar.getInstance().timeInMillis
 
     private val sessions: Sessions by lazy { getKoin().get() }
-    private val homeViewModel: TransactionHistoryViewModel by viewModel()
+    private val homeViewModel: HomeViewModel by viewModel()
     private var transactions: ArrayList<TransactionItemParent> = ArrayList()
 
     override fun onCreateView(

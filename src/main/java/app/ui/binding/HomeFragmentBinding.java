@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrovo.mspshop.R;
 
-import app.home.dashboard.TransactionHistoryViewModel;
+import app.home.dashboard.HomeViewModel;
 
 /**
  * Base type for bindings of R.layout.fragment_home. It exposes the layout's views as final fields
- * and holds the bound TransactionHistoryViewModel. Instances come from inflate or bind.
+ * and holds the bound HomeViewModel. Instances come from inflate or bind.
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -86,7 +86,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * This stays null until setViewModel is called, and getViewModel returns it unchanged.
    */
   @Bindable
-  public TransactionHistoryViewModel viewModel;
+  public HomeViewModel viewModel;
 
   public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageLeft, ImageView imageRight, Chronometer chronometer, FrameLayout flFilterImageProfile,
@@ -121,10 +121,10 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   /**
    * The implementation decides what setting the model does. Null is allowed.
    */
-  public abstract void setViewModel(@Nullable TransactionHistoryViewModel viewModel);
+  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
   @Nullable
-  public TransactionHistoryViewModel getViewModel() {
+  public HomeViewModel getViewModel() {
     return viewModel;
   }
 

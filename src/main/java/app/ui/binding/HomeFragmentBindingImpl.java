@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrovo.mspshop.R;
 
-import app.home.dashboard.TransactionHistoryViewModel;
+import app.home.dashboard.HomeViewModel;
 
 /**
  * Binding for the home layout. Only variable id 1, the view model, is accepted, and nothing reads
@@ -115,7 +115,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         boolean variableSet = true;
         // Any id other than 1 returns false, which tells the caller the variable was not taken.
         if (1 == variableId) {
-            setViewModel((TransactionHistoryViewModel) variable);
+            setViewModel((HomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable TransactionHistoryViewModel viewModel) {
+    public void setViewModel(@Nullable HomeViewModel viewModel) {
         // Only stores the reference; it neither marks flags dirty nor requests a rebind.
         this.viewModel = viewModel;
     }

@@ -19,7 +19,7 @@ import java.util.Date
  * View model of the home dashboard: the recent transactions (first page of the current month) and
  * the unread message count.
  */
-class TransactionHistoryViewModel(
+class HomeViewModel(
     private val transactionHistoryUseCase: TransactionHistoryUseCase,
     private val getUnreadCountUseCase: GetUnreadCountUseCase
 ) : AppViewModel() {
