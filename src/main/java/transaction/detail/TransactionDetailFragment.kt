@@ -14,6 +14,7 @@ import app.util.date.getArgsBoolean
 import app.util.date.getArgsString
 import app.util.date.getColorCompat
 import app.ui.base.BaseFragment
+import app.util.AppConstants
 import app.util.NetworkUtils
 import app.util.PhoneUtils as PhoneFormatter
 import com.garrovo.mspshop.R
@@ -187,7 +188,7 @@ class TransactionDetailFragment : BaseFragment() {
                     val intent = Intent(requireActivity(), TransactionActivity::class.java)
                     intent.putExtra("intent_trans_detail", transactionDetail)
                     // 753 must match the request code checked in onActivityResult.
-                    startActivityForResult(intent, 753)
+                    startActivityForResult(intent, AppConstants.REQUEST_CODE_753)
                 }
             }
         }
@@ -195,10 +196,10 @@ class TransactionDetailFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 753) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.REQUEST_CODE_753) {
             // Reports 651 to the host activity and closes it only after the refund screen returns
             // RESULT_OK.
-            requireActivity().setResult(651)
+            requireActivity().setResult(AppConstants.REQUEST_CODE_651)
             requireActivity().finish()
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
+import app.util.AppConstants
 import app.ui.binding.TransactionHistoryListFragmentBinding
 import app.util.PhoneUtils
 import app.util.date.isEnglish
@@ -99,7 +100,7 @@ class TransactionHistoryFragment : BaseFragment() {
                 DynamicActivity.createTransactionDetailIntent(
                     this.requireActivity(),
                     item.transactionId.toString()
-                ), 142
+                ), AppConstants.REQUEST_CODE_142
             )
         }
 
@@ -288,7 +289,7 @@ class TransactionHistoryFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 142 is the request code used when opening a transaction detail. The listener is told
         // only when that screen returns 651.
-        if(requestCode == 142 &&resultCode ==651)
+        if(requestCode == AppConstants.REQUEST_CODE_142 &&resultCode ==AppConstants.REQUEST_CODE_651)
         {
             listener?.onTransactionUpdated();
         }

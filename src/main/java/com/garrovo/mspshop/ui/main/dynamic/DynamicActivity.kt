@@ -10,6 +10,7 @@ import com.garrovo.mspshop.ui.main.home.HomeActivity
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import app.auth.flow.LoginStage
 import app.screen.mapping.ScreenKey
+import app.util.AppConstants
 import app.home.dashboard.HomeFragment
 import app.telveria.TelveRiaFragment
 import app.qr.transfer.amount.ScanReqAmountFragment
@@ -82,7 +83,7 @@ class DynamicActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from the passcode screen started in onCreate: only a passed passcode shows the
         // screen, any other result closes it.
-        if (requestCode == 89) {
+        if (requestCode == AppConstants.REQUEST_CODE_89) {
             if (resultCode == Activity.RESULT_OK) loadFragment() else finish()
         }
     }
@@ -113,7 +114,7 @@ class DynamicActivity : BaseActivity() {
                         putExtra("intent_country_code", "95")
                         putExtra("intent_passcode_type", LoginStage.FROM_NOTI.name)
                     },
-                    89
+                    AppConstants.REQUEST_CODE_89
                 )
             } else if (savedInstanceState == null) {
                 loadFragment()
