@@ -190,10 +190,10 @@ class TransactionListAdapter(
         val dayMap: MutableMap<String, MutableList<TransactionItemParent>> =
             mutableMapOf()
 
-        for (date in list) {
-            dayMap.getOrPut(PhoneUtils.formatSectionDate(date.timeStamp)) {
+        for (item in list) {
+            dayMap.getOrPut(PhoneUtils.formatSectionDate(item.timeStamp)) {
                 mutableListOf()
-            }.add(date)
+            }.add(item)
         }
 
         for (section in dayMap) {

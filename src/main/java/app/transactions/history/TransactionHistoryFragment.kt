@@ -117,10 +117,10 @@ class TransactionHistoryFragment : BaseFragment() {
                     super.onScrolled(recyclerView, dx, dy)
 
                     // Load the next page once the list can no longer scroll further
-                    val canScrollVertically = !binding.rvTransactionHistoryList.canScrollVertically(130)
+                    val atBottom = !binding.rvTransactionHistoryList.canScrollVertically(130)
                     // Positive direction means downward, so this is true once the list cannot move
                     // further down.
-                    if (canScrollVertically && hasMore && !loadingPage && listAdapter.items.isNotEmpty()) {
+                    if (atBottom && hasMore && !loadingPage && listAdapter.items.isNotEmpty()) {
                         loadingPage = true
                         page += 1
                         viewModel.fetchTransactionHistory(year, month, page)
@@ -142,13 +142,13 @@ class TransactionHistoryFragment : BaseFragment() {
         val activity = requireActivity()
         val factory = activity.layoutInflater
         val view = factory.inflate(R.layout.layout_dialog_datepicker, null)
-        val dpMes = view.findViewById<DatePicker>(R.id.datePicker1)
+        val datePicker = view.findViewById<DatePicker>(R.id.datePicker1)
         val okButton = view.findViewById<TextView>(R.id.btnOk)
         // Picked values are held as the spinners move. Only OK stores them, clears the list and
         // reloads.
         var pickedYear = year
         var pickedMonth = month
-        dpMes.init(year.toInt(), month.toInt(), dpMes.dayOfMonth, DatePicker.OnDateChangedListener { picker1, year, monthOfYear, dayOfMonth ->
+        datePicker.init(year.toInt(), month.toInt(), datePicker.dayOfMonth, DatePicker.OnDateChangedListener { _, year, monthOfYear, dayOfMonth ->
             pickedYear = year.toString()
             pickedMonth = "$monthOfYear"
         })
@@ -158,25 +158,25 @@ class TransactionHistoryFragment : BaseFragment() {
         // getIdentifier returns 0 when the platform has no such internal id, so the lookup is
         // skipped instead of failing.
         if (daySpinnerId != 0) {
-            val daySpinner = dpMes.findViewById<View>(daySpinnerId)
+            val daySpinner = datePicker.findViewById<View>(daySpinnerId)
             daySpinner?.visibility = View.GONE
         }
         val monthSpinnerId = resources.getIdentifier("month", "id", "android")
         if (monthSpinnerId != 0) {
-            val monthSpinner = dpMes.findViewById<View>(monthSpinnerId)
+            val monthSpinner = datePicker.findViewById<View>(monthSpinnerId)
             monthSpinner?.visibility = View.VISIBLE
             monthSpinner?.setFocusable(true)
         }
         val yearSpinnerId = resources.getIdentifier("year", "id", "android")
         if (yearSpinnerId != 0) {
-            val yearSpinner = dpMes.findViewById<View>(yearSpinnerId)
+            val yearSpinner = datePicker.findViewById<View>(yearSpinnerId)
             yearSpinner?.visibility = View.VISIBLE
             yearSpinner?.setFocusable(true)
         }
 
-        val builder1 = AlertDialog.Builder(requireActivity())
-        builder1.setView(view)
-        val dialog = builder1.create()
+        val builder = AlertDialog.Builder(requireActivity())
+        builder.setView(view)
+        val dialog = builder.create()
         // A dialog created by the builder already has a window, so the non-null assertion holds
         // here.
         val window = dialog.getWindow()!!
@@ -186,7 +186,7 @@ class TransactionHistoryFragment : BaseFragment() {
 
         // Blocks focus on the spinners' text fields, so values change only by scrolling, not by
         // typing.
-        dpMes.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS)
+        datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS)
 
         okButton.setOnClickListener {
             showLoading()
@@ -210,12 +210,12 @@ class TransactionHistoryFragment : BaseFragment() {
             loadingPage = false
             it.transactionHistoryItem?.let {
                 var newItemList= mutableListOf<TransactionHistoryItem>()
-                for(text in it)
+                for(item in it)
                 {
                     // Items under 1.00 are dropped, e.g. 0.50 is not shown while 1.00 is.
-                    if(text.amount.toDouble() >= 1.00)
+                    if(item.amount.toDouble() >= 1.00)
                     {
-                        newItemList.add(text)
+                        newItemList.add(item)
                     }
                 }
                 
