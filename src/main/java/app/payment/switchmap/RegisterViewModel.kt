@@ -67,8 +67,8 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
         val data = loadNrcModels()
 
         data?.forEach {
-            val stateNameMy = if (NetworkUtils.isMyanmar()) it.stateMY else it.stateEN
-            if (code == stateNameMy) {
+            val stateName = if (NetworkUtils.isMyanmar()) it.stateMY else it.stateEN
+            if (code == stateName) {
                 it.districtEN?.let { enDistrict ->
                     districts.add(enDistrict)
                 }
@@ -93,7 +93,7 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
      * the order the asset lists them.
      */
     fun getStateNames(): ArrayList<String> {
-        val countries = arrayListOf<String>()
+        val states = arrayListOf<String>()
         val data = loadNrcModels()
         data?.forEach {
             val chosenState = if (NetworkUtils.isMyanmar()) {
@@ -102,13 +102,13 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
                 it.stateEN
             }
 
-            if (!countries.contains(chosenState)) {
-                chosenState?.let { ok ->
-                    countries.add(ok)
+            if (!states.contains(chosenState)) {
+                chosenState?.let { state ->
+                    states.add(state)
                 }
             }
         }
-        return countries
+        return states
     }
 
     fun getStateOptions() = if (NetworkUtils.isMyanmar()) {
@@ -125,11 +125,11 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
         val data = loadNrcModels()
 
         data?.forEach {
-            val stateNameMy = if (NetworkUtils.isMyanmar()) it.stateMY else it.stateEN
-            if (code == stateNameMy) {
+            val stateName = if (NetworkUtils.isMyanmar()) it.stateMY else it.stateEN
+            if (code == stateName) {
                 if (NetworkUtils.isMyanmar()) {
-                    it.districtMY?.let { enDistrict ->
-                        districts.add(enDistrict)
+                    it.districtMY?.let { myDistrict ->
+                        districts.add(myDistrict)
                     }
                 } else {
                     it.districtEN?.let { enDistrict ->

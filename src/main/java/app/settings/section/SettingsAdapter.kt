@@ -29,7 +29,7 @@ class SettingsAdapter(
         const val VIEW_TYPE_HEADER = 2
     }
 
-    /* 1) Inject from Koin lazily */
+    /* Injected from Koin lazily */
     private val preferences: SessionStore by inject()
 
     private val list: List<SettingsSectionHeader> = dataList

@@ -47,10 +47,10 @@ class SettingsFragment : BaseFragment() {
                 val mobile = getKoin().get<Sessions>().getCurrentMobile()
                 // Removes at most one leading zero, then adds one. Both "912345" and "0912345"
                 // become "0912345".
-                val dialogArgs = PasscodeFragment.newInstance(
+                val passcodeFragment = PasscodeFragment.newInstance(
                     "0" + mobile.removePrefix("0"), "95", LoginStage.CHANGE_PASSCODE
                 )
-                startFragment(dialogArgs)
+                startFragment(passcodeFragment)
             }
             SettingsActionType.USE_LOGIN_FINGER_PRINT -> {
                 // Persisted straight away. SettingsAdapter reads it back when it binds the
