@@ -18,7 +18,6 @@ import app.util.AppConstants
 import app.util.NetworkUtils
 import app.util.PhoneUtils as PhoneFormatter
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.R.id as LayoutIds
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailRes
 import com.garrovo.mspshop.ui.main.menu.transaction.TransactionActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -173,7 +172,7 @@ class TransactionDetailFragment : BaseFragment() {
         val metrics = resources.displayMetrics
         // Screens of at most 500×800 px get a smaller nav title.
         if (metrics.heightPixels <= 800 && metrics.widthPixels <= 500) {
-            requireView().findViewById<TextView>(LayoutIds.tvNavBarTitle).textSize = 14f
+            requireView().findViewById<TextView>(R.id.tvNavBarTitle).textSize = 14f
         }
 
         with(binding) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garrovo.mspshop.R.id as LayoutIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -30,9 +29,9 @@ class ServicesAdapter(
         val view: View,
         val context: Context
     ) : RecyclerView.ViewHolder(view) {
-        private val tvTitle: TextView = view.findViewById(LayoutIds.tvTitle)
-        private val imvIcon: ImageView = view.findViewById(LayoutIds.imvIcon)
-        private val radio: ImageView = view.findViewById(LayoutIds.imvRadio)
+        private val tvTitle: TextView = view.findViewById(R.id.tvTitle)
+        private val imvIcon: ImageView = view.findViewById(R.id.imvIcon)
+        private val radio: ImageView = view.findViewById(R.id.imvRadio)
 
         fun bind(model: ChooseServicesModel) {
             tvTitle.text = model.title

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SessionStore
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.R.id as LayoutIds
 import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -147,7 +146,7 @@ class SettingsAdapter(
 
     private inner class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val sectionView = view
-        private val titleView: TextView = itemView.findViewById(LayoutIds.tvTitle)
+        private val titleView: TextView = itemView.findViewById(R.id.tvTitle)
 
         fun bind(item: SettingsSectionHeader) {
             Timber.d("bind: section => $item")
@@ -158,18 +157,18 @@ class SettingsAdapter(
     private inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView = view
 
-        private val switchLayout: LinearLayout = itemView.findViewById(LayoutIds.llSwitch)
-        private val selectorLayout: LinearLayout = itemView.findViewById(LayoutIds.llSelector)
+        private val switchLayout: LinearLayout = itemView.findViewById(R.id.llSwitch)
+        private val selectorLayout: LinearLayout = itemView.findViewById(R.id.llSelector)
 
-        private val selectorTitle: TextView = itemView.findViewById(LayoutIds.tvTitleSelector)
-        private val selectorDetail: TextView = itemView.findViewById(LayoutIds.tvDetailSelector)
+        private val selectorTitle: TextView = itemView.findViewById(R.id.tvTitleSelector)
+        private val selectorDetail: TextView = itemView.findViewById(R.id.tvDetailSelector)
 
-        private val switchTitle: TextView = itemView.findViewById(LayoutIds.tvTitleSwitch)
-        private val switchDetail: TextView = itemView.findViewById(LayoutIds.tvDetailSwitch)
+        private val switchTitle: TextView = itemView.findViewById(R.id.tvTitleSwitch)
+        private val switchDetail: TextView = itemView.findViewById(R.id.tvDetailSwitch)
 
-        private val switchView: Switch = itemView.findViewById(LayoutIds.switchView)
+        private val switchView: Switch = itemView.findViewById(R.id.switchView)
 
-        private val divider: View = itemView.findViewById(LayoutIds.divider)
+        private val divider: View = itemView.findViewById(R.id.divider)
 
         /**
          * Holders are reused, so both layouts are hidden first and only the one for item.type is

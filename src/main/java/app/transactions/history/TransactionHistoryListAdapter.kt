@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.NetworkUtils
 import app.util.PhoneUtils
 import com.garrovo.mspshop.R
-import com.garrovo.mspshop.R.id as LayoutIds
 import com.garrovo.mspshop.model.ac.transaction.TransactionHistoryItem
 import com.garrovo.mspshop.model.api.Sessions
 import org.koin.core.component.KoinComponent
@@ -140,7 +139,7 @@ class TransactionHistoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
     inner class SectionViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
-        val dateView: TextView = itemView.findViewById<TextView>(LayoutIds.tvSectionDate)!!
+        val dateView: TextView = itemView.findViewById<TextView>(R.id.tvSectionDate)!!
 
         fun bind(item: TransactionDataType.Header) {
             dateView.text = item.title
@@ -152,13 +151,13 @@ class TransactionHistoryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         val context: Context,
     ) : RecyclerView.ViewHolder(view) {
 
-        val nameView: TextView = itemView.findViewById<TextView>(LayoutIds.tvReceiverName)!!
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvReceiverName)!!
 
-        val typeView: TextView = itemView.findViewById<TextView>(LayoutIds.tvTransactionType)!!
+        val typeView: TextView = itemView.findViewById<TextView>(R.id.tvTransactionType)!!
 
-        val amountView: TextView = itemView.findViewById<TextView>(LayoutIds.tvTransactionAmount)!!
+        val amountView: TextView = itemView.findViewById<TextView>(R.id.tvTransactionAmount)!!
 
-        val dateView: TextView = itemView.findViewById<TextView>(LayoutIds.tvTransactionDate)!!
+        val dateView: TextView = itemView.findViewById<TextView>(R.id.tvTransactionDate)!!
 
         @SuppressLint("SetTextI18n")
         fun bind(model: TransactionHistoryItem) {
