@@ -70,7 +70,7 @@ class RegisterInformationFragment : BaseFragment(), SelectorDialogFragment.OnIte
         binding.tvDistrict.setOnClickListener {
             showSelectionDialog(RegionField.District, viewModel.getLocalizedDistrictNames(binding.tvState.text.toString()), R.string.nrc_district_hint)
         }
-        binding.tvN.setOnClickListener { showSelectionDialog(RegionField.Nian, viewModel.getStateOptions(), R.string.nrc_type_hint) }
+        binding.tvN.setOnClickListener { showSelectionDialog(RegionField.Nian, viewModel.getNrcCodes(), R.string.nrc_type_hint) }
         binding.btnNext.setOnClickListener { submitForm() }
 
         applyType(selectedType)

@@ -111,7 +111,7 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
         return states
     }
 
-    fun getStateOptions() = if (NetworkUtils.isMyanmar()) {
+    fun getNrcCodes() = if (NetworkUtils.isMyanmar()) {
         AppConstants.LANGUAGE_NAMES_MY
     } else {
         AppConstants.LANGUAGE_LETTERS

@@ -22,7 +22,7 @@ class ChooseServicesFragment : BaseFragment() {
     private val viewModel: ChooseServicesViewModel by viewModel()
     /**
      * Decides what a tap does. DETAILS returns the chosen model to the host activity. REGISTER and
-     * PROFILE write its id into registerRequest and navigate on.
+     * MERCHANT_NEW write its id into registerRequest and navigate on.
      */
     private var step: ChooseServicesDestination = ChooseServicesDestination.DETAILS
     private var detailsInput: String = ""
@@ -44,7 +44,7 @@ class ChooseServicesFragment : BaseFragment() {
         val openType = arguments?.getString(OPEN_TYPE)!!
         step = ChooseServicesDestination.valueOf(openType)
         // Only DETAILS reads the input text. registerRequest stays null in that mode, so the !! in
-        // setupRecycler is reached only for REGISTER and PROFILE.
+        // setupRecycler is reached only for REGISTER and MERCHANT_NEW.
         if (step == ChooseServicesDestination.DETAILS) {
             detailsInput = arguments?.getString(KEY_DETAILS_INPUT).orEmpty()
         } else {
@@ -127,7 +127,7 @@ class ChooseServicesFragment : BaseFragment() {
         const val KEY_DETAILS_INPUT = "details_input"
 
         /**
-         * type defaults to REGISTER; pass PROFILE to open the merchant profile screen after a tap.
+         * type defaults to REGISTER; pass MERCHANT_NEW to open the merchant profile screen after a tap.
          */
         fun newInstance(registerRequest: RegisterRequest, type: ChooseServicesDestination = ChooseServicesDestination.REGISTER): ChooseServicesFragment {
             return ChooseServicesFragment().apply {

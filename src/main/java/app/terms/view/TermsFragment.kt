@@ -45,7 +45,7 @@ class TermsFragment: BaseFragment() {
 
         viewModel.liveTerms.eventObserver {
             hideLoading()
-            var tmp = ""
+            var html = ""
 
             it.resources.forEach { item ->
                 val title = if(isEnglish()) item.title_en else item.title_mm
@@ -53,10 +53,10 @@ class TermsFragment: BaseFragment() {
                 // Replaces the literal two-character backslash-n sequence with <br/>, because HTML
                 // ignores line breaks. Each entry becomes a bold title, a blank line, the
                 // description and another blank line.
-                tmp += "<b>$title</b><br/><br/>" + "${desc?.replace("\\n", "<br/>")}" + "<br/><br/>"
+                html += "<b>$title</b><br/><br/>" + "${desc?.replace("\\n", "<br/>")}" + "<br/><br/>"
             }
 
-            binding.tvTerms.text = formatHtml(tmp)
+            binding.tvTerms.text = formatHtml(html)
         }
     }
 }

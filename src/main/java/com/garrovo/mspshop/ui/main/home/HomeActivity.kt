@@ -74,12 +74,12 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
                 manageFragment
             }
             R.id.menu_report -> {
-                val fragmentTransactionHistoryFragment = TransactionHistoryFragment.newInstance()
+                val historyFragment = TransactionHistoryFragment.newInstance()
                 // The report tab takes no load callbacks, so onLoadStarted and onLoadFinished are
                 // dropped while it is shown.
                 homeActivityListener = null
-                fragmentTransactionHistoryFragment.listener = this
-                fragmentTransactionHistoryFragment
+                historyFragment.listener = this
+                historyFragment
             }
             else -> HomeFragment()
         }
