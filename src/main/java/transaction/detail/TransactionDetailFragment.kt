@@ -152,12 +152,12 @@ class TransactionDetailFragment : BaseFragment() {
             }
             val dateDiff = date?.let { Date().time - it.time }
             // Whole days elapsed since the transaction
-            val count = (((dateDiff ?: 0L) / 1000) / 60) / 60 / 24
+            val days = (((dateDiff ?: 0L) / 1000) / 60) / 60 / 24
 
             // Refund is allowed only for type id "6" and fewer than 90 whole days. For example,
             // exactly 90 days is 7,776,000,000 ms, which gives 90 and disables it. A missing
             // timestamp counts as 0 days.
-            btnRefund.isEnabled = res.transactionTypeId == "6" && count < 90
+            btnRefund.isEnabled = res.transactionTypeId == "6" && days < 90
 
             clRefund.visibility = View.GONE
 
