@@ -46,7 +46,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: TelveRiaBinding = TelveRiaBinding.inflate(inflater, container, false)
-        binding.viewModel = getViewModel4()
+        binding.viewModel = viewModel
         // push noti
         pushNotiReceiver = PushNotiBroadcastReceiver(requireActivity(), this)
         // Created here so the lateinit dialog is set before handleIntent first dismisses it.
@@ -151,8 +151,6 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
     private fun setupHook() {
 
     }
-
-    private fun getViewModel4() = viewModel
 
     private fun showQrCode(amount: String?) {
         // A null amount changes nothing; the current QR and amount text stay.

@@ -142,8 +142,7 @@ class LansaZaScanFragment : BaseFragment(), ZXingScannerView.ResultHandler,
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             val imageUri = data.data
             try {
-                var selectedBitmap: Bitmap? = null
-                selectedBitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val selectedBitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val source = ImageDecoder.createSource(requireActivity().contentResolver, imageUri!!)
                     try {
                         ImageDecoder.decodeBitmap(source)

@@ -32,7 +32,7 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
     private var transactionResponse: TransactionResponse? = null
 
 
-    private var _snapshotHelper: ViewShotHelper? = null
+    private var snapshotHelper: ViewShotHelper? = null
 
 
     companion object {
@@ -151,7 +151,7 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
      */
     private fun startSnapshotSave() {
         if (isAdded) showLoading()
-        _snapshotHelper = ViewShotHelper(
+        snapshotHelper = ViewShotHelper(
             binding.lansazaContainer,
             transactionResponse?.transactionId.toString().toLong(),
             object : ViewShotHelper.OnResultListener {
@@ -174,7 +174,7 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
 
             }
         )
-        _snapshotHelper?.scheduleCapture()
+        snapshotHelper?.scheduleCapture()
     }
 
     /**
@@ -227,9 +227,9 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
                 }
                 TransactionSuccessAction.Share -> {
                     binding.share.isClickable = false
-                    // If no save was started, _snapshotHelper is null and nothing is shared, but
+                    // If no save was started, snapshotHelper is null and nothing is shared, but
                     // the button stays disabled until onResume.
-                    _snapshotHelper?.shareImage(requireActivity())
+                    snapshotHelper?.shareImage(requireActivity())
                 }
             }
 

@@ -236,7 +236,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
         }
         // ZBar returns the number of symbols decoded, not a flag. The multiple-barcode logic
         // compares this count with the size of each condition subset.
-        int cropResult = scanner.scanImage(barcode);
+        int symbolCount = scanner.scanImage(barcode);
 
         // The list given to onMultipleResult is this field's object. Unless sortBarcodeResult has
         // since replaced it, the next frame clears it here, so a listener that keeps the list must
@@ -246,11 +246,11 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
         }
 
         if(checkMultipleBarcode) {
-            multipleBarcode(cropResult);
+            multipleBarcode(symbolCount);
         } else {
             // Without multiple mode, scanning stops before the listener is called. Only the first
             // non-empty symbol is reported, because of the break.
-            if (cropResult != 0) {
+            if (symbolCount != 0) {
                 stopScanning();
                 SymbolSet syms = scanner.getResults();
                 if (DEBUG) Log.d(TAG, "Got some results, looking for non-empty string...");
@@ -265,9 +265,9 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
             }
         }
     }
-    private void multipleBarcode(int cropResult) {
+    private void multipleBarcode(int symbolCount) {
         if(chkStandardBarcode) {
-            if (cropResult != 0) {
+            if (symbolCount != 0) {
                 // for one barocde
                 if (resultNumber == 1) {
                     SymbolSet syms = scanner.getResults();
@@ -302,7 +302,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                     if (Countdown == 0) {
                         // Fallback after the retries: this branch reports a null result with type
                         // 0, and only when exactly one symbol was decoded.
-                        if (cropResult == 1) {
+                        if (symbolCount == 1) {
                             SymbolSet syms = scanner.getResults();
                             for (Symbol sym : syms) {
                                 String symData = sym.getData();
@@ -336,7 +336,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 1 Condition
-                                if (barcodeConditionSubset.get(i).size() == 1 && cropResult == 1) {
+                                if (barcodeConditionSubset.get(i).size() == 1 && symbolCount == 1) {
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {
@@ -373,7 +373,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 2 Conditions
-                                if (barcodeConditionSubset.get(i).size() == 2 && cropResult == 2) {
+                                if (barcodeConditionSubset.get(i).size() == 2 && symbolCount == 2) {
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {
@@ -400,7 +400,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 3 Conditions
-                                if (barcodeConditionSubset.get(i).size() == 3 && cropResult == 3) {
+                                if (barcodeConditionSubset.get(i).size() == 3 && symbolCount == 3) {
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {
@@ -425,7 +425,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 4 Conditions
-                                if (barcodeConditionSubset.get(i).size() == 4 && cropResult == 4) {
+                                if (barcodeConditionSubset.get(i).size() == 4 && symbolCount == 4) {
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {
@@ -460,12 +460,12 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                 scanResultArray.clear();
 
             }
-            if (cropResult != 0) {
+            if (symbolCount != 0) {
                 // for one barocde
                 if(resultNumber == 1){
                     // The single-barcode path reports only when exactly one symbol was decoded in
                     // the frame.
-                    if(cropResult == 1){
+                    if(symbolCount == 1){
                         SymbolSet syms = scanner.getResults();
                         for (Symbol sym : syms) {
                             String symData = sym.getData();
@@ -494,7 +494,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                     if (Countdown == 0) {
                         // Fallback after the retries: this branch reports every non-empty symbol
                         // as a plain result, and only when exactly one symbol was decoded.
-                        if (cropResult == 1) {
+                        if (symbolCount == 1) {
                             SymbolSet syms = scanner.getResults();
                             for (Symbol sym : syms) {
                                 String symData = sym.getData();
@@ -527,7 +527,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 1 Condition
-                                if(barcodeConditionSubset.get(i).size() == 1 && cropResult == 1){
+                                if(barcodeConditionSubset.get(i).size() == 1 && symbolCount == 1){
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {
@@ -552,7 +552,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 2 Conditions
-                                if(barcodeConditionSubset.get(i).size() == 2 && cropResult == 2){
+                                if(barcodeConditionSubset.get(i).size() == 2 && symbolCount == 2){
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {
@@ -577,7 +577,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 3 Conditions
-                                if(barcodeConditionSubset.get(i).size() == 3 && cropResult == 3){
+                                if(barcodeConditionSubset.get(i).size() == 3 && symbolCount == 3){
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {
@@ -602,7 +602,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     }
                                 }
                                 // 4 Conditions
-                                if(barcodeConditionSubset.get(i).size() == 4 && cropResult == 4){
+                                if(barcodeConditionSubset.get(i).size() == 4 && symbolCount == 4){
                                     // Check length data with condition set up from merchant
                                     scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
                                     try {

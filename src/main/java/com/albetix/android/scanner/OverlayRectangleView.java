@@ -47,9 +47,9 @@ public final class OverlayRectangleView extends View {
 		canvas.drawRect(left + margin, top, right - margin, top + margin, paint);
 		canvas.drawRect(left + margin, bottom - margin, right - margin, bottom, paint);
 		  // Just drawing a red line in  the middle
-		int xmind2 = right/2;
+		int centerX = right/2;
 		int linewidth = 2;
-		canvas.drawRect(xmind2 - linewidth, top, xmind2 + linewidth, bottom, redLine);
+		canvas.drawRect(centerX - linewidth, top, centerX + linewidth, bottom, redLine);
 		canvas.drawText("Example Scanner", 20, 100, paintText);
 		bringToFront();
 	  }
