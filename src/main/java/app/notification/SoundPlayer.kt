@@ -34,8 +34,7 @@ class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
             i++
         }
 
-        val fullfilename = "filename: $filename"
-        System.out.print(fullfilename)
+        System.out.print("filename: $filename")
         return filename
     }
 
@@ -129,8 +128,7 @@ class SoundPlayer(private val contextWrapper: ContextWrapper) : KoinComponent {
     fun onRemoteMessage(remoteMessage: String) {
        // Any parse or playback exception is swallowed, so a malformed message plays nothing.
        try {
-           val gson = Gson()
-           val model = gson.fromJson(remoteMessage.toString(), NotificationResData::class.java)
+           val model = Gson().fromJson(remoteMessage, NotificationResData::class.java)
 
            if (model != null) {
                if (model.data.sounds.isEmpty() == false){

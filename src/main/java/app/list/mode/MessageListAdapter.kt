@@ -124,11 +124,11 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // with the same formatted date that are not adjacent are merged under the first header:
         // dates A, B, A give header A (messages 1 and 3), then header B (message 2).
         items.groupBy { DateUtils.formatDate(it.publishDate) }
-            .forEach { (dateText, trans) ->
+            .forEach { (dateText, messages) ->
                 flatDataList.add(MessageDataType.Header(dateText))
-                trans.forEach { tran ->
+                messages.forEach { message ->
                     flatDataList.add(MessageDataType.Item(
-                        item = tran,
+                        item = message,
                     ))
                 }
             }

@@ -219,8 +219,6 @@ class MessageListFragment : BaseFragment() {
         // No record on the first page: nothing is left to show (e.g. after deleting every message).
         binding.swipeRefresh.isRefreshing = false
         if (page == 1) messageAdapter.setItems(listOf())
-        if (page == 1 || messageAdapter.items.isNotEmpty()) {
-        }
     }
 
     private fun resetToFirstPage() {

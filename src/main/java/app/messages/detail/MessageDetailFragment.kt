@@ -168,7 +168,7 @@ class MessageDetailFragment : BaseFragment() {
         if (messageId.isEmpty()) {
             messagePosition = getArgsInt(ARG_MESSAGE_POSITION)
             messageItems =
-                requireArguments().getParcelableArrayList<MessageListItem>(ARG_MESSAGE_ITEMS) as ArrayList<MessageListItem>
+                requireArguments().getParcelableArrayList<MessageListItem>(ARG_MESSAGE_ITEMS)!!
             // Posted, so it runs after onViewCreated has attached the observers and shown loading.
             Handler().postDelayed({
                 updateNavigation()
