@@ -34,9 +34,9 @@ class LoginViewModel(
     val loginLiveData: LiveData<Event<LoginResponse>>
         get() = loginResult
 
-    private val phoneNumber = MutableLiveData<Event<String>>()
-    val phoneNumberLiveData: LiveData<Event<String>>
-        get() = phoneNumber
+    private val enteredDigit = MutableLiveData<Event<String>>()
+    val digitLiveData: LiveData<Event<String>>
+        get() = enteredDigit
 
     /**
      * Utility functions
@@ -98,8 +98,8 @@ class LoginViewModel(
         }
     }
 
-    fun setPhoneNumber(number: String) {
-        phoneNumber.value = Event(number)
+    fun enterDigit(digit: String) {
+        enteredDigit.value = Event(digit)
     }
 
     fun login(mobileNo: String, countryCode: String, pass: String) {

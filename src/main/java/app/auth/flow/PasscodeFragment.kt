@@ -47,7 +47,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
     private val viewModel: LoginViewModel by viewModel()
 
     private fun observeViewModel() {
-        observeEvent(viewModel.phoneNumberLiveData) {
+        observeEvent(viewModel.digitLiveData) {
             binding.tvError.visibility = View.GONE
             passcodeInput = appendDigit(
                 it,

@@ -37,8 +37,8 @@ class PasscodeViewModel(
     private val loginResult = MutableLiveData<Event<LoginResponse>>()
     private val loginLiveData: LiveData<Event<LoginResponse>> = loginResult
 
-    private val phoneNumberResult = MutableLiveData<Event<String>>()
-    private val phoneNumberLiveData: LiveData<Event<String>> = phoneNumberResult
+    private val digitResult = MutableLiveData<Event<String>>()
+    private val digitLiveData: LiveData<Event<String>> = digitResult
 
     private fun handleSetNewPasscodeSuccess(res: SetNewPasscodeRes) {
         setNewPasscodeResult.value = Event(res)
@@ -64,13 +64,13 @@ class PasscodeViewModel(
         loginResult.value = Event(response)
     }
 
-    fun publishPhoneNumber(number: String) {
-        phoneNumberResult.value = Event(number)
+    fun publishDigit(digit: String) {
+        digitResult.value = Event(digit)
     }
 
     fun getLoginLiveData(): LiveData<Event<LoginResponse>> = loginLiveData
 
-    fun getPhoneNumberLiveData(): LiveData<Event<String>> = phoneNumberLiveData
+    fun getDigitLiveData(): LiveData<Event<String>> = digitLiveData
 
     fun getSetNewPasscodeLiveData(): LiveData<Event<SetNewPasscodeRes>> = setNewPasscodeLiveData
 

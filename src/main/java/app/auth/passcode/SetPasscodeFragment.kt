@@ -132,7 +132,7 @@ class SetPasscodeFragment : BaseFragment() {
 
 
     private fun observeViewModel() {
-        observeEvent(viewModel.getPhoneNumberLiveData()) {
+        observeEvent(viewModel.getDigitLiveData()) {
             val updatedPasscode = appendDigit(it, enteredPasscode, binding.passcodeView)
             enteredPasscode = updatedPasscode
 

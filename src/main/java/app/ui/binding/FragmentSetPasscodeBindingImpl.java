@@ -16,7 +16,7 @@ import app.ui.click.ItemClickListener;
 /**
  * Binds fragment_set_passcode. The keypad is tagged like fragment_change_passcode: binding_1 is the
  * passcode container, binding_2 to binding_10 are keys 1 to 9 and binding_11 is key 0. Each key
- * click publishes its digit through viewModel.publishPhoneNumber.
+ * click publishes its digit through viewModel.publishDigit.
  */
 public class FragmentSetPasscodeBindingImpl extends FragmentSetPasscodeBinding implements ItemClickListener.OnItemClickCallback {
 
@@ -159,7 +159,7 @@ public class FragmentSetPasscodeBindingImpl extends FragmentSetPasscodeBinding i
         // With no model the click is dropped.
         PasscodeViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.publishPhoneNumber(String.valueOf(digit));
+            viewModel.publishDigit(String.valueOf(digit));
         }
     }
 }

@@ -205,7 +205,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("1");
+                    viewModel.enterDigit("1");
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("9");
+                    viewModel.enterDigit("9");
                 }
                 break;
             }
@@ -221,7 +221,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("7");
+                    viewModel.enterDigit("7");
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("5");
+                    viewModel.enterDigit("5");
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("3");
+                    viewModel.enterDigit("3");
                 }
                 break;
             }
@@ -245,7 +245,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("4");
+                    viewModel.enterDigit("4");
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("0");
+                    viewModel.enterDigit("0");
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("8");
+                    viewModel.enterDigit("8");
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("6");
+                    viewModel.enterDigit("6");
                 }
                 break;
             }
@@ -277,7 +277,7 @@ public class PassCodeBindingImpl extends PassCodeBinding implements ItemClickLis
                 LoginViewModel viewModel = mViewModel;
                 boolean hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    viewModel.setPhoneNumber("2");
+                    viewModel.enterDigit("2");
                 }
                 break;
             }
