@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.auth.flow.LoginStage
 import app.auth.flow.PasscodeFragment
+import app.util.AppConstants
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.base.BaseActivity
@@ -20,10 +21,8 @@ class PasscodeActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // these open types clear the session and return to the welcome screen
-        when (openType.ordinal) {
-            // Goes by ordinal, so reordering or inserting LoginStage constants changes which
-            // stages clear the session on back.
-            1, 3, 5 -> {
+        when (openType) {
+            LoginStage.LANDING_LOGIN, LoginStage.FROM_NOTI, LoginStage.UNAUTHORIZED -> {
                 sessions.clear()
                 startActivity(Intent(this, WelcomeActivity::class.java))
                 finish()
@@ -37,8 +36,8 @@ class PasscodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_passcode)
-        val mobileNo = stringExtra("intent_mobile_no").orEmpty()
-        val countryCode = stringExtra("intent_country_code").orEmpty()
+        val mobileNo = stringExtra(AppConstants.EXTRA_MOBILE_NO).orEmpty()
+        val countryCode = stringExtra(AppConstants.EXTRA_COUNTRY_CODE).orEmpty()
         // A missing extra falls back to VERIFY. A name that matches no LoginStage makes valueOf
         // throw. This runs on every create so openType is set before onBackPressed reads it.
         openType = LoginStage.valueOf(stringExtra(EXTRA_PASSCODE_TYPE) ?: LoginStage.VERIFY.name)
@@ -57,8 +56,8 @@ class PasscodeActivity : BaseActivity() {
 
         fun start(activity: Activity, mobileNo: String, code: String, openType: LoginStage) {
             val intent = Intent(activity, PasscodeActivity::class.java)
-            intent.putExtra("intent_mobile_no", mobileNo)
-            intent.putExtra("intent_country_code", code)
+            intent.putExtra(AppConstants.EXTRA_MOBILE_NO, mobileNo)
+            intent.putExtra(AppConstants.EXTRA_COUNTRY_CODE, code)
             // Stored by name so that valueOf in onCreate can read it back.
             intent.putExtra(EXTRA_PASSCODE_TYPE, openType.name)
             activity.startActivity(intent)
