@@ -7,6 +7,7 @@ import app.network.usecase.LoginUseCase
 import app.network.usecase.VerifyMobileLoginUseCase
 import app.network.usecase.VerifyPasscodeUseCase
 import app.ui.base.AppViewModel
+import app.util.AppConstants
 import app.util.PhoneUtils
 import app.util.SessionStore
 import com.garrovo.mspshop.model.ac.login.LoginRequest
@@ -85,7 +86,7 @@ class LoginViewModel(
             PhoneUtils.formatPhoneNumber(mobileNo),
             deviceId,
             "",
-            "95"
+            AppConstants.PRODUCT_CODE_95
         )
         setLoading(true)
         verifyMobileLoginUseCase.invoke(params = req) {

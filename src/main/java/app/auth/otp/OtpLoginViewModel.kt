@@ -8,6 +8,7 @@ import app.network.usecase.GenerateOtpUseCase
 import app.network.usecase.LoginUseCase
 import app.network.usecase.VerifyOtpUseCase
 import app.ui.base.AppViewModel
+import app.util.AppConstants
 import app.util.PhoneUtils
 import app.util.SessionStore
 import com.garrovo.mspshop.model.ac.login.LoginRequest
@@ -126,7 +127,7 @@ class OtpLoginViewModel(
             phone,
             otpPrefix = prefix,
             otp = otpValue,
-            mobileCountryCode = "95"
+            mobileCountryCode = AppConstants.PRODUCT_CODE_95
         )
         verifyOTPUseCase.invoke(reqVerify) {
             it.fold(::handleVerifyOTPFail, ::handleVerifyOTPSuccess)
@@ -136,7 +137,7 @@ class OtpLoginViewModel(
     fun requestOtp(mobileNo: String) {
         setLoading(true)
         val phone = PhoneUtils.formatPhoneNumber(mobileNo)
-        val reqOtp = GenerateOTPReq("EN", phone)
+        val reqOtp = GenerateOTPReq(AppConstants.LANG_CODE_EN_UPPER, phone)
         otpUseCase.invoke(reqOtp) {
             it.fold(::handleFailure, ::handleOTPSuccess)
         }

@@ -13,6 +13,7 @@ import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
 import app.ui.binding.FragmentSetPasscodeBinding
 import app.ui.login.CongratulationsFragment
+import app.util.AppConstants
 import app.util.PhoneUtils
 import app.util.date.alertFail
 import app.util.date.getArgsBoolean
@@ -115,7 +116,7 @@ class SetPasscodeFragment : BaseFragment() {
             viewModel.setPasscode(
                 SetPasscodeRequest(
                     mobileCountryCode = countryCode,
-                    deviceOS = "android",
+                    deviceOS = AppConstants.PLATFORM_ANDROID,
                     mobileNo = PhoneUtils.formatPhoneNumber(mobileNo),
                     deviceId = deviceId,
                     passcode = enteredPasscode

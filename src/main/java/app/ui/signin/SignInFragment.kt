@@ -15,6 +15,7 @@ import app.ui.register.terms.TermsFragment
 import app.screen.mapping.ScreenKey
 import app.ui.base.BaseFragment
 import app.ui.binding.SignInBinding
+import app.util.AppConstants
 import app.util.SessionStore
 import app.util.date.addPrefix
 import app.util.date.alertError
@@ -147,7 +148,7 @@ class SignInFragment : BaseFragment() {
             startFragment(
                 PasscodeFragment.newInstance(
                     mobileNo = mobile,
-                    countryCode = "95",
+                    countryCode = AppConstants.PRODUCT_CODE_95,
                     type = LoginStage.LOGIN
                 )
             )

@@ -8,6 +8,7 @@ import com.garrovo.mspshop.model.ac.verify.VerifyMobileLoginRes
 import app.network.result.Event
 import app.network.usecase.VerifyMobileLoginUseCase
 import app.ui.base.AppViewModel
+import app.util.AppConstants
 import app.util.PhoneUtils
 import app.util.SessionStore
 import app.util.event.SingleEvents
@@ -99,7 +100,7 @@ class VerifyMobileViewModel(
             sessionStore.saveRememberedNumber(null)
         }
 
-        val country = "95"
+        val country = AppConstants.PRODUCT_CODE_95
         // Strips one leading 0 first, so "0912345678" and "912345678" both pass "912345678" to
         // addPrefix.
         val mobile = phoneNumber.removePrefix("0").addPrefix("0")

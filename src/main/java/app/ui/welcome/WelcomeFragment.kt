@@ -15,6 +15,8 @@ import androidx.appcompat.widget.PopupMenu
 import com.garrovo.mspshop.BuildConfig
 import com.garrovo.mspshop.R
 import app.ui.binding.WelcomeFragmentBinding
+import app.util.AppConstants
+import app.util.Language
 import app.util.date.getCurrentLang
 import app.util.date.getDrawableCompat
 import app.util.date.isEnglish
@@ -48,7 +50,7 @@ class WelcomeFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
     private fun updateLanguageUi() {
         // The locale is applied before the icon and strings below are resolved, so the title
         // matches the chosen language.
-        setLocale(if (isEnglish()) { "EN" } else { "MY" })
+        setLocale(if (isEnglish()) { AppConstants.LOCALE_EN_UPPER } else { AppConstants.LOCALE_MY_UPPER })
         val icon = if (isEnglish()) { getDrawableCompat(R.drawable.ic_lang_us) } else { getDrawableCompat(R.drawable.ic_lang_my) }
         val content = if (isEnglish()) { getString(R.string.lang_en) } else { getString(R.string.lang_my) }
         binding.iconImage.setImageDrawable(icon)
@@ -128,13 +130,13 @@ class WelcomeFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                 R.id.action_myanmar -> {
                     // toggleLanguage flips the language, so it is called only when the current
                     // language differs; the item counts as handled either way.
-                    if (getCurrentLang() != "my") {
+                    if (getCurrentLang() != Language.MY.value) {
                         toggleLanguage()
                     }
                     true
                 }
                 R.id.action_eng -> {
-                    if (getCurrentLang() != "en") {
+                    if (getCurrentLang() != Language.EN.value) {
                         toggleLanguage()
                     }
                     true
