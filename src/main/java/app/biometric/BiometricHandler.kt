@@ -148,18 +148,18 @@ class BiometricHandler(private var appContext: Context, var callback: ResultCall
                     return BiometricResult(false, errMessage)
                 } else {
                     // now we should report the HW errors
-                    val fpm = BiometricManager.from(activity)
+                    val biometricManager = BiometricManager.from(activity)
                     // Any result not matched here, including success, falls through to the key
                     // checks.
-                    if(fpm.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
+                    if(biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
                         // show hw is not available
                         val errMessage = activity.getString(R.string.fingerprint_error_hw_not_available)
                         return BiometricResult(false, errMessage)
-                    } else if(fpm.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+                    } else if(biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                         // show no biometric fingerprint added
                         val errMessage = activity.getString(R.string.fingerprint_error_no_fingerprints)
                         return BiometricResult(false, errMessage)
-                    } else if(fpm.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
+                    } else if(biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
                         // device has no biometric hardware
                         val errMessage = activity.getString(R.string.fingerprint_error_hw_not_present)
                         return BiometricResult(false, errMessage)

@@ -106,7 +106,7 @@ class OtpLoginViewModel(
         // All three requests format the number the same way, so the same input yields the same
         // phone value in each.
         val phone = PhoneUtils.formatPhoneNumber(mobileNo)
-        val requestMap = LoginRequest(
+        val request = LoginRequest(
             phone,
             passcode = pass,
             deviceId = getHardwareId(),
@@ -114,7 +114,7 @@ class OtpLoginViewModel(
         )
 
         setLoading(true)
-        loginUseCase.invoke(requestMap) {
+        loginUseCase.invoke(request) {
             // fold takes the failure handler first and the success handler second.
             it.fold(::handleLoginFail, ::handleLoginSuccess)
         }

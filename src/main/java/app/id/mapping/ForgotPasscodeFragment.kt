@@ -155,8 +155,8 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
         }
     }
 
-    private fun showSelectionDialog(title: String, items: ArrayList<String>) {
-        val dialog = SelectorDialogFragment.newInstance(title, items, "Choose Type")
+    private fun showSelectionDialog(type: String, items: ArrayList<String>) {
+        val dialog = SelectorDialogFragment.newInstance(type, items, "Choose Type")
         dialog.setOnItemSelectedListener(this)
         dialog.show(activity?.supportFragmentManager!!, dialog.tag)
     }

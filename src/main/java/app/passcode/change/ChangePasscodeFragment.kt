@@ -52,14 +52,14 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
     /**
      * Append a digit to the passcode.
      */
-    private fun appendDigit(digit: String, passcodeInput: String, mPassCodeView: PassCodeView): String {
-        var appedPasscode = passcodeInput
+    private fun appendDigit(digit: String, passcodeInput: String, passCodeView: PassCodeView): String {
+        var input = passcodeInput
         // Digits past digitLength are dropped and the input is returned unchanged.
-        if (appedPasscode.length < mPassCodeView.digitLength) {
-            appedPasscode = appedPasscode + digit
-            mPassCodeView.setFilledCount(appedPasscode.length)
+        if (input.length < passCodeView.digitLength) {
+            input = input + digit
+            passCodeView.setFilledCount(input.length)
         }
-        return appedPasscode
+        return input
     }
 
     /**

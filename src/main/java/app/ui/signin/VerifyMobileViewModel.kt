@@ -59,14 +59,14 @@ class VerifyMobileViewModel(
     }
 
     fun verifyMobileLogin(countryCode: String, mobileNo: String, deviceId: String) {
-        val obj = VerifyMobileLoginReq(
+        val request = VerifyMobileLoginReq(
             mobileNo = PhoneUtils.formatPhoneNumber(mobileNo),
             deviceId = deviceId,
             mobileCountryCode = countryCode
         )
         setLoading(true)
         // Failures go to handleFailure and successes to handleVerifySuccess.
-        useCase.invoke(obj) { it.fold(this::handleError, this::handleVerifySuccess) }
+        useCase.invoke(request) { it.fold(this::handleError, this::handleVerifySuccess) }
     }
 
     fun onMobileNumberInput(mobileNo: String) {

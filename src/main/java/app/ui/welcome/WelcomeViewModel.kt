@@ -78,9 +78,9 @@ class WelcomeViewModel : AppViewModel() {
         }
         Firebase.firestore.collection("WelcomeScreen").get()
             .addOnSuccessListener(object : OnSuccessListener<QuerySnapshot> {
-                override fun onSuccess(dataArray: QuerySnapshot) {
+                override fun onSuccess(snapshot: QuerySnapshot) {
                     val models = arrayListOf<WelcomeScreenModel>()
-                    dataArray.forEach {
+                    snapshot.forEach {
                         Timber.d("postSnapshot is: $it")
                         // Entries that fromMap cannot convert (null) are skipped rather than
                         // failing the whole load.
