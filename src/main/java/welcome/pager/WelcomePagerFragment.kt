@@ -44,9 +44,8 @@ class WelcomePagerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = WelcomePagerBinding.inflateWithRoot(inflater, container, false)
+        binding = WelcomePagerBinding.inflateWithRoot(inflater, container, false)
         binding.viewModel = viewModel
-        this.binding = binding
         return binding.root
     }
 

@@ -151,13 +151,12 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
             if (passcodeManager.password.isNullOrEmpty()) viewModel.sessions.currentMobile = mobileNo
             binding.layoutFingerPrint.visibility = View.INVISIBLE
         }
-        binding.tvForgot.text = formatHtml("${getString(R.string.forgot_passcode_q)}")
+        binding.tvForgot.text = formatHtml(getString(R.string.forgot_passcode_q))
         binding.btnDelete.setOnClickListener {
             deleteDigit()
         }
         binding.tvForgot.setOnClickListener {
-            val fragment = ForgotPasscodeFragment.createWithMobile(mobileNo)
-            startFragment(fragment)
+            startFragment(ForgotPasscodeFragment.createWithMobile(mobileNo))
         }
         binding.layoutFingerPrint.setOnClickListener {
             checkFingerprint(true)

@@ -1,7 +1,6 @@
 package app.auth.passcode
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -106,11 +105,10 @@ class SetPasscodeFragment : BaseFragment() {
                 )
             )
         } else {
-            val context: Context = requireContext()
             // The device id is sent along with the passcode. The lint suppression on this method
             // covers reading ANDROID_ID.
             val deviceId = Settings.Secure.getString(
-                context.contentResolver, Settings.Secure.ANDROID_ID
+                requireContext().contentResolver, Settings.Secure.ANDROID_ID
             )
             showLoading()
             viewModel.setPasscode(
@@ -134,8 +132,7 @@ class SetPasscodeFragment : BaseFragment() {
 
     private fun observeViewModel() {
         observeEvent(viewModel.getDigitLiveData()) {
-            val updatedPasscode = appendDigit(it, enteredPasscode, binding.passcodeView)
-            enteredPasscode = updatedPasscode
+            enteredPasscode = appendDigit(it, enteredPasscode, binding.passcodeView)
 
             // This fires only at exactly six digits. appendDigit stops growing at
             // view.digitLength, so a digitLength below six would never reach this branch.
@@ -201,14 +198,13 @@ class SetPasscodeFragment : BaseFragment() {
      * filledCount 6.
      */
     private fun appendDigit(digit: String, current: String, view: PassCodeView): String {
-        val updatedPasscode: String = if (current.length < view.digitLength) {
+        return if (current.length < view.digitLength) {
             val updated = current + digit
             view.filledCount = updated.length
             updated
         } else {
             current
         }
-        return updatedPasscode
     }
 
     override fun handleFailure(failure: ErrorDetail) {

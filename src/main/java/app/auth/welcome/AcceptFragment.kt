@@ -16,8 +16,7 @@ class AcceptFragment : BaseFragment() {
          * Takes no arguments, so the fragment starts without a Bundle.
          */
         fun newInstance(): AcceptFragment {
-            val fragment = AcceptFragment()
-            return fragment
+            return AcceptFragment()
         }
     }
 

@@ -103,20 +103,17 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
         }
 
         binding.tvState.setOnClickListener {
-            val currentField = RegionField.State
-            showSelectionDialog(currentField.name,viewModel.getStates())
+            showSelectionDialog(RegionField.State.name,viewModel.getStates())
         }
 
         binding.tvDistrict.setOnClickListener {
-            val currentField = RegionField.District
             // Districts are looked up by the state text currently shown, so this list follows the
             // last state selection.
-            showSelectionDialog(currentField.name,viewModel.getDistrictsForLanguage(binding.tvState.text.toString()))
+            showSelectionDialog(RegionField.District.name,viewModel.getDistrictsForLanguage(binding.tvState.text.toString()))
         }
 
         binding.tvN.setOnClickListener {
-            val currentField = RegionField.Nian
-            showSelectionDialog(currentField.name,viewModel.getNrcCodes())
+            showSelectionDialog(RegionField.Nian.name,viewModel.getNrcCodes())
         }
 
         binding.btnNext.setOnClickListener { submitForm() }

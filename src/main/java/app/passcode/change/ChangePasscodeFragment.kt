@@ -175,10 +175,9 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
             isProcessing = false
             hideLoading()
             // Save last passcode
-            val activity = requireActivity()
             // The encrypted passcode is saved only on API 23 or later, with biometrics available
             // and a non-null encryptCipher. Otherwise nothing is stored.
-            if (fingerprintHandler.canUseBiometric(activity).isSuccess &&
+            if (fingerprintHandler.canUseBiometric(requireActivity()).isSuccess &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 fingerprintHandler.getEncryptCipher()?.also {
                     val session = get<SessionStore>()
@@ -261,11 +260,10 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
 
         fun newInstance(mobileNo: String, oldPasscode: String): ChangePasscodeFragment {
             return ChangePasscodeFragment().apply {
-                val b = Bundle().apply {
+                arguments = Bundle().apply {
                     putString(ARG_MOBILE_NO, mobileNo)
                     putString(ARG_OLD_PASSCODE, oldPasscode)
                 }
-                arguments = b
             }
         }
 
@@ -274,13 +272,12 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
          */
         fun newInstanceWithTemp(mobileNo: String, oldPasscode: String, tempPasscode: String): ChangePasscodeFragment {
             return ChangePasscodeFragment().apply {
-                val b = Bundle().apply {
+                arguments = Bundle().apply {
                     putString(ARG_MOBILE_NO, mobileNo)
                     putString(ARG_OLD_PASSCODE, oldPasscode)
                     putString(ARG_TEMP_PASSCODE, tempPasscode)
                     putBoolean(ARG_CONFIRM_CHANGE, true)
                 }
-                arguments = b
             }
         }
     }

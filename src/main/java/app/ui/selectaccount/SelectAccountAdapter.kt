@@ -35,11 +35,10 @@ class SelectAccountAdapter(private var dataList: List<SelectAccountModel> = Arra
 
     // Inflate item layout
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
-        val holder: AccountViewHolder = AccountViewHolder(
+        return AccountViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_select_account, parent, false)
         )
-        return holder
     }
 
     // Bind data and setup click interaction

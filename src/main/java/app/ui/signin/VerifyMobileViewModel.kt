@@ -100,12 +100,10 @@ class VerifyMobileViewModel(
             sessionStore.saveRememberedNumber(null)
         }
 
-        val country = AppConstants.PRODUCT_CODE_95
         // Strips one leading 0 first, so "0912345678" and "912345678" both pass "912345678" to
         // addPrefix.
         val mobile = phoneNumber.removePrefix("0").addPrefix("0")
-        val hardwareId = getHardwareId()
-        verifyMobileLogin(country, mobile, hardwareId)
+        verifyMobileLogin(AppConstants.PRODUCT_CODE_95, mobile, getHardwareId())
     }
 
     @Suppress("Unused")

@@ -109,8 +109,7 @@ class WelcomeFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         // Popup menus hide item icons by default; MenuBuilder is a restricted API, hence the
         // RestrictedApi suppression.
         if (popup.menu is MenuBuilder) {
-            val menuBuilder = popup.menu as MenuBuilder
-            menuBuilder.setOptionalIconsVisible(true)
+            (popup.menu as MenuBuilder).setOptionalIconsVisible(true)
         }
 
         popup.inflate(R.menu.language_menu)
