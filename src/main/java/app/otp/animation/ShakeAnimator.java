@@ -36,8 +36,8 @@ public class ShakeAnimator {
         this.originalBounds = new Rect(bounds);
         this.text = text;
 
-        // A quarter of the width. A width of 40 gives step 10. A width under 4 gives 0, and line
-        // 124 then throws ArithmeticException.
+        // A quarter of the width. A width of 40 gives step 10. A width under 4 gives 0, and the
+        // division by step in initAnimator then throws ArithmeticException.
         this.step = (this.bounds.right - this.bounds.left) / stepCount;
         initAnimator();
     }
