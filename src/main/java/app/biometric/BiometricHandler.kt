@@ -107,8 +107,8 @@ class BiometricHandler(private var appContext: Context, var callback: ResultCall
         )
     }
 
-    private fun showToast(it:String) {
-        Toast.makeText(appContext, it, Toast.LENGTH_LONG).show()
+    private fun showToast(message:String) {
+        Toast.makeText(appContext, message, Toast.LENGTH_LONG).show()
     }
 
     /**

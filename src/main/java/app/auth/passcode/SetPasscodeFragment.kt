@@ -143,7 +143,7 @@ class SetPasscodeFragment : BaseFragment() {
                             newInstanceWithPasscode(
                                 mobileNo = mobileNo,
                                 countryCode = countryCode,
-                                passIn = enteredPasscode,
+                                passcode = enteredPasscode,
                                 isForgotPasscode = isForgotPasscode,
                                 otpVerificationId = otpVerificationId
                             )
@@ -250,7 +250,7 @@ class SetPasscodeFragment : BaseFragment() {
         fun newInstanceWithPasscode(
             mobileNo: String,
             countryCode: String,
-            passIn: String,
+            passcode: String,
             isForgotPasscode: Boolean = false,
             otpVerificationId: String = ""
         ): SetPasscodeFragment {
@@ -258,7 +258,7 @@ class SetPasscodeFragment : BaseFragment() {
                 arguments = Bundle().apply {
                     putString(ARG_MOBILE_NO, mobileNo)
                     putString(ARG_COUNTRY_CODE, countryCode)
-                    putString(ARG_PASS_CODE, passIn)
+                    putString(ARG_PASS_CODE, passcode)
                     putString(ARG_OTP_VERIFICATION_ID, otpVerificationId)
                     putBoolean(ARG_IS_FORGOT_PASSCODE, isForgotPasscode)
                 }

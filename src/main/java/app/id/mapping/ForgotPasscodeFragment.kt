@@ -188,7 +188,7 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
         mobileNo = binding.edtMobile.text.toString()
         val state = binding.tvState.text.toString()
         val district = binding.tvDistrict.text.toString()
-        val nrc = binding.tvN.text.toString()
+        val nrcType = binding.tvN.text.toString()
         val lastNo = binding.edtLastNo.text?.toString() ?: ""
 
         val passport = binding.edtPassport.text.toString()
@@ -197,13 +197,13 @@ class ForgotPasscodeFragment : BaseFragment(), SelectorDialogFragment.OnItemSele
             selectedType == IdType.NRC -> {
                 // The dialog appears only when all four NRC parts are blank. A partly filled NRC
                 // is held back only by the Next button's enabled state.
-                if(state.isBlank() && district.isBlank() && nrc.isBlank() && lastNo.isBlank()) {
+                if(state.isBlank() && district.isBlank() && nrcType.isBlank() && lastNo.isBlank()) {
                     AppDialog.showTitleMessage(requireActivity(), getString(R.string.failed), getString(R.string.nrc_is_missing))
                     return
                 }
 
-                val tempRegisterId = viewModel.formatNrc(state, district, nrc, lastNo)
-                viewModel.requestVerification(mobileNo,tempRegisterId)
+                val nrc = viewModel.formatNrc(state, district, nrcType, lastNo)
+                viewModel.requestVerification(mobileNo,nrc)
             }
             selectedType == IdType.Passport -> {
                 if(passport.isBlank()) {

@@ -27,12 +27,12 @@ class CongratulationsFragment : BaseFragment() {
 
         // Values travel in the arguments Bundle so they survive the system recreating the
         // fragment.
-        fun newInstance(mobileNo: String, countryCode: String, passIn: String): CongratulationsFragment {
+        fun newInstance(mobileNo: String, countryCode: String, passcode: String): CongratulationsFragment {
             return CongratulationsFragment().apply {
                 arguments = Bundle().apply {
                     putString(KEY_MOBILE_NO, mobileNo)
                     putString(KEY_MOBILE_CODE, countryCode)
-                    putString(KEY_PASS_CODE, passIn)
+                    putString(KEY_PASS_CODE, passcode)
                 }
             }
         }
