@@ -7,9 +7,9 @@ import timber.log.Timber
 fun <T> Gson.fromMap(map: Map<String, Any>?, clazz: Class<T>): T? {
   try {
     val dataParser = Gson()
-    val moosh: JsonElement? = dataParser.toJsonTree(map)
+    val jsonTree: JsonElement? = dataParser.toJsonTree(map)
     Timber.d("$map (${clazz.simpleName})")
-    return dataParser.fromJson(moosh, clazz)
+    return dataParser.fromJson(jsonTree, clazz)
   } catch (e: Exception) {
     return null
   }
