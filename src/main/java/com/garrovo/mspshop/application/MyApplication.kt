@@ -6,7 +6,7 @@ import app.di.apiModule
 import app.di.repositoryModule
 import app.di.sessionModule
 import app.di.viewModelModule
-import com.app.core.dialog.DialogHandler
+import com.app.core.dialog.AppStringsLoader
 import app.util.date.LocaleUtils
 import app.util.Language
 import app.util.PgpCipher
@@ -35,7 +35,7 @@ class MyApplication : Application() {
             PgpCipher.publicKeyBytes = it.readBytes()
         }
         Restring.init(
-            this, RestringConfig.Builder().stringsLoader(DialogHandler())
+            this, RestringConfig.Builder().stringsLoader(AppStringsLoader())
                 .persist(false)
                 .build()
         )

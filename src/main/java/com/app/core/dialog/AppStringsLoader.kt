@@ -13,7 +13,7 @@ import java.util.Locale
  * Hands the runtime strings their texts: the app's own string resources in each of its two
  * languages, read when a language is first asked for (Koin is started by then).
  */
-class DialogHandler : StringsLoader, KoinComponent {
+class AppStringsLoader : StringsLoader, KoinComponent {
 
     override fun getLanguages(): List<Locale> = Language.values().map { Locale(it.value) }
 
