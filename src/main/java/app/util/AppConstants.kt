@@ -18,7 +18,7 @@ object AppConstants {
 
 
     const val APP_NAME = "MSP Shop"
-    const val PRODUCT_CODE_95 = "95"
+    const val MOBILE_COUNTRY_CODE = "95"
     const val PRODUCT_CODE_333 = "333"
     const val BIZ_TYPE = "BIZ"
     const val LANG_CODE_EN = "en"

@@ -86,7 +86,7 @@ class LoginViewModel(
             PhoneUtils.formatPhoneNumber(mobileNo),
             deviceId,
             "",
-            AppConstants.PRODUCT_CODE_95
+            AppConstants.MOBILE_COUNTRY_CODE
         )
         setLoading(true)
         verifyMobileLoginUseCase.invoke(params = req) {

@@ -127,7 +127,7 @@ class OtpLoginViewModel(
             phone,
             otpPrefix = prefix,
             otp = otpValue,
-            mobileCountryCode = AppConstants.PRODUCT_CODE_95
+            mobileCountryCode = AppConstants.MOBILE_COUNTRY_CODE
         )
         verifyOTPUseCase.invoke(reqVerify) {
             it.fold(::handleVerifyOTPFail, ::handleVerifyOTPSuccess)

@@ -21,6 +21,7 @@ import app.network.error.ErrorDetail
 import app.network.result.Event
 import app.network.result.EventObserver
 import app.auth.flow.LoginStage
+import app.util.AppConstants
 import app.util.NetworkUtils
 import app.util.event.SingleEvent
 import com.garrovo.mspshop.model.api.Sessions
@@ -57,7 +58,7 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
     override fun navigateToPasscode() {
         val sessions: Sessions = get()
         PasscodeActivity.start(
-            requireActivity(), sessions.currentMobile, "95", LoginStage.UNAUTHORIZED
+            requireActivity(), sessions.currentMobile, AppConstants.MOBILE_COUNTRY_CODE, LoginStage.UNAUTHORIZED
         )
         requireActivity().finish()
     }

@@ -10,6 +10,7 @@ import app.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.binding.SampleFragmentBinding
 import app.auth.passcode.SetPasscodeFragment
+import app.util.AppConstants
 import com.garrovo.mspshop.model.ac.register.RegisterRequest
 import timber.log.Timber
 
@@ -69,7 +70,7 @@ class OAuthFragment : BaseFragment() {
             }
 
             btnFourth.setOnClickListener {
-                startFragment(SetPasscodeFragment.newInstance("3330909997576", "95"))
+                startFragment(SetPasscodeFragment.newInstance("3330909997576", AppConstants.MOBILE_COUNTRY_CODE))
             }
             btnFifth.setOnClickListener {
                 val request = RegisterRequest(mobileNo = "9879879879")

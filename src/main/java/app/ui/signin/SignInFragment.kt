@@ -148,7 +148,7 @@ class SignInFragment : BaseFragment() {
             startFragment(
                 PasscodeFragment.newInstance(
                     mobileNo = mobile,
-                    countryCode = AppConstants.PRODUCT_CODE_95,
+                    countryCode = AppConstants.MOBILE_COUNTRY_CODE,
                     type = LoginStage.LOGIN
                 )
             )

@@ -103,7 +103,7 @@ class VerifyMobileViewModel(
         // Strips one leading 0 first, so "0912345678" and "912345678" both pass "912345678" to
         // addPrefix.
         val mobile = phoneNumber.removePrefix("0").addPrefix("0")
-        verifyMobileLogin(AppConstants.PRODUCT_CODE_95, mobile, getHardwareId())
+        verifyMobileLogin(AppConstants.MOBILE_COUNTRY_CODE, mobile, getHardwareId())
     }
 
     @Suppress("Unused")

@@ -12,6 +12,7 @@ import app.network.error.ErrorDetail
 import app.network.result.Event
 import app.network.result.EventObserver
 import app.ui.base.BaseView
+import app.util.AppConstants
 import app.util.LocaleContextWrapper
 import com.garrovo.mspshop.model.api.Sessions
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
@@ -44,7 +45,7 @@ abstract class BaseActivity : AppCompatActivity(), KoinComponent, BaseView {
 
     override fun navigateToPasscode() {
         val sessions: Sessions = get()
-        PasscodeActivity.start(this, sessions.currentMobile, "95", LoginStage.UNAUTHORIZED)
+        PasscodeActivity.start(this, sessions.currentMobile, AppConstants.MOBILE_COUNTRY_CODE, LoginStage.UNAUTHORIZED)
         finish()
     }
 

@@ -33,7 +33,7 @@ class LandingFragment : BaseFragment() {
         observeEvent(viewModel.route) { route ->
             when (route) {
                 is CheckVersionViewModel.Route.Passcode -> PasscodeActivity.start(
-                    requireActivity(), route.mobileNo, AppConstants.PRODUCT_CODE_95, LoginStage.LANDING_LOGIN
+                    requireActivity(), route.mobileNo, AppConstants.MOBILE_COUNTRY_CODE, LoginStage.LANDING_LOGIN
                 )
                 CheckVersionViewModel.Route.Welcome -> startActivity(Intent(requireContext(), WelcomeActivity::class.java))
             }

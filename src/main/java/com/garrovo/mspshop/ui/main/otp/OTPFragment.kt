@@ -99,12 +99,12 @@ class OTPFragment : BaseFragment() {
         countdown?.cancel()
         when (step) {
             AuthStep.FORGOT -> startFragment(
-                SetPasscodeFragment.newInstance(mobileNo, AppConstants.PRODUCT_CODE_95, true, res.otpVerificationId.orEmpty())
+                SetPasscodeFragment.newInstance(mobileNo, AppConstants.MOBILE_COUNTRY_CODE, true, res.otpVerificationId.orEmpty())
             )
-            AuthStep.LOGIN -> startFragment(PasscodeFragment.newInstance(mobileNo, AppConstants.PRODUCT_CODE_95, LoginStage.LOGIN))
+            AuthStep.LOGIN -> startFragment(PasscodeFragment.newInstance(mobileNo, AppConstants.MOBILE_COUNTRY_CODE, LoginStage.LOGIN))
             AuthStep.LOGIN_PASSCODE -> viewModel.login(mobileNo, AesCipher().decrypt(encryptedPasscode))
             AuthStep.REGISTER, AuthStep.SET_PASSCODE, AuthStep.VERIFY ->
-                startFragment(SetPasscodeFragment.newInstance(mobileNo, AppConstants.PRODUCT_CODE_95))
+                startFragment(SetPasscodeFragment.newInstance(mobileNo, AppConstants.MOBILE_COUNTRY_CODE))
         }
     }
 
