@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
     }
 
     private fun updateProfileImage() {
-        saveImage(binding.imvProfile)
+        loadMerchantLogo(binding.imvProfile)
     }
 
     @SuppressLint("SetTextI18n")
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
                 formatHtml("<b><font color='#0896cb'>MSP</font> BUSINESS</b>")
         binding.tvLetStart.text =
                 formatHtml("Let’s start on <b>MSP BUSINESS</b>")
-        saveImage(binding.imvProfile)
+        loadMerchantLogo(binding.imvProfile)
 
         binding.flFilterImageProfile.visibility =
                 if (homeViewModel.sessions.loginRes.merchantInfo.merchantLogoApprovalStatusId ==

@@ -91,7 +91,7 @@ class ManageFragment : BaseFragment(), ScreenCallback {
         }else {
             View.GONE
         }
-        saveImage(binding.imvProfile)
+        loadMerchantLogo(binding.imvProfile)
         viewAdapter = ManageListAdapter(viewModel.buildManageList(requireContext()))
         viewAdapter.setOnItemClickListener { _, position ->
             openMenuTarget(position)

@@ -120,7 +120,7 @@ abstract class BaseFragment : Fragment(), KoinComponent, BaseView {
 
     }
 
-    fun saveImage(imageView: ImageView) {
+    fun loadMerchantLogo(imageView: ImageView) {
         val sessions: Sessions = get()
         val context = requireContext()
         runThreadWithUi {
