@@ -26,7 +26,7 @@ class ApiInterceptor(private val context: Context, private val sessions: Session
         }
 
         val original = chain.request()
-        val headers = original.headers.get("Authorization")
+        val authorization = original.headers.get("Authorization")
 
         // Request customization: add request headers
         val requestBuilder = original.newBuilder()
@@ -34,7 +34,7 @@ class ApiInterceptor(private val context: Context, private val sessions: Session
         requestBuilder.addHeader("Accept-Language", if(SessionStore(context).getLanguage() == "my")"my-MM" else "en-US")
         // Only requests that already carry Authorization get the session token. header() replaces
         // the old value instead of adding a second one; the OAuth call keeps its own Basic header.
-        if (headers != null && !headers.startsWith("Basic ")) {
+        if (authorization != null && !authorization.startsWith("Basic ")) {
             requestBuilder.header("Authorization", sessions.getToken())
         }
         return chain.proceed(requestBuilder.build())

@@ -11,7 +11,7 @@ import com.garrovo.mspshop.model.ac.messages.UnreadCountResponse
 class GetUnreadCountUseCase(
     private val messageRepository: MessageRemoteApi
 ): BaseUseCase<Unit, UnreadCountResponse>() {
-    override suspend fun execute(path: Unit): ResultWrapper<UnreadCountResponse> {
+    override suspend fun execute(params: Unit): ResultWrapper<UnreadCountResponse> {
         return messageRepository.getUnreadCount()
     }
 }

@@ -7,12 +7,12 @@ import com.garrovo.mspshop.model.api.oauth.OAuthRequest
 import com.garrovo.mspshop.model.api.oauth.OAuthResponse
 
 class OAuthUseCase(
-    private val GACOAuthRepository: GacOAuthRepository
+    private val gacOAuthRepository: GacOAuthRepository
 ) : BaseUseCase<OAuthRequest, OAuthResponse>(){
 
     override suspend fun execute(request: OAuthRequest): ResultWrapper<OAuthResponse> {
         // Token retrieval is delegated to GacOAuthRepository and its result is returned unchanged.
-        return GACOAuthRepository.getOAuthToken()
+        return gacOAuthRepository.getOAuthToken()
     }
 
 }

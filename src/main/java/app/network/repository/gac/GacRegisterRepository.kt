@@ -32,8 +32,8 @@ class GacRegisterRepository(
             // decrypt the response body and parse it into the response model
             val bodyData = response.body()
             val decryptedResponse: Response<RegisterResponseGAC> = if (bodyData != null) {
-                val decrypt01 = PgpCipher.decrypt(bodyData.data)
-                val data = Gson().fromJson(decrypt01, RegisterResponseGAC::class.java)
+                val decryptedJson = PgpCipher.decrypt(bodyData.data)
+                val data = Gson().fromJson(decryptedJson, RegisterResponseGAC::class.java)
                 Response.success(data)
             } else {
                 // With no body, the status code and error body are passed on so the mapper sees
