@@ -126,7 +126,7 @@ class AppDialog {
             val message = activity.resources.getString(messageRes)
             val btnCancel = activity.getString(R.string.cancel)
             val btnOKTitle = activity.getString(R.string.ok)
-            showCustomFourButtons(activity, title, message, btnCancel, btnOKTitle, listener)
+            showCustomTwoButtons(activity, title, message, btnCancel, btnOKTitle, listener)
         }
 
         @JvmStatic
@@ -139,7 +139,7 @@ class AppDialog {
             val title = activity.resources.getString(titleRes)
             val btnCancel = activity.getString(R.string.cancel)
             val btnOKTitle = activity.getString(R.string.ok)
-            showCustomFourButtons(activity, title, message, btnCancel, btnOKTitle, listener)
+            showCustomTwoButtons(activity, title, message, btnCancel, btnOKTitle, listener)
         }
 
 
@@ -151,7 +151,7 @@ class AppDialog {
             val message = activity.resources.getString(messageRes)
             val btnCancel = activity.getString(R.string.cancel)
             val btnOKTitle = activity.getString(R.string.ok)
-            showCustomFourButtons(activity, title, message, btnCancel, btnOKTitle, listener)
+            showCustomTwoButtons(activity, title, message, btnCancel, btnOKTitle, listener)
         }
 
         @JvmStatic
@@ -163,7 +163,7 @@ class AppDialog {
         ) {
             val btnCancel = activity.getString(R.string.cancel)
             val btnOKTitle = activity.getString(R.string.ok)
-            showCustomFourButtons(activity, title, message, btnCancel, btnOKTitle, listener)
+            showCustomTwoButtons(activity, title, message, btnCancel, btnOKTitle, listener)
         }
 
         @JvmStatic
@@ -202,7 +202,7 @@ class AppDialog {
         fun showCustomConfirm(activity: Activity, titleRes: Int, messageRes: Int, cancel: String, ok: String, listener: ((result: DialogResult?) -> Unit)?){
             val title = activity.resources.getString(titleRes)
             val message = activity.resources.getString(messageRes)
-            showCustomFourButtons(activity, title, message, cancel, ok, listener)
+            showCustomTwoButtons(activity, title, message, cancel, ok, listener)
         }
 
         /**
@@ -216,7 +216,7 @@ class AppDialog {
         }
 
         /**
-         * Runs the callback stored by setCallback2. It does nothing when no callback is set.
+         * Runs the callback stored by setCallback. It does nothing when no callback is set.
          */
         private fun invokeCallback(dialog: DialogInterface) {
             getCallback()?.invoke(dialog)
@@ -271,7 +271,7 @@ class AppDialog {
 
         /**
          * This state lives in the companion object, so it is shared by every caller in the
-         * process. Each initBuilder or setCallback2 call replaces the previous value.
+         * process. Each initBuilder or setCallback call replaces the previous value.
          */
         private var callback: ((dialog: DialogInterface)-> Unit)? = null
         private var builder: AlertDialog.Builder? = null
@@ -286,7 +286,7 @@ class AppDialog {
             builder = AlertDialog.Builder(activity)
             return this
         }
-        fun setCallback2(listener: ((dialog: DialogInterface) -> Unit)?) {
+        fun setCallback(listener: ((dialog: DialogInterface) -> Unit)?) {
             callback = listener
         }
 
@@ -300,7 +300,7 @@ class AppDialog {
         }
 
         @JvmStatic
-        fun showThreeButtons(activity: Activity, title: Int, msg: Int, buttonTitle: Int, listener: ((dialog:DialogInterface) -> Unit)?){
+        fun showResMessageButton(activity: Activity, title: Int, msg: Int, buttonTitle: Int, listener: ((dialog:DialogInterface) -> Unit)?){
             // This shows a single positive button labelled with buttonTitle.
             val title = activity.resources.getString(title)
             val warningMsg = activity.resources.getString(msg)
@@ -310,14 +310,14 @@ class AppDialog {
         }
 
         @JvmStatic
-        fun showTwo(activity: Activity, title:Int, msg: String, buttonTitle: Int, listener: ((dialog:DialogInterface) -> Unit)?){
+        fun showResMessageTextButton(activity: Activity, title:Int, msg: String, buttonTitle: Int, listener: ((dialog:DialogInterface) -> Unit)?){
             val dialogTitle = activity.resources.getString(title)
             val btnTitle = activity.resources.getString(buttonTitle)
 
             showPositiveDialog(activity, dialogTitle, msg, btnTitle, listener)
         }
         @JvmStatic
-        fun showTitleTwoButtons(activity: Activity, msgTitle: String, messageRes: Int, buttonTitle: Int, listener: ((dialog: DialogInterface)->Unit)?){
+        fun showTitleResButton(activity: Activity, msgTitle: String, messageRes: Int, buttonTitle: Int, listener: ((dialog: DialogInterface)->Unit)?){
             val message = activity.resources.getString(messageRes)
             val buttonTitle = activity.resources.getString(buttonTitle)
 
@@ -340,7 +340,7 @@ class AppDialog {
          * The result has two buttons, cancel and OK, and it delegates to showConfirmDialog.
          */
         @JvmStatic
-        fun showCustomFourButtons(
+        fun showCustomTwoButtons(
             activity: Activity,
             title: String,
             message: String,
