@@ -121,7 +121,7 @@ class BusinessDetailFragment : BaseFragment() {
             latLng = if (res.latitude == 0.0 && res.longitude == 0.0) null else LatLng(res.latitude, res.longitude)
             map.location = latLng
         }
-        observeEvent(viewModel.workingHours) { error ->
+        observeEvent(viewModel.validationError) { error ->
             alertError(getString(if (error == ValidationError.WORKING_HOURS) R.string.working_hours_error else R.string.location_error))
         }
         observeEvent(viewModel.updateProfile) {

@@ -36,11 +36,8 @@ class ShopProfileViewModel(
 
     private var _profile = MutableLiveData<Event<GetProfileRes>>()
     val profile: LiveData<Event<GetProfileRes>> = _profile
-    /**
-     * This carries both WORKING_HOURS and LOCATION validation errors, not only working-hours ones.
-     */
-    private var _workingHours = MutableLiveData<Event<ValidationError>>()
-    val workingHours: LiveData<Event<ValidationError>> = _workingHours
+    private var _validationError = MutableLiveData<Event<ValidationError>>()
+    val validationError: LiveData<Event<ValidationError>> = _validationError
     private var _updateProfile = MutableLiveData<Event<UpdateProfileRes>>()
     val updateProfile: LiveData<Event<UpdateProfileRes>> = _updateProfile
     private var _imageUpdate = MutableLiveData<Event<UpdateProfileImageRes>>()
@@ -59,8 +56,8 @@ class ShopProfileViewModel(
         closeWork: String,
         facebook: String,
         instagram: String,
-        ads1: Bitmap?,
-        ads2: Bitmap?,
+        logo: Bitmap?,
+        cover: Bitmap?,
         sun: Boolean,
         mon: Boolean,
         tue: Boolean,
@@ -70,18 +67,18 @@ class ShopProfileViewModel(
         sat: Boolean
     ) {
         // "HH:mm" -> HHmm, falling back to the default hours when blank or unparsable
-        val o = openWork.takeIf { it.isNotBlank() }?.replace(":", "")?.toIntOrNull() ?: 800
-        val c = closeWork.takeIf { it.isNotBlank() }?.replace(":", "")?.toIntOrNull() ?: 1700
+        val openingHour = openWork.takeIf { it.isNotBlank() }?.replace(":", "")?.toIntOrNull() ?: 800
+        val closingHour = closeWork.takeIf { it.isNotBlank() }?.replace(":", "")?.toIntOrNull() ?: 1700
         // Equal open and close times are rejected as well. Validation runs before setLoading, so
         // an early return leaves no loading state behind.
-        if (o >= c) {
-            _workingHours.value = Event(ValidationError.WORKING_HOURS)
+        if (openingHour >= closingHour) {
+            _validationError.value = Event(ValidationError.WORKING_HOURS)
             return
         }
         // After this elvis-return, latLng is smart-cast to non-null for the latitude and longitude
         // assignments below.
         latLng ?: run {
-            _workingHours.value = Event(ValidationError.LOCATION)
+            _validationError.value = Event(ValidationError.LOCATION)
             return
         }
 
@@ -89,18 +86,18 @@ class ShopProfileViewModel(
 
         val contact = mutableListOf<ContactsItem>()
 
-        var adsStr = ""
+        var logoStr = ""
         var coverStr = ""
 
-        // ads1 is sent as merchantLogo at JPEG quality 60, and ads2 as coverImage at quality 80. A
+        // logo is sent as merchantLogo at JPEG quality 60, and cover as coverImage at quality 80. A
         // missing bitmap is sent as an empty string.
-        ads1?.let {
+        logo?.let {
             val byteArrayOutputStream = ByteArrayOutputStream()
             it.compress(Bitmap.CompressFormat.JPEG, 60, byteArrayOutputStream)
-            adsStr = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
+            logoStr = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
         }
 
-        ads2?.let {
+        cover?.let {
             val byteArrayOutputStream = ByteArrayOutputStream()
             it.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
             coverStr = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
@@ -110,10 +107,10 @@ class ShopProfileViewModel(
         // position. This order must follow that constructor, not the order of the week.
         val merchantProfileWorkingDays = GetMerchantProfileWorkingDays(
             sun,
-            o,
+            openingHour,
             sat,
             tue,
-            c,
+            closingHour,
             wed,
             thu,
             fri,
@@ -131,7 +128,7 @@ class ShopProfileViewModel(
         val updateProfileReq = UpdateProfileReq(
             getMerchantProfileWorkingDays = merchantProfileWorkingDays,
             coverImage = coverStr,
-            logoImage = adsStr,
+            logoImage = logoStr,
             businessName = shopName,
             merchantDescription = shopDetail,
             merchantCategoryId = catId,
@@ -155,7 +152,7 @@ class ShopProfileViewModel(
         _updateProfile.value = Event(res)
     }
 
-    private fun handleSuccessUpdateProfile(res: UpdateProfileImageRes) {
+    private fun handleSuccessUpdateImage(res: UpdateProfileImageRes) {
         _imageUpdate.value = Event(res)
     }
 
@@ -312,7 +309,7 @@ class ShopProfileViewModel(
             // customerId from the session is sent as the merchant ID.
             val merchantId = sessions.loginRes.customerId.toString()
             val req = UpdateProfileImageReq(encodeToString, merchantId)
-            updateProfileImageUseCase(req) { it.fold(this::handleError, this::handleSuccessUpdateProfile) }
+            updateProfileImageUseCase(req) { it.fold(this::handleError, this::handleSuccessUpdateImage) }
         }.start()
     }
 
@@ -321,8 +318,8 @@ class ShopProfileViewModel(
      * "17:30". Values under 100, such as 0 or 30, fall through both branches and give an empty
      * string.
      */
-    private fun formatHourMinute(oms: Int): String {
-        val text = oms.toString()
+    private fun formatHourMinute(hhmm: Int): String {
+        val text = hhmm.toString()
         var res = ""
         if (text.length == 3) {
             val df = DecimalFormat("00")
