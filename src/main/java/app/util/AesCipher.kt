@@ -27,10 +27,10 @@ class AesCipher {
         }
     }
 
-    private fun decodeKey(t: String): SecretKeySpec? {
+    private fun decodeKey(base64Key: String): SecretKeySpec? {
         var keySpec: SecretKeySpec? = null
         try {
-            val bKey = Base64.decode(t, Base64.DEFAULT)
+            val bKey = Base64.decode(base64Key, Base64.DEFAULT)
             keySpec = SecretKeySpec(bKey, ALGORITHM)
 
         } catch (e: Exception) {
@@ -41,9 +41,9 @@ class AesCipher {
     }
 
 
-    private fun decryptWithDefaultKey(S: String): String {
-        var t = ""
-        if (S.isEmpty()) {
+    private fun decryptWithDefaultKey(encrypted: String): String {
+        var decrypted = ""
+        if (encrypted.isEmpty()) {
             return ""
         }
         val defCipher = "TIWBswVfEe8+8pH9Ki+XjQchnkm2eJRPL68QPmeOBU0="
@@ -59,22 +59,22 @@ class AesCipher {
             val iv = Base64.decode(defIv, Base64.DEFAULT)
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(iv))
 
-            t = toUtf8String(cipher.doFinal(decodeBase64(S)))
+            decrypted = toUtf8String(cipher.doFinal(decodeBase64(encrypted)))
 
 
         } catch (e: Exception) {
 
             e.printStackTrace()
         }
-        return t
+        return decrypted
     }
 
-    fun decryptDefault(S: String): String {
-        return decryptWithDefaultKey(S)
+    fun decryptDefault(encrypted: String): String {
+        return decryptWithDefaultKey(encrypted)
     }
 
     fun decrypt(strToDecrypt: String): String {
-        var t = ""
+        var decrypted = ""
         if (strToDecrypt.isEmpty()) {
             return ""
         }
@@ -91,18 +91,18 @@ class AesCipher {
             val iv = vector.toByteArray(Charsets.UTF_8)
             cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(iv))
 
-            t = toUtf8String(cipher.doFinal(decodeBase64(strToDecrypt)))
+            decrypted = toUtf8String(cipher.doFinal(decodeBase64(strToDecrypt)))
 
 
         } catch (e: Exception) {
 
             e.printStackTrace()
         }
-        return t
+        return decrypted
     }
 
     fun decryptWithSecondKey(strToDecrypt: String): String {
-        var t = ""
+        var decrypted = ""
         if (strToDecrypt.isEmpty()) {
             return ""
         }
@@ -119,21 +119,20 @@ class AesCipher {
             val iv = Base64.decode(defIv, Base64.DEFAULT)
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(iv))
 
-            t = toUtf8String(cipher.doFinal(decodeBase64(strToDecrypt)))
+            decrypted = toUtf8String(cipher.doFinal(decodeBase64(strToDecrypt)))
 
 
         } catch (e: Exception) {
 
             e.printStackTrace()
         }
-        return t
+        return decrypted
 
     }
 
     fun encryptWithIv(s: String): String {
 
         val secretKey = "71809A6B6EDEE5E8D19E430663209801"
-        val data = s
 
         var results = ""
         val secKey: SecretKey =
@@ -143,7 +142,7 @@ class AesCipher {
         val iv = "dd6e9876a1d9eefa".toByteArray(Charsets.UTF_8)
 
         cipher.init(Cipher.ENCRYPT_MODE, secKey, IvParameterSpec(iv))
-        val results0 = cipher.doFinal(data.toByteArray(Charsets.UTF_8))
+        val results0 = cipher.doFinal(s.toByteArray(Charsets.UTF_8))
         results = String(Base64.encode(results0, Base64.DEFAULT))
 
         return results

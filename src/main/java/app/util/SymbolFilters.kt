@@ -26,7 +26,7 @@ object SymbolFilters {
                 val type = Character.getType(source[index])
 
                 // Rejects surrogates (e.g. emoji), non-spacing marks and other symbols
-                if (type == Character.SURROGATE.toInt().toByte().toInt() || type == Character.NON_SPACING_MARK.toInt().toByte().toInt() || type == Character.OTHER_SYMBOL.toInt().toByte().toInt()) {
+                if (type == Character.SURROGATE.toInt() || type == Character.NON_SPACING_MARK.toInt() || type == Character.OTHER_SYMBOL.toInt()) {
                    return ""
                 }
             }
