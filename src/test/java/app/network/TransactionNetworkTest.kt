@@ -46,10 +46,10 @@ class TransactionNetworkTest : StandInNetworkTest() {
     @Test
     fun historyComesByMonthAndPage() {
         login().value()
-        val first = history(month(1), 1).value().transactionHistoryItem!!
+        val first = history(month(1), 1).value().transactionHistoryList!!
         assertEquals(10, first.size)
         assertTrue(first.zipWithNext().all { (a, b) -> a.timeStamp!! >= b.timeStamp!! })
-        assertEquals(listOf(1001L), history(month(1), 2).value().transactionHistoryItem!!.map { it.transactionId })
+        assertEquals(listOf(1001L), history(month(1), 2).value().transactionHistoryList!!.map { it.transactionId })
         assertEquals("E08", history(month(1), 3).code())
     }
 
@@ -81,7 +81,7 @@ class TransactionNetworkTest : StandInNetworkTest() {
         val form = OpenTransactionsProcessUseCaseForm("pay/0001", OpenTransactionsProcessReq(MERCHANT, "5,000"))
         useCase<OpenTransactionsProcessUseCase>().result(form).value()
         assertEquals("255000.00", balance())
-        assertEquals(5000.0, history(month(0), 1).value().transactionHistoryItem!!.first().amount, 0.0)
+        assertEquals(5000.0, history(month(0), 1).value().transactionHistoryList!!.first().amount, 0.0)
         val unknown = OpenTransactionsProcessUseCaseForm("pay/9999", OpenTransactionsProcessReq(MERCHANT, "5000"))
         assertEquals("E05", useCase<OpenTransactionsProcessUseCase>().result(unknown).code())
     }

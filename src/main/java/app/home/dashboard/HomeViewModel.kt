@@ -34,7 +34,7 @@ class HomeViewModel(
 
     private fun handleSuccessTransHistory(res: TransactionHistoryRes) {
         // The session keeps the items so the dashboard can show them before the next answer.
-        res.transactionHistoryItem?.let { sessions.setTempTransactionHistoryItemList(it) }
+        res.transactionHistoryList?.let { sessions.setTempTransactionHistoryItemList(it) }
         mutableTransactionHistory.value = Event(res)
     }
 
@@ -55,7 +55,7 @@ class HomeViewModel(
     }
 
     fun toParentList(res: TransactionHistoryRes): List<TransactionItemParent> =
-        toParentList(res.transactionHistoryItem.orEmpty())
+        toParentList(res.transactionHistoryList.orEmpty())
 
     /**
      * One expandable row per transaction, whose single child is its "show slip" link.

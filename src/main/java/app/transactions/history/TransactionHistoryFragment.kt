@@ -208,7 +208,7 @@ class TransactionHistoryFragment : BaseFragment() {
         viewModel.fetchTransactionHistory(year, month, page)
         observeEvent(viewModel.transactionHistory) { it ->
             loadingPage = false
-            it.transactionHistoryItem?.let {
+            it.transactionHistoryList?.let {
                 var newItemList= mutableListOf<TransactionHistoryItem>()
                 for(item in it)
                 {

@@ -20,7 +20,7 @@ class TransactionHistoryViewModel(private val transactionHistoryUseCase: Transac
     }
 
     private fun handleSuccessTransHistory(res: TransactionHistoryRes) {
-        res.transactionHistoryItem?.let{
+        res.transactionHistoryList?.let{
             val listOfTransaction = mutableListOf<TransactionHistoryItem>()
             listOfTransaction.addAll(it)
             // A copy of the items is stored in the session before the result is emitted.

@@ -6,13 +6,12 @@ import com.garrovo.mspshop.model.ac.BaseResponseProtocol
 import com.google.gson.annotations.SerializedName
 
 /**
- * JSON key "transactionHistoryList" fills transactionHistoryItem; both fields are nullable, so
- * callers must check them.
+ * Both fields are nullable, so callers must check them.
  */
 data class TransactionHistoryRes(
 
     @SerializedName("transactionHistoryList")
-    val transactionHistoryItem: List<TransactionHistoryItem>? = ArrayList(),
+    val transactionHistoryList: List<TransactionHistoryItem>? = ArrayList(),
 
     @SerializedName("pageInfo")
     val pageInfo: PageInfo?
@@ -25,7 +24,7 @@ data class TransactionHistoryRes(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(transactionHistoryItem)
+        parcel.writeTypedList(transactionHistoryList)
         parcel.writeParcelable(pageInfo, flags)
     }
 
