@@ -81,7 +81,7 @@ public class SessionStore {
     }
 
     /** The passcode encrypted with the biometric key, read back for fingerprint login. */
-    public String getPassword() {
+    public String getEncryptedPasscode() {
         return preferences.getString(KEY_ENCRYPTED_PASSCODE, null);
     }
 

@@ -46,7 +46,7 @@ class BiometricLoginTest : AuthJobTest() {
         val first = passcodeScreen(LoginStage.LOGIN)
         first.waitFor<PasscodeFragment>().keys(PASSCODE)
         waitForHome(first)
-        assertFalse(get<SessionStore>().getPassword().isNullOrEmpty())
+        assertFalse(get<SessionStore>().getEncryptedPasscode().isNullOrEmpty())
 
         val activity = passcodeScreen(LoginStage.LOGIN)
         val passcode = activity.waitFor<PasscodeFragment>()

@@ -142,13 +142,13 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
         binding.llPasscodeMarginError.layoutParams.height = (errorLayoutHeight * metrics.density).toInt()
         binding.llPasscodeMarginError.requestLayout()
         // Fingerprint login is only offered for the mobile number that stored it
-        if (!passcodeManager.password.isNullOrEmpty() &&
+        if (!passcodeManager.encryptedPasscode.isNullOrEmpty() &&
             passcodeManager.isFingerprintLoginEnabled && mobileNo == viewModel.sessions.currentMobile) {
             binding.layoutFingerPrint.visibility = View.VISIBLE
             checkFingerprint()
         } else {
             // A stored fingerprint login keeps the number that stored it
-            if (passcodeManager.password.isNullOrEmpty()) viewModel.sessions.currentMobile = mobileNo
+            if (passcodeManager.encryptedPasscode.isNullOrEmpty()) viewModel.sessions.currentMobile = mobileNo
             binding.layoutFingerPrint.visibility = View.INVISIBLE
         }
         binding.tvForgot.text = formatHtml(getString(R.string.forgot_passcode_q))
@@ -202,7 +202,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
     @SuppressLint("NewApi")
     private fun checkFingerprint(showError: Boolean = false) {
         val result = fingerprintHandler.canUseBiometric(requireActivity())
-        if (result.isSuccess && !passcodeManager.password.isNullOrEmpty()) {
+        if (result.isSuccess && !passcodeManager.encryptedPasscode.isNullOrEmpty()) {
             startFingerprintAuth()
         } else if (showError && !result.isSuccess) {
             alertError(result.errorMsg)
@@ -309,7 +309,7 @@ class PasscodeFragment : BaseFragment(), BiometricHandler.ResultCallback {
         when (ResultCode.values()[resultCode]) {
             ResultCode.SUCCESS -> try {
                 passcodeInput = fingerprintHandler.decrypt(
-                    passcodeManager.password.toString(),
+                    passcodeManager.encryptedPasscode.toString(),
                     cryptoResult?.cryptoObject?.cipher!!
                 ).toString()
                 verifyPasscode()
