@@ -24,7 +24,7 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
     abstract suspend fun execute(params: Params): ResultWrapper<Type>
 
     /**
-     * Holds the callback from the latest invoke, for interceptor; each request answers the
+     * Holds the callback from the latest invoke, for refreshTokenAndRetry; each request answers the
      * callback it was invoked with, always on the main thread.
      */
     @Volatile
@@ -41,7 +41,7 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
 
     private fun launchRequest(onResult: (Either<Throwable, Type>) -> Unit, block: suspend CoroutineScope.() -> ResultWrapper<Type>) {
         CoroutineScope(Dispatchers.Main).launch(ExceptionHandler(onResult)) {
-            // Stored so interceptor can run this same request again after refreshing the token.
+            // Stored so refreshTokenAndRetry can run this same request again after refreshing the token.
             requestBlock = block
             onResult(Either.Right(getOrThrow(withContext(Dispatchers.IO) { block() })))
 
@@ -49,7 +49,7 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
     }
 
     // Fetches a new OAuth token, then runs the last request again.
-    private fun interceptor() {
+    private fun refreshTokenAndRetry() {
         val gacOAuthRepository: GacOAuthRepository = get()
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             gacOAuthRepository.getOAuthToken()
