@@ -152,10 +152,10 @@ object PgpCipher {
 
   fun decrypt(encrypted: String): String? {
     val key = String(Base64.decode("AFAAQABzAHMAdwAwAHIAZA==", Base64.DEFAULT), Charsets.UTF_16)
-    val encrytedBytes = encrypted.toByteArray()
+    val encryptedBytes = encrypted.toByteArray()
     try {
       val byteArray = ByteArrayInputStream(secretKeyBytes)
-      val deciphered = decryptMessage(encrytedBytes, byteArray, key.toCharArray())
+      val deciphered = decryptMessage(encryptedBytes, byteArray, key.toCharArray())
       return String(deciphered)
     } catch (e: IOException) {
       e.printStackTrace()

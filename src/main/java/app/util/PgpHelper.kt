@@ -92,8 +92,8 @@ object PgpHelper {
     }
 
     fun decrypt(encryptedText: String, password: String): String? {
-        val decributeInBytes = encryptedText.toByteArray()
-        val inputStream: InputStream = PGPUtil.getDecoderStream(ByteArrayInputStream(decributeInBytes))
+        val encryptedBytes = encryptedText.toByteArray()
+        val inputStream: InputStream = PGPUtil.getDecoderStream(ByteArrayInputStream(encryptedBytes))
         val pgpF = PGPObjectFactory(inputStream, BcKeyFingerprintCalculator())
         var pgp: PGPEncryptedDataList
         var obj = pgpF.nextObject()
