@@ -6,7 +6,7 @@ package app.network.result
 data class ResultWrapper<out T>(
     val status: Status,
     val data: T?,
-    val e: Exception?
+    val exception: Exception?
 ) {
     companion object {
         fun <T> success(data: T?): ResultWrapper<T> {

@@ -98,6 +98,6 @@ abstract class BaseUseCase<in Params, Type> : KoinComponent {
     private fun <T> getOrThrow(result: ResultWrapper<T>) = when (result.status) {
         Status.SUCCESS -> result.data!!
         Status.LOADING -> throw LoadingException()
-        Status.ERROR -> throw result.e!!
+        Status.ERROR -> throw result.exception!!
     }
 }
