@@ -75,8 +75,8 @@ class SelectorDialogFragment : ExpireDialog() {
         return dialog
     }
 
-    fun setOnItemSelectedListener(onItemClickListner:OnItemSelectedListener) {
-        listener = onItemClickListner
+    fun setOnItemSelectedListener(listener:OnItemSelectedListener) {
+        this.listener = listener
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSelectorListDialogBinding.inflate(inflater, container, false)
