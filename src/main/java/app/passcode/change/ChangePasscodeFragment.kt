@@ -122,7 +122,7 @@ class ChangePasscodeFragment : BaseFragment(), ResultCallback {
             binding.tvEnterPasscode.text = getString(R.string.enter_confirm_passcode_6_digit)
         }
 
-        binding.btnBack.setOnClickListener {
+        binding.btnDelete.setOnClickListener {
             deleteLastDigit()
         }
     }

@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class ChangePasscodeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton btnBack;
+  public final ImageButton btnDelete;
 
   @NonNull
   public final Button btnDigit1;
@@ -84,12 +84,12 @@ public abstract class ChangePasscodeBinding extends ViewDataBinding {
    * two FrameLayouts come before imvLogo.
    */
   public ChangePasscodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton btnBack, Button btnDigit1, Button btnDigit2, Button btnDigit3, Button btnDigit4,
+      ImageButton btnDelete, Button btnDigit1, Button btnDigit2, Button btnDigit3, Button btnDigit4,
       Button btnDigit5, Button btnDigit6, Button btnDigit7, Button btnDigit8, Button btnDigit9,
       Button btnDigit0, FrameLayout flPasscodeDots, FrameLayout flNumPad, ImageView imvLogo,
       PassCodeView passcodeView, TextView tvEnterPasscode, TextView tvSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnBack = btnBack;
+    this.btnDelete = btnDelete;
     this.btnDigit1 = btnDigit1;
     this.btnDigit2 = btnDigit2;
     this.btnDigit3 = btnDigit3;
