@@ -67,7 +67,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
      * Internal indices run densely from 1 to 41 in layout-name order. Zero is kept free on
      * purpose: SparseIntArray.get returns 0 for a missing key, and getDataBinder treats only
      * values above 0 as known layouts. A new layout needs a new unique index, an entry in
-     * layoutIdsByView, a case in getDataBinder and a tag in LayoutIdMap.
+     * internalIndexByLayoutId, a case in getDataBinder and a tag in LayoutIdMap.
      * LAYOUT_ITEM_MESSAGE_HEADER must stay the highest index because it doubles as the capacity of
      * both lookup tables.
      */
@@ -114,56 +114,56 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public static final int LAYOUT_ITEM_MESSAGE_HEADER = 41;
 
     /**
-     * Keyed by R.layout resource id, not by a view; the value is the internal index above. It is
+     * Keyed by R.layout resource id; the value is the internal index above. It is
      * sized with the highest index so all 41 entries fit from the start. The shown code writes to
      * it only in the static block below, once when the class loads.
      */
-    public static final SparseIntArray layoutIdsByView = new SparseIntArray(LAYOUT_ITEM_MESSAGE_HEADER);
+    public static final SparseIntArray internalIndexByLayoutId = new SparseIntArray(LAYOUT_ITEM_MESSAGE_HEADER);
     
     static {
         // Each resource id must appear once here. A second put for the same key silently replaces
         // the earlier index.
-        layoutIdsByView.put(R.layout.activity_home, LAYOUT_ACTIVITY_HOME);
-        layoutIdsByView.put(R.layout.dialog_update_version, LAYOUT_DIALOG_UPDATE_VERSION);
-        layoutIdsByView.put(R.layout.fragment_accept, LAYOUT_FRAGMENT_ACCEPT);
-        layoutIdsByView.put(R.layout.fragment_business_detail, LAYOUT_FRAGMENT_BUSINESS_DETAIL);
-        layoutIdsByView.put(R.layout.fragment_change_passcode, LAYOUT_FRAGMENT_CHANGE_PASSCODE);
-        layoutIdsByView.put(R.layout.fragment_choose_services, LAYOUT_FRAGMENT_CHOOSE_SERVICES);
-        layoutIdsByView.put(R.layout.fragment_congrat, LAYOUT_FRAGMENT_CONGRAT);
-        layoutIdsByView.put(R.layout.fragment_create_profile, LAYOUT_FRAGMENT_CREATE_PROFILE);
-        layoutIdsByView.put(R.layout.fragment_forgot_passcode, LAYOUT_FRAGMENT_FORGOT_PASSCODE);
-        layoutIdsByView.put(R.layout.fragment_home, LAYOUT_FRAGMENT_HOME);
-        layoutIdsByView.put(R.layout.fragment_landing, LAYOUT_FRAGMENT_LANDING);
-        layoutIdsByView.put(R.layout.fragment_manage, LAYOUT_FRAGMENT_MANAGE);
-        layoutIdsByView.put(R.layout.fragment_message_detail, LAYOUT_FRAGMENT_MESSAGE_DETAIL);
-        layoutIdsByView.put(R.layout.fragment_message_list, LAYOUT_FRAGMENT_MESSAGE_LIST);
-        layoutIdsByView.put(R.layout.fragment_online, LAYOUT_FRAGMENT_ONLINE);
-        layoutIdsByView.put(R.layout.fragment_otp, LAYOUT_FRAGMENT_OTP);
-        layoutIdsByView.put(R.layout.fragment_passcode, LAYOUT_FRAGMENT_PASSCODE);
-        layoutIdsByView.put(R.layout.fragment_qr_receive, LAYOUT_FRAGMENT_QR_RECEIVE);
-        layoutIdsByView.put(R.layout.fragment_register_information, LAYOUT_FRAGMENT_REGISTER_INFORMATION);
-        layoutIdsByView.put(R.layout.fragment_register_merchant, LAYOUT_FRAGMENT_REGISTER_MERCHANT);
-        layoutIdsByView.put(R.layout.fragment_report, LAYOUT_FRAGMENT_REPORT);
-        layoutIdsByView.put(R.layout.fragment_sample, LAYOUT_FRAGMENT_SAMPLE);
-        layoutIdsByView.put(R.layout.fragment_scan, LAYOUT_FRAGMENT_SCAN);
-        layoutIdsByView.put(R.layout.fragment_scan_e_slip, LAYOUT_FRAGMENT_SCAN_E_SLIP);
-        layoutIdsByView.put(R.layout.fragment_scan_req_amount, LAYOUT_FRAGMENT_SCAN_REQ_AMOUNT);
-        layoutIdsByView.put(R.layout.fragment_select_account, LAYOUT_FRAGMENT_SELECT_ACCOUNT);
-        layoutIdsByView.put(R.layout.fragment_selector_list_dialog, LAYOUT_FRAGMENT_SELECTOR_LIST_DIALOG);
-        layoutIdsByView.put(R.layout.fragment_set_amount, LAYOUT_FRAGMENT_SET_AMOUNT);
-        layoutIdsByView.put(R.layout.fragment_set_passcode, LAYOUT_FRAGMENT_SET_PASSCODE);
-        layoutIdsByView.put(R.layout.fragment_settings, LAYOUT_FRAGMENT_SETTINGS);
-        layoutIdsByView.put(R.layout.fragment_sign_in, LAYOUT_FRAGMENT_SIGN_IN);
-        layoutIdsByView.put(R.layout.fragment_terms_and_conditions, LAYOUT_FRAGMENT_TERMS_AND_CONDITIONS);
-        layoutIdsByView.put(R.layout.fragment_terms_settings, LAYOUT_FRAGMENT_TERMS_SETTINGS);
-        layoutIdsByView.put(R.layout.fragment_transaction_confirm, LAYOUT_FRAGMENT_TRANSACTION_CONFIRM);
-        layoutIdsByView.put(R.layout.fragment_transaction_detail, LAYOUT_FRAGMENT_TRANSACTION_DETAIL);
-        layoutIdsByView.put(R.layout.fragment_transaction_history_list, LAYOUT_FRAGMENT_TRANSACTION_HISTORY_LIST);
-        layoutIdsByView.put(R.layout.fragment_transaction_success, LAYOUT_FRAGMENT_TRANSACTION_SUCCESS);
-        layoutIdsByView.put(R.layout.fragment_welcome, LAYOUT_FRAGMENT_WELCOME);
-        layoutIdsByView.put(R.layout.fragment_welcome_pager, LAYOUT_FRAGMENT_WELCOME_PAGER);
-        layoutIdsByView.put(R.layout.item_message, LAYOUT_ITEM_MESSAGE);
-        layoutIdsByView.put(R.layout.item_message_header, LAYOUT_ITEM_MESSAGE_HEADER);
+        internalIndexByLayoutId.put(R.layout.activity_home, LAYOUT_ACTIVITY_HOME);
+        internalIndexByLayoutId.put(R.layout.dialog_update_version, LAYOUT_DIALOG_UPDATE_VERSION);
+        internalIndexByLayoutId.put(R.layout.fragment_accept, LAYOUT_FRAGMENT_ACCEPT);
+        internalIndexByLayoutId.put(R.layout.fragment_business_detail, LAYOUT_FRAGMENT_BUSINESS_DETAIL);
+        internalIndexByLayoutId.put(R.layout.fragment_change_passcode, LAYOUT_FRAGMENT_CHANGE_PASSCODE);
+        internalIndexByLayoutId.put(R.layout.fragment_choose_services, LAYOUT_FRAGMENT_CHOOSE_SERVICES);
+        internalIndexByLayoutId.put(R.layout.fragment_congrat, LAYOUT_FRAGMENT_CONGRAT);
+        internalIndexByLayoutId.put(R.layout.fragment_create_profile, LAYOUT_FRAGMENT_CREATE_PROFILE);
+        internalIndexByLayoutId.put(R.layout.fragment_forgot_passcode, LAYOUT_FRAGMENT_FORGOT_PASSCODE);
+        internalIndexByLayoutId.put(R.layout.fragment_home, LAYOUT_FRAGMENT_HOME);
+        internalIndexByLayoutId.put(R.layout.fragment_landing, LAYOUT_FRAGMENT_LANDING);
+        internalIndexByLayoutId.put(R.layout.fragment_manage, LAYOUT_FRAGMENT_MANAGE);
+        internalIndexByLayoutId.put(R.layout.fragment_message_detail, LAYOUT_FRAGMENT_MESSAGE_DETAIL);
+        internalIndexByLayoutId.put(R.layout.fragment_message_list, LAYOUT_FRAGMENT_MESSAGE_LIST);
+        internalIndexByLayoutId.put(R.layout.fragment_online, LAYOUT_FRAGMENT_ONLINE);
+        internalIndexByLayoutId.put(R.layout.fragment_otp, LAYOUT_FRAGMENT_OTP);
+        internalIndexByLayoutId.put(R.layout.fragment_passcode, LAYOUT_FRAGMENT_PASSCODE);
+        internalIndexByLayoutId.put(R.layout.fragment_qr_receive, LAYOUT_FRAGMENT_QR_RECEIVE);
+        internalIndexByLayoutId.put(R.layout.fragment_register_information, LAYOUT_FRAGMENT_REGISTER_INFORMATION);
+        internalIndexByLayoutId.put(R.layout.fragment_register_merchant, LAYOUT_FRAGMENT_REGISTER_MERCHANT);
+        internalIndexByLayoutId.put(R.layout.fragment_report, LAYOUT_FRAGMENT_REPORT);
+        internalIndexByLayoutId.put(R.layout.fragment_sample, LAYOUT_FRAGMENT_SAMPLE);
+        internalIndexByLayoutId.put(R.layout.fragment_scan, LAYOUT_FRAGMENT_SCAN);
+        internalIndexByLayoutId.put(R.layout.fragment_scan_e_slip, LAYOUT_FRAGMENT_SCAN_E_SLIP);
+        internalIndexByLayoutId.put(R.layout.fragment_scan_req_amount, LAYOUT_FRAGMENT_SCAN_REQ_AMOUNT);
+        internalIndexByLayoutId.put(R.layout.fragment_select_account, LAYOUT_FRAGMENT_SELECT_ACCOUNT);
+        internalIndexByLayoutId.put(R.layout.fragment_selector_list_dialog, LAYOUT_FRAGMENT_SELECTOR_LIST_DIALOG);
+        internalIndexByLayoutId.put(R.layout.fragment_set_amount, LAYOUT_FRAGMENT_SET_AMOUNT);
+        internalIndexByLayoutId.put(R.layout.fragment_set_passcode, LAYOUT_FRAGMENT_SET_PASSCODE);
+        internalIndexByLayoutId.put(R.layout.fragment_settings, LAYOUT_FRAGMENT_SETTINGS);
+        internalIndexByLayoutId.put(R.layout.fragment_sign_in, LAYOUT_FRAGMENT_SIGN_IN);
+        internalIndexByLayoutId.put(R.layout.fragment_terms_and_conditions, LAYOUT_FRAGMENT_TERMS_AND_CONDITIONS);
+        internalIndexByLayoutId.put(R.layout.fragment_terms_settings, LAYOUT_FRAGMENT_TERMS_SETTINGS);
+        internalIndexByLayoutId.put(R.layout.fragment_transaction_confirm, LAYOUT_FRAGMENT_TRANSACTION_CONFIRM);
+        internalIndexByLayoutId.put(R.layout.fragment_transaction_detail, LAYOUT_FRAGMENT_TRANSACTION_DETAIL);
+        internalIndexByLayoutId.put(R.layout.fragment_transaction_history_list, LAYOUT_FRAGMENT_TRANSACTION_HISTORY_LIST);
+        internalIndexByLayoutId.put(R.layout.fragment_transaction_success, LAYOUT_FRAGMENT_TRANSACTION_SUCCESS);
+        internalIndexByLayoutId.put(R.layout.fragment_welcome, LAYOUT_FRAGMENT_WELCOME);
+        internalIndexByLayoutId.put(R.layout.fragment_welcome_pager, LAYOUT_FRAGMENT_WELCOME_PAGER);
+        internalIndexByLayoutId.put(R.layout.item_message, LAYOUT_ITEM_MESSAGE);
+        internalIndexByLayoutId.put(R.layout.item_message_header, LAYOUT_ITEM_MESSAGE_HEADER);
     }
 
     /**
@@ -194,7 +194,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unknown resource id yields 0 here, the SparseIntArray default, which the check below
         // reads as a miss.
-        int internalIndex = layoutIdsByView.get(layoutId);
+        int internalIndex = internalIndexByLayoutId.get(layoutId);
         if(internalIndex > 0) {
             // The tag is read only for known layouts. A null tag fails with a plain
             // RuntimeException before any case runs.
@@ -465,7 +465,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
             }
         }
-        // Reached only for layout ids missing from layoutIdsByView, which lets the caller try
+        // Reached only for layout ids missing from internalIndexByLayoutId, which lets the caller try
         // other mappers.
         return null;
     }
@@ -481,7 +481,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         if (views == null || views.length == 0) {
             return null;
         }
-        int internalIndex = layoutIdsByView.get(layoutId);
+        int internalIndex = internalIndexByLayoutId.get(layoutId);
         // Only the first view's tag is checked; the other views are never read.
         if (internalIndex > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
@@ -520,7 +520,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
         static {
             // Every tag here must equal the one checked in the matching getDataBinder case, and
-            // every value must be a key of layoutIdsByView. Otherwise a tag resolved here leads to
+            // every value must be a key of internalIndexByLayoutId. Otherwise a tag resolved here leads to
             // a null binding or an invalid-tag error.
             layoutIdByTag.put("layout/activity_home_0", R.layout.activity_home);
             layoutIdByTag.put("layout/dialog_update_version_0", R.layout.dialog_update_version);
