@@ -327,18 +327,18 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 }
                                 // Rebuilt for every j. resultType ends up as the type of the last
                                 // non-empty symbol.
-                                ArrayList<String> tempScanResulrArray = new ArrayList<String>() ;
+                                ArrayList<String> tempScanResultArray = new ArrayList<String>() ;
                                 for (Symbol sym : syms) {
                                     String symData = sym.getData();
                                     if (!TextUtils.isEmpty(symData)) {
                                         resultType = sym.getType();
-                                        tempScanResulrArray.add(symData);
+                                        tempScanResultArray.add(symData);
                                     }
                                 }
                                 // 1 Condition
                                 if (barcodeConditionSubset.get(i).size() == 1 && symbolCount == 1) {
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         // Only j == 0 can match a multi-length subset: for larger
                                         // j, get(j + 1) and beyond run past the subset, and the
@@ -375,7 +375,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 // 2 Conditions
                                 if (barcodeConditionSubset.get(i).size() == 2 && symbolCount == 2) {
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         if (Integer.parseInt(barcodeConditionSubset.get(i).get(j)) == scanResultArray.get(0).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j + 1)) == scanResultArray.get(1).length()) {
                                             foundResult = true;
@@ -402,7 +402,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 // 3 Conditions
                                 if (barcodeConditionSubset.get(i).size() == 3 && symbolCount == 3) {
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         if (Integer.parseInt(barcodeConditionSubset.get(i).get(j)) == scanResultArray.get(0).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j + 1)) == scanResultArray.get(1).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j + 2)) == scanResultArray.get(2).length()) {
                                             foundResult = true;
@@ -427,7 +427,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 // 4 Conditions
                                 if (barcodeConditionSubset.get(i).size() == 4 && symbolCount == 4) {
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         if (Integer.parseInt(barcodeConditionSubset.get(i).get(j)) == scanResultArray.get(0).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j + 1)) == scanResultArray.get(1).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j + 2)) == scanResultArray.get(2).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j + 3)) == scanResultArray.get(3).length()) {
                                             foundResult = true;
@@ -518,18 +518,18 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                     FinishScan();
                                     break;
                                 }
-                                ArrayList<String> tempScanResulrArray = new ArrayList<String>() ;
+                                ArrayList<String> tempScanResultArray = new ArrayList<String>() ;
                                 for (Symbol sym : syms) {
                                     String symData = sym.getData();
                                     if (!TextUtils.isEmpty(symData)) {
                                         resultType = sym.getType();
-                                        tempScanResulrArray.add(symData);
+                                        tempScanResultArray.add(symData);
                                     }
                                 }
                                 // 1 Condition
                                 if(barcodeConditionSubset.get(i).size() == 1 && symbolCount == 1){
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         if(Integer.parseInt(barcodeConditionSubset.get(i).get(j)) == scanResultArray.get(0).length()){
                                             foundResult = true;
@@ -554,7 +554,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 // 2 Conditions
                                 if(barcodeConditionSubset.get(i).size() == 2 && symbolCount == 2){
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         if(Integer.parseInt(barcodeConditionSubset.get(i).get(j)) == scanResultArray.get(0).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j+1)) == scanResultArray.get(1).length()){
                                             foundResult = true;
@@ -579,7 +579,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 // 3 Conditions
                                 if(barcodeConditionSubset.get(i).size() == 3 && symbolCount == 3){
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         if(Integer.parseInt(barcodeConditionSubset.get(i).get(j)) == scanResultArray.get(0).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j+1)) == scanResultArray.get(1).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j+2)) == scanResultArray.get(2).length()){
                                             foundResult = true;
@@ -604,7 +604,7 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
                                 // 4 Conditions
                                 if(barcodeConditionSubset.get(i).size() == 4 && symbolCount == 4){
                                     // Check length data with condition set up from merchant
-                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResulrArray);
+                                    scanResultArray = sortBarcodeResult(barcodeConditionSubset.get(i), tempScanResultArray);
                                     try {
                                         if(Integer.parseInt(barcodeConditionSubset.get(i).get(j)) == scanResultArray.get(0).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j+1)) == scanResultArray.get(1).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j+2)) == scanResultArray.get(2).length() && Integer.parseInt(barcodeConditionSubset.get(i).get(j+3)) == scanResultArray.get(3).length()){
                                             foundResult = true;
