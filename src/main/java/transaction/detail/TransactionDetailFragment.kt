@@ -16,7 +16,7 @@ import app.util.date.getColorCompat
 import app.ui.base.BaseFragment
 import app.util.AppConstants
 import app.util.NetworkUtils
-import app.util.PhoneUtils as PhoneFormatter
+import app.util.PhoneUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailRes
 import com.garrovo.mspshop.ui.main.menu.transaction.TransactionActivity
@@ -119,7 +119,7 @@ class TransactionDetailFragment : BaseFragment() {
         val tType = res.transactionTypeId?.toInt() ?: 0
         binding.apply {
             tvTransactionType.text = NetworkUtils.getTransactionType(ctx, tType, res.transactionType ?: "")
-            tvTransAmount.text = PhoneFormatter.formatAmount(res.amount)
+            tvTransAmount.text = PhoneUtils.formatAmount(res.amount)
             if (isFromPushNotification) {
                 // Push-notification opens always show the amount in green, whatever the status.
                 tvTransAmount.setTextColor(getColorCompat(R.color.textGreen))
@@ -129,12 +129,12 @@ class TransactionDetailFragment : BaseFragment() {
                 tvMMK.setTextColor(NetworkUtils.getTransactionColor(ctx, tType, res.transactionStatus ?: ""))
             }
             tvMMK.visibility = View.VISIBLE
-            tvTransFee.text = PhoneFormatter.formatAmount(res.fee)
-            tvTransDateTime.text = PhoneFormatter.formatDateTime(res.timeStamp ?: "")
+            tvTransFee.text = PhoneUtils.formatAmount(res.fee)
+            tvTransDateTime.text = PhoneUtils.formatDateTime(res.timeStamp ?: "")
             tvSenderACName.text = res.senderFullName?.replace(".", "")
-            tvSenderMobileNo.text = PhoneFormatter.formatPhoneNumber(res.senderMobileNo ?: "")
+            tvSenderMobileNo.text = PhoneUtils.formatPhoneNumber(res.senderMobileNo ?: "")
             tvReceiveACName.text = res.receiverFullName?.replace(".", "")
-            tvReceiveMobileNo.text = PhoneFormatter.formatPhoneNumber(res.receiverMobileNo ?: "")
+            tvReceiveMobileNo.text = PhoneUtils.formatPhoneNumber(res.receiverMobileNo ?: "")
             // A null or blank channel is shown as "Administrator".
             tvReceiveChannel.text = if (res.tranChannel.isNullOrBlank()) "Administrator" else res.tranChannel
             tvTransId.text = res.transactionId

@@ -21,7 +21,7 @@ import app.screen.mapping.ScreenKey
 import app.ui.base.BaseFragment
 import app.ui.binding.HomeFragmentBinding
 import app.dialog.AppDialog
-import app.util.PhoneUtils as AmountFormatter
+import app.util.PhoneUtils
 import app.transaction.history.callback.TransactionIntentHandler
 import app.util.date.TransactionListMerger
 import app.util.date.homeTodayString
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
         sessions.walletDetail?.apply {
             availableBalance?.let {
                 lastUpdatedMillis = Calendar.getInstance().timeInMillis
-                binding.tvBalance.text = AmountFormatter.format(it)
+                binding.tvBalance.text = PhoneUtils.format(it)
                 startTimer()
             }
         }

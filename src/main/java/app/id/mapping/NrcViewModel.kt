@@ -9,7 +9,7 @@ import app.network.result.Event
 import app.network.usecase.VerifyCustomerUseCase
 import app.ui.base.AppViewModel
 import app.util.AppConstants
-import app.util.NetworkUtils as LanguageHelper
+import app.util.NetworkUtils
 import app.util.PhoneUtils
 import app.util.date.addPrefix
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +17,7 @@ import com.google.gson.GsonBuilder
 
 /**
  * Supplies the NRC state and district pick lists and sends customer verification. Each list call
- * checks LanguageHelper again, so names follow the language active at that moment.
+ * checks NetworkUtils again, so names follow the language active at that moment.
  */
 class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : AppViewModel() {
 
@@ -60,7 +60,7 @@ class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : A
         return ArrayList<String>()
             .also { list ->
                 loadNrcModels()?.forEach {
-                    if (code == if (LanguageHelper.isMyanmar()) it.getStateMY() else it.getStateEN()) {
+                    if (code == if (NetworkUtils.isMyanmar()) it.getStateMY() else it.getStateEN()) {
                         it.getDistrictEN()?.let { it1 -> list.add(it1) }
                     }
                 }
@@ -79,7 +79,7 @@ class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : A
     fun getStates() = ArrayList<String>()
         .also {
             loadNrcModels()?.forEach { model ->
-                if (LanguageHelper.isMyanmar()) {
+                if (NetworkUtils.isMyanmar()) {
                     val state = model.getStateMY()
                     if (it.contains(state).not() && state != null) {
                         it.add(state)
@@ -94,7 +94,7 @@ class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : A
         }
 
     fun getNrcCodes() =
-        if (LanguageHelper.isMyanmar()) AppConstants.LANGUAGE_NAMES_MY else AppConstants.LANGUAGE_LETTERS
+        if (NetworkUtils.isMyanmar()) AppConstants.LANGUAGE_NAMES_MY else AppConstants.LANGUAGE_LETTERS
 
     /**
      * Same match as getDistrictsEn, but districts are returned in the same language as the state.
@@ -104,8 +104,8 @@ class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : A
         return ArrayList<String>()
             .also {
                 loadNrcModels()?.forEach { model ->
-                    if (code == if (LanguageHelper.isMyanmar()) model.getStateMY() else model.getStateEN()) {
-                        if (LanguageHelper.isMyanmar()) model.getDistrictMY()?.let { it1 -> it.add(it1) } else model.getDistrictEN()
+                    if (code == if (NetworkUtils.isMyanmar()) model.getStateMY() else model.getStateEN()) {
+                        if (NetworkUtils.isMyanmar()) model.getDistrictMY()?.let { it1 -> it.add(it1) } else model.getDistrictEN()
                             ?.let { it1 -> it.add(it1) }
                     }
                 }

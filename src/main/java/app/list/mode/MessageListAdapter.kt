@@ -14,7 +14,7 @@ import com.garrovo.mspshop.R
 import app.ui.binding.ItemMessageBinding
 import app.ui.binding.ItemMessageHeaderBinding
 import com.garrovo.mspshop.model.ac.messages.MessageListItem
-import app.util.PhoneUtils as DateUtils
+import app.util.PhoneUtils
 
 class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -123,7 +123,7 @@ class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // groupBy keeps the first-seen order of keys, so headers follow the input order. Messages
         // with the same formatted date that are not adjacent are merged under the first header:
         // dates A, B, A give header A (messages 1 and 3), then header B (message 2).
-        items.groupBy { DateUtils.formatDate(it.publishDate) }
+        items.groupBy { PhoneUtils.formatDate(it.publishDate) }
             .forEach { (dateText, messages) ->
                 flatDataList.add(MessageDataType.Header(dateText))
                 messages.forEach { message ->

@@ -12,7 +12,7 @@ import app.network.error.ErrorDetail
 import app.transaction.success.TransactionSuccessViewModel.TransactionSuccessAction
 import app.ui.base.BaseFragment
 import app.ui.binding.TransactionSuccessFragmentBinding
-import app.util.PhoneUtils as PhoneFormatter
+import app.util.PhoneUtils
 import app.util.QrCodeGenerator
 import app.util.ViewShotHelper
 import app.util.date.alertError
@@ -191,15 +191,15 @@ class TransactionSuccessFragment : BaseFragment(), EasyPermissions.PermissionCal
             val total = amount + fee
 
             binding.transactionCode.text =it.transactionId
-            binding.date.text =PhoneFormatter.formatDate(it.transactionDate?:"")
+            binding.date.text =PhoneUtils.formatDate(it.transactionDate?:"")
             // This removes every dot from the name, not just a trailing one.
             binding.senderName.text = it.senderFullName?.replace(".", "")
             binding.senderMobile.text = it.senderMobileNo?.removePrefix("333")
             binding.recName.text =it.receiverFullName?.replace(".", "")
             binding.recNumber.text =it.receiverMobileNo?.removePrefix("333")
-            binding.amount.text =PhoneFormatter.formatAmount(it.amount)
-            binding.feeAmount.text = PhoneFormatter.formatAmount(it.fee)
-            binding.total.text =PhoneFormatter.formatAmount(total.toString())
+            binding.amount.text =PhoneUtils.formatAmount(it.amount)
+            binding.feeAmount.text = PhoneUtils.formatAmount(it.fee)
+            binding.total.text =PhoneUtils.formatAmount(total.toString())
             binding.note.text =it.note
             val qrBitmap = QrCodeGenerator.generateTransactionQr(it.transactionId ?: "")
             if (qrBitmap != null) {

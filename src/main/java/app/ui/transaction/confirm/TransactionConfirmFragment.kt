@@ -11,7 +11,7 @@ import app.util.date.alertError
 import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
 import app.transaction.success.TransactionSuccessFragment
-import app.util.PhoneUtils as FormatUtils
+import app.util.PhoneUtils
 import app.util.NetworkUtils
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailRes
@@ -111,16 +111,16 @@ class TransactionConfirmFragment : BaseFragment() {
 
   private fun bindTransactionDetails() {
     binding.run {
-      tvAmount.text = FormatUtils.formatAmount(transModel.amount)
-      tvTotalAmount.text = FormatUtils.formatAmount(transModel.amount)
+      tvAmount.text = PhoneUtils.formatAmount(transModel.amount)
+      tvTotalAmount.text = PhoneUtils.formatAmount(transModel.amount)
       tvSenderName.text = transModel.receiverFullName?.replace(".", "")
       tvSenderMobile.text = transModel.receiverMobileNo?.removePrefix("333")
       // A missing fee is formatted as "0".
       tvFeeAmount.text =
-        "${getString(R.string.mmk)} ${FormatUtils.formatAmount(transModel.fee ?: "0")}"
+        "${getString(R.string.mmk)} ${PhoneUtils.formatAmount(transModel.fee ?: "0")}"
       tvReceiverName.text = transModel.senderFullName?.replace(".", "")
       tvReceiverNumber.text = transModel.senderMobileNo?.removePrefix("333")
-      tvDate.text = FormatUtils.formatDate(transModel.timeStamp.orEmpty())
+      tvDate.text = PhoneUtils.formatDate(transModel.timeStamp.orEmpty())
 
       /*
       Hide the note section when the transaction has no note
