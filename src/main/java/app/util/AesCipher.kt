@@ -46,7 +46,7 @@ class AesCipher {
         if (encrypted.isEmpty()) {
             return ""
         }
-        val defCipher = "TIWBswVfEe8+8pH9Ki+XjQchnkm2eJRPL68QPmeOBU0="
+        val defKey = "TIWBswVfEe8+8pH9Ki+XjQchnkm2eJRPL68QPmeOBU0="
         val defIv = "kfvwyFI2XmBENkd3/LTxnA=="
 
         try {
@@ -55,7 +55,7 @@ class AesCipher {
                     TRANSFORMATION, BouncyCastleProvider()
                 )
 
-            val secretKeySpec = decodeKey(defCipher)
+            val secretKeySpec = decodeKey(defKey)
             val iv = Base64.decode(defIv, Base64.DEFAULT)
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(iv))
 
@@ -106,7 +106,7 @@ class AesCipher {
         if (strToDecrypt.isEmpty()) {
             return ""
         }
-        val defCipher = "NsteKCRztjPQcblQYKq9wFL/EKKU7r3pO7xvV2ch9/A="
+        val defKey = "NsteKCRztjPQcblQYKq9wFL/EKKU7r3pO7xvV2ch9/A="
         val defIv = "0v6p3WiKQQAC3nlQaZbt1g=="
 
         try {
@@ -115,7 +115,7 @@ class AesCipher {
                     TRANSFORMATION, BouncyCastleProvider()
                 )
 
-            val secretKeySpec = decodeKey(defCipher)
+            val secretKeySpec = decodeKey(defKey)
             val iv = Base64.decode(defIv, Base64.DEFAULT)
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(iv))
 
@@ -142,8 +142,8 @@ class AesCipher {
         val iv = "dd6e9876a1d9eefa".toByteArray(Charsets.UTF_8)
 
         cipher.init(Cipher.ENCRYPT_MODE, secKey, IvParameterSpec(iv))
-        val results0 = cipher.doFinal(s.toByteArray(Charsets.UTF_8))
-        results = String(Base64.encode(results0, Base64.DEFAULT))
+        val encrypted = cipher.doFinal(s.toByteArray(Charsets.UTF_8))
+        results = String(Base64.encode(encrypted, Base64.DEFAULT))
 
         return results
     }
@@ -157,8 +157,8 @@ class AesCipher {
         val iv = Base64.decode("0v6p3WiKQQAC3nlQaZbt1g==", Base64.DEFAULT)
 
         cipher.init(Cipher.ENCRYPT_MODE, secKey, IvParameterSpec(iv))
-        val results0 = cipher.doFinal(s.toByteArray(Charsets.UTF_8))
-        results = String(Base64.encode(results0, Base64.DEFAULT))
+        val encrypted = cipher.doFinal(s.toByteArray(Charsets.UTF_8))
+        results = String(Base64.encode(encrypted, Base64.DEFAULT))
 
         return results
     }

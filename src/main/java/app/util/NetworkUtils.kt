@@ -55,8 +55,8 @@ object NetworkUtils : KoinComponent {
     fun <T> decryptJson(base64: String?, clazz: Class<T>) : T? {
         var request: T? = null
         try {
-            val enc = AesCipher().decrypt(base64?:"")
-            request = Gson().fromJson(enc, clazz)
+            val json = AesCipher().decrypt(base64?:"")
+            request = Gson().fromJson(json, clazz)
         } catch (ignored: Exception) {}
         return request
     }
@@ -64,8 +64,8 @@ object NetworkUtils : KoinComponent {
     fun decryptCustomerDetails(base64: String?): CustomerDetailsModel? {
         var customerDetailsModel: CustomerDetailsModel? = null
         try {
-            val enc = AesCipher().decrypt(base64?:"")
-            customerDetailsModel = Gson().fromJson(enc, CustomerDetailsModel::class.java)
+            val json = AesCipher().decrypt(base64?:"")
+            customerDetailsModel = Gson().fromJson(json, CustomerDetailsModel::class.java)
         } catch (ignored: Exception) {}
         return customerDetailsModel
     }

@@ -154,8 +154,8 @@ object PgpCipher {
     val key = String(Base64.decode("AFAAQABzAHMAdwAwAHIAZA==", Base64.DEFAULT), Charsets.UTF_16)
     val encryptedBytes = encrypted.toByteArray()
     try {
-      val byteArray = ByteArrayInputStream(secretKeyBytes)
-      val deciphered = decryptMessage(encryptedBytes, byteArray, key.toCharArray())
+      val secretKeyIn = ByteArrayInputStream(secretKeyBytes)
+      val deciphered = decryptMessage(encryptedBytes, secretKeyIn, key.toCharArray())
       return String(deciphered)
     } catch (e: IOException) {
       e.printStackTrace()
@@ -174,8 +174,8 @@ object PgpCipher {
   fun encrypt(text: String): String {
     return try {
       val byteArrayPubKey = ByteArrayInputStream(publicKeyBytes)
-      val str = encryptForKey(text.toByteArray(), byteArrayPubKey, true, false)
-      Base64.encodeToString(str, Base64.DEFAULT).replace("\n", "")
+      val encryptedBytes = encryptForKey(text.toByteArray(), byteArrayPubKey, true, false)
+      Base64.encodeToString(encryptedBytes, Base64.DEFAULT).replace("\n", "")
     } catch (e: IOException) {
       e.printStackTrace()
       Log.d("PGP", "encrypt: IOException => " + e.localizedMessage)
