@@ -59,8 +59,7 @@ object PgpHelper {
         val pgpPub = PGPObjectFactory(pubIn, fingerCalc)
         // Only the first object in the stream is read. If it is not a public key ring, the cast
         // throws ClassCastException.
-        val pgpPubRing = pgpPub.nextObject() as PGPPublicKeyRing
-        return pgpPubRing
+        return pgpPub.nextObject() as PGPPublicKeyRing
     }
 
     fun readSecretKeyRing(): PGPSecretKeyRing {
@@ -68,8 +67,7 @@ object PgpHelper {
 
         val fingerCalc = BcKeyFingerprintCalculator()
         val pgpSec = PGPObjectFactory(secIn, fingerCalc)
-        val pgpPubRing = pgpSec.nextObject() as PGPSecretKeyRing
-        return pgpPubRing
+        return pgpSec.nextObject() as PGPSecretKeyRing
     }
 
     @JvmStatic
@@ -175,9 +173,8 @@ object PgpHelper {
             cOut.close()
         }
         armOut.close()
-        val encryptBytes = out.toByteArray()
 
-        return String(encryptBytes)
+        return String(out.toByteArray())
     }
 
     /**
