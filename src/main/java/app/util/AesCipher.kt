@@ -80,11 +80,10 @@ class AesCipher {
         }
         val secret = "71809A6B6EDEE5E8D19E430663209801"
         val vector = "dd6e9876a1d9eefa"
-        val cp = "AES/CBC/PKCS5PADDING"
 
         try {
             val cipher: Cipher =
-                Cipher.getInstance(cp, BouncyCastleProvider())
+                Cipher.getInstance(TRANSFORMATION, BouncyCastleProvider())
 
             val secretKey: SecretKey =
                 SecretKeySpec(secret.toByteArray(charset(CHARSET_NAME)), ALGORITHM)
