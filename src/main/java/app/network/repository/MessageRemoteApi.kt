@@ -27,43 +27,35 @@ interface MessageRemoteApi {
     class Network(private val apiAppController: ApiAppController,
                   private val responseHandler: ResponseMapper) : MessageRemoteApi {
         override suspend fun getMessageDetailFromPushNoti(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse> {
-            val sendingResult = apiAppController.getMessageDetailFromPushNoti(params.id)
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.getMessageDetailFromPushNoti(params.id))
         }
 
         override suspend fun getUnreadCount(): ResultWrapper<UnreadCountResponse> {
-            val sendingResult = apiAppController.getNotificationUnread()
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.getNotificationUnread())
         }
 
         override suspend fun getMessageList(params: MessageListRequest): ResultWrapper<MessageListResponse> {
-            val sendingResult = apiAppController.getMessageList(params.pageNo, params.pageSize)
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.getMessageList(params.pageNo, params.pageSize))
         }
 
         override suspend fun deleteMessageFromList(params: MessageDetailRequest): ResultWrapper<MessageDeleteResponse> {
-            val sendingResult = apiAppController.deleteMessageFromList(params.id)
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.deleteMessageFromList(params.id))
         }
 
         override suspend fun deleteMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageDeleteResponse> {
-            val sendingResult = apiAppController.deleteMultipleMessage(params)
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.deleteMultipleMessage(params))
         }
 
         override suspend fun getMessageDetail(params: MessageDetailRequest): ResultWrapper<MessageDetailResponse> {
-            val sendingResult = apiAppController.getMessageDetail(params.id)
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.getMessageDetail(params.id))
         }
 
         override suspend fun markAsReadMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageMarkAsReadResponse> {
-            val sendingResult = apiAppController.markAsReadMultipleMessage(params)
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.markAsReadMultipleMessage(params))
         }
 
         override suspend fun markAsUnreadMultipleMessage(params: MessageMultipleIdsRequest): ResultWrapper<MessageMarkAsReadResponse> {
-            val sendingResult = apiAppController.markAsUnreadMultipleMessage(params)
-            return responseHandler.toResult(sendingResult)
+            return responseHandler.toResult(apiAppController.markAsUnreadMultipleMessage(params))
         }
 
 
