@@ -49,8 +49,8 @@ object AppConstants {
 
     const val FLAG_NO = "N"
 
-    val LANGUAGE_LETTERS = arrayListOf("E", "N", "P", "T", "Y", "S")
-    val LANGUAGE_NAMES_MY = arrayListOf(
+    val NRC_TYPE_LETTERS = arrayListOf("E", "N", "P", "T", "Y", "S")
+    val NRC_TYPE_NAMES_MY = arrayListOf(
         "\u1027\u100a\u103a\u1037",
         "နိုင်",
         "ပြီ",

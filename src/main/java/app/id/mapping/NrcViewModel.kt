@@ -94,7 +94,7 @@ class NrcViewModel(private val verifyCustomerUseCase: VerifyCustomerUseCase) : A
         }
 
     fun getNrcCodes() =
-        if (NetworkUtils.isMyanmar()) AppConstants.LANGUAGE_NAMES_MY else AppConstants.LANGUAGE_LETTERS
+        if (NetworkUtils.isMyanmar()) AppConstants.NRC_TYPE_NAMES_MY else AppConstants.NRC_TYPE_LETTERS
 
     /**
      * Same match as getDistrictsEn, but districts are returned in the same language as the state.

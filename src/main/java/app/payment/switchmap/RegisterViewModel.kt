@@ -112,9 +112,9 @@ class RegisterViewModel(private val registerUseCase: RegisterUseCase) : AppViewM
     }
 
     fun getNrcCodes() = if (NetworkUtils.isMyanmar()) {
-        AppConstants.LANGUAGE_NAMES_MY
+        AppConstants.NRC_TYPE_NAMES_MY
     } else {
-        AppConstants.LANGUAGE_LETTERS
+        AppConstants.NRC_TYPE_LETTERS
     }
 
     /**
