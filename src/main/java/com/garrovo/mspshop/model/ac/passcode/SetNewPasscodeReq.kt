@@ -1,5 +1,6 @@
 package com.garrovo.mspshop.model.ac.passcode
 
+import app.util.AppConstants
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,7 +19,7 @@ data class SetNewPasscodeReq(
     @SerializedName("requestBy")
     var requestBy:Int=1,
     @SerializedName("mobileCountryCode")
-    var mobileCountryCode:String="95",
+    var mobileCountryCode:String=AppConstants.MOBILE_COUNTRY_CODE,
     @SerializedName("companyId")
     var companyId:String = "008"
 )

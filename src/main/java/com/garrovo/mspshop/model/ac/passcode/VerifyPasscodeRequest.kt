@@ -1,5 +1,6 @@
 package com.garrovo.mspshop.model.ac.passcode
 
+import app.util.AppConstants
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +11,7 @@ data class VerifyPasscodeRequest(
     @SerializedName("companyId")
     val companyId:String="008",
     @SerializedName("mobileCountryCode")
-    val mobileCountryCode:String="95",
+    val mobileCountryCode:String=AppConstants.MOBILE_COUNTRY_CODE,
     @SerializedName("passcode")
     val passcode: String
 )

@@ -1,5 +1,6 @@
 package com.garrovo.mspshop.model.ac.verify
 
+import app.util.AppConstants
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,7 +12,7 @@ data class VerificationCustomerReq(
     @SerializedName("mobileNo")
     var mobileNo: String = "",
     @SerializedName("mobileCountryCode")
-    var mobileCountryCode: String = "95",
+    var mobileCountryCode: String = AppConstants.MOBILE_COUNTRY_CODE,
     @SerializedName("companyId")
     var companyId: String = "008",
 )

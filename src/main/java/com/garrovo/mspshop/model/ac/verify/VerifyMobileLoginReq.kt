@@ -1,5 +1,6 @@
 package com.garrovo.mspshop.model.ac.verify
 
+import app.util.AppConstants
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,7 +15,7 @@ data class VerifyMobileLoginReq(
     @SerializedName("email")
     var email: String = "",
     @SerializedName("mobileCountryCode")
-    var mobileCountryCode: String = "95",
+    var mobileCountryCode: String = AppConstants.MOBILE_COUNTRY_CODE,
     @SerializedName("requestBy")
     var requestBy: Int = 1,
     @SerializedName("verifyType")

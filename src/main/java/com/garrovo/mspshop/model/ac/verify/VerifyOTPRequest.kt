@@ -1,5 +1,6 @@
 package com.garrovo.mspshop.model.ac.verify
 
+import app.util.AppConstants
 import com.google.gson.annotations.SerializedName
 
 data class VerifyOTPRequest(
@@ -12,7 +13,7 @@ data class VerifyOTPRequest(
     @SerializedName("otp")
     var otp: String,
     @SerializedName("mobileCountryCode")
-    var mobileCountryCode: String? = "95",
+    var mobileCountryCode: String? = AppConstants.MOBILE_COUNTRY_CODE,
     @SerializedName("requestBy")
     var requestBy: String? = 1.toString(),
     @SerializedName("companyId")

@@ -1,5 +1,6 @@
 package com.garrovo.mspshop.model.api.passcode
 
+import app.util.AppConstants
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SetPasscodeRequest(
     @SerializedName("mobileCountryCode")
-    val mobileCountryCode: String = "95",
+    val mobileCountryCode: String = AppConstants.MOBILE_COUNTRY_CODE,
 
     @SerializedName("deviceOS")
     val deviceOS: String? = null,
