@@ -108,8 +108,8 @@ class AppDialog {
         }
 
         @JvmStatic
-        fun showTitleRes(activity: Activity, title: String, buttonRes: Int, listener: ((dialog: DialogInterface) -> Unit)?){
-            val message = activity.resources.getString(buttonRes)
+        fun showTitleRes(activity: Activity, title: String, messageRes: Int, listener: ((dialog: DialogInterface) -> Unit)?){
+            val message = activity.resources.getString(messageRes)
             val btnOK = activity.getString(R.string.ok)
             showPositiveDialog(activity, title, message, btnOK, listener)
         }
