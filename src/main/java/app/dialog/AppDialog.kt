@@ -631,7 +631,7 @@ class AppDialog {
         // The dialog is returned without being shown
         @JvmStatic
         @SuppressLint("SetTextI18n")
-        fun showNotificationDialog(activity: Activity, amount: String, listener: ((view: View) -> Unit)? = null): Dialog {
+        fun createNotificationDialog(activity: Activity, amount: String, listener: ((view: View) -> Unit)? = null): Dialog {
             val builder = AlertDialog.Builder(activity)
             val mView = activity.layoutInflater.inflate(R.layout.dialog_home_notification,null)
             builder.setView(mView)

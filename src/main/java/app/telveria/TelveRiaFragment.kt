@@ -50,7 +50,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
         // push noti
         pushNotiReceiver = PushNotiBroadcastReceiver(requireActivity(), this)
         // Created here so the lateinit dialog is set before handleIntent first dismisses it.
-        dialogPopupNoti = AppDialog.showNotificationDialog(requireActivity(), "0")
+        dialogPopupNoti = AppDialog.createNotificationDialog(requireActivity(), "0")
 
         this.binding = binding
         return binding.root
@@ -216,7 +216,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
                     it.dismiss()
                 }
                 // A missing amount extra is shown as "0".
-                dialogPopupNoti = AppDialog.showNotificationDialog(requireActivity(), amount ?: "0")
+                dialogPopupNoti = AppDialog.createNotificationDialog(requireActivity(), amount ?: "0")
                 dialogPopupNoti.show()
                 val wd = dialogPopupNoti.window
                 if (wd != null) {

@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
             viewModel = homeViewModel
         }
         pushNotiReceiver = PushNotiBroadcastReceiver(requireActivity(), this)
-        dialogPopupNoti = AppDialog.showNotificationDialog(requireActivity(), "0")
+        dialogPopupNoti = AppDialog.createNotificationDialog(requireActivity(), "0")
         return binding.root
     }
 
@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
     override fun handleIntent(context: Context?, intent: Intent?) {
         if (isVisible && isAdded) {
             dialogPopupNoti.dismiss()
-            dialogPopupNoti = AppDialog.showNotificationDialog(
+            dialogPopupNoti = AppDialog.createNotificationDialog(
                     requireActivity(),
                     intent?.getStringExtra("amount") ?: "0"
             )
