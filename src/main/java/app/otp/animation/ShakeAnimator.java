@@ -74,10 +74,10 @@ public class ShakeAnimator {
             @Override
             public void onAnimationEnd(Animator animator) {
                 animating = false;
-                // radius is reset before stateListener.onStart runs, so the listener sees the
+                // radius is reset before stateListener.onEnd runs, so the listener sees the
                 // finished state.
                 radius = 0;
-                stateListener.onStart();
+                stateListener.onEnd();
             }
 
             @Override
@@ -136,6 +136,6 @@ public class ShakeAnimator {
 
     public interface StateListener {
         void onPrepare();
-        void onStart();
+        void onEnd();
     }
 }

@@ -65,7 +65,7 @@ public class EditCodeView extends View {
                         }
 
                         @Override
-                        public void onStart() {
+                        public void onEnd() {
                             invalidate();
                         }
                     });
