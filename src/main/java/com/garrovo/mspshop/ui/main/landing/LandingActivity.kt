@@ -3,6 +3,7 @@ package com.garrovo.mspshop.ui.main.landing
 import android.os.Bundle
 import com.garrovo.mspshop.R
 import com.garrovo.mspshop.ui.base.BaseActivity
+import app.notification.PushMessagingService
 import app.util.SessionStore
 import timber.log.Timber
 
@@ -13,7 +14,7 @@ class LandingActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
         intent.let {
             Timber.i("log intent =>> ${it.extras}")
-            intent.getStringExtra("message")?.let { message ->
+            intent.getStringExtra(PushMessagingService.KEY_MESSAGE)?.let { message ->
                 getKoin().get<SessionStore>().setNotificationMessage(message)
             }
         }

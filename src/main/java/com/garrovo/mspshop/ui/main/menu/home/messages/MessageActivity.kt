@@ -13,6 +13,7 @@ import app.list.mode.MessageListAdapter
 import app.list.mode.MessageListFragment
 import app.auth.flow.LoginStage
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
+import app.util.AppConstants
 import app.util.SessionStore
 
 /**
@@ -31,11 +32,11 @@ class MessageActivity : BaseActivity(), MessageListFragment.ModeChangeListener {
     }
 
     private fun setView() {
-        if (intent.getBooleanExtra("isFromNotification", false)) {
+        if (intent.getBooleanExtra(AppConstants.EXTRA_IS_FROM_NOTIFICATION, false)) {
             //from notification
             applyFragment(
                 MessageDetailFragment.newInstance(
-                    intent.getStringExtra("referenceObjectId") ?: "",
+                    intent.getStringExtra(AppConstants.REFERENCE_OBJECT_ID_KEY) ?: "",
                     true
                 )
             )
@@ -59,7 +60,7 @@ class MessageActivity : BaseActivity(), MessageListFragment.ModeChangeListener {
             return
         }
         //from press back in MessageDetail fragment
-        if (intent.getBooleanExtra("isFromNotification", false)) {
+        if (intent.getBooleanExtra(AppConstants.EXTRA_IS_FROM_NOTIFICATION, false)) {
             // Leaving a screen opened from a notification clears the stored notification message
             // and goes to HomeActivity instead of the default back handling.
             getKoin().get<SessionStore>().setNotificationMessage(null)
@@ -74,20 +75,20 @@ class MessageActivity : BaseActivity(), MessageListFragment.ModeChangeListener {
         setContentView(R.layout.activity_container)
         val sessions = getKoin().get<Sessions>()
 
-        if (intent.getBooleanExtra("isFromNotification", false)
+        if (intent.getBooleanExtra(AppConstants.EXTRA_IS_FROM_NOTIFICATION, false)
             && !sessions.isTokenExist()
         ) {
             val intent = Intent(this, PasscodeActivity::class.java)
-            intent.putExtra("intent_mobile_no", sessions.currentMobile)
-            intent.putExtra("intent_country_code", "95") //default mm
+            intent.putExtra(AppConstants.EXTRA_MOBILE_NO, sessions.currentMobile)
+            intent.putExtra(AppConstants.EXTRA_COUNTRY_CODE, AppConstants.MOBILE_COUNTRY_CODE) //default mm
             intent.putExtra(
-                "intent_passcode_type",
+                PasscodeActivity.EXTRA_PASSCODE_TYPE,
                 LoginStage.FROM_NOTI.name
             )
             // When opened from a notification without a token, the passcode screen is shown first
             // and no fragment is set yet. Request code 89 must match the branch in
             // onActivityResult.
-            startActivityForResult(intent, 89)
+            startActivityForResult(intent, AppConstants.REQUEST_CODE_89)
         } else {
             // Only on first creation, so that replacing does not discard the fragment restored
             // after recreation.
@@ -98,7 +99,7 @@ class MessageActivity : BaseActivity(), MessageListFragment.ModeChangeListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            89 -> {
+            AppConstants.REQUEST_CODE_89 -> {
                 // Only a successful passcode result shows the messages. Any other result closes
                 // this screen.
                 if (resultCode == Activity.RESULT_OK) {
