@@ -185,7 +185,7 @@ class TransactionDetailFragment : BaseFragment() {
                     btnRefund.isEnabled = false
 
                     val intent = Intent(requireActivity(), TransactionActivity::class.java)
-                    intent.putExtra("intent_trans_detail", transactionDetail)
+                    intent.putExtra(AppConstants.INTENT_TRANS_DETAIL_KEY, transactionDetail)
                     // 753 must match the request code checked in onActivityResult.
                     startActivityForResult(intent, AppConstants.REQUEST_CODE_753)
                 }

@@ -21,6 +21,7 @@ import app.screen.mapping.ScreenKey
 import app.ui.base.BaseFragment
 import app.ui.binding.HomeFragmentBinding
 import app.dialog.AppDialog
+import app.notification.PushMessagingService
 import app.util.PhoneUtils
 import app.transaction.history.callback.TransactionIntentHandler
 import app.util.date.TransactionListMerger
@@ -119,7 +120,7 @@ class HomeFragment : BaseFragment(), ScreenCallback, TransactionIntentHandler {
             dialogPopupNoti.dismiss()
             dialogPopupNoti = AppDialog.createNotificationDialog(
                     requireActivity(),
-                    intent?.getStringExtra("amount") ?: "0"
+                    intent?.getStringExtra(PushMessagingService.KEY_AMOUNT) ?: "0"
             )
             dialogPopupNoti.show()
             dialogPopupNoti.window?.apply {

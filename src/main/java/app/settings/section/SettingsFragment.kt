@@ -12,6 +12,7 @@ import app.dialog.AppDialog
 import app.landing.CheckVersionViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.SettingsBinding
+import app.util.AppConstants
 import app.util.Language
 import app.util.SessionStore
 import app.util.date.isEnglish
@@ -48,7 +49,7 @@ class SettingsFragment : BaseFragment() {
                 // Removes at most one leading zero, then adds one. Both "912345" and "0912345"
                 // become "0912345".
                 val passcodeFragment = PasscodeFragment.newInstance(
-                    "0" + mobile.removePrefix("0"), "95", LoginStage.CHANGE_PASSCODE
+                    "0" + mobile.removePrefix("0"), AppConstants.MOBILE_COUNTRY_CODE, LoginStage.CHANGE_PASSCODE
                 )
                 startFragment(passcodeFragment)
             }

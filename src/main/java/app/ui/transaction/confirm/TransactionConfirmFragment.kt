@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.TransactionConfirmBinding
 import app.util.date.alertError
+import app.util.AppConstants
 import app.network.error.ErrorDetail
 import app.ui.base.BaseFragment
 import app.transaction.success.TransactionSuccessFragment
@@ -148,8 +149,8 @@ class TransactionConfirmFragment : BaseFragment() {
 
         val intent = Intent(requireActivity(), PasscodeActivity::class.java).apply {
           // Required extras
-          putExtra("intent_mobile_no", viewModel.sessions.currentMobile)
-          putExtra("intent_country_code", "95")
+          putExtra(AppConstants.EXTRA_MOBILE_NO, viewModel.sessions.currentMobile)
+          putExtra(AppConstants.EXTRA_COUNTRY_CODE, AppConstants.MOBILE_COUNTRY_CODE)
         }
 
         // The result comes back through onActivityResult under REQUEST_PASSCODE.

@@ -53,7 +53,7 @@ class DynamicActivity : BaseActivity() {
             val intent = Intent(activity, DynamicActivity::class.java).apply {
                 putExtra(FRAGMENT_EXTRA, ScreenKey.TRANSACTION_DETAIL.name)
                 putExtra(TRANSACTION_DETAIL_ID_EXTRA, transactionId)
-                putExtra("isFromNotification", isFromPushNotification)
+                putExtra(AppConstants.EXTRA_IS_FROM_NOTIFICATION, isFromPushNotification)
             }
             activity.startActivity(intent)
         }
@@ -68,7 +68,7 @@ class DynamicActivity : BaseActivity() {
             ScreenKey.TERMS_SETTINGS -> TermsFragment.newInstance()
             ScreenKey.TRANSACTION_DETAIL -> TransactionDetailFragment.newInstance(
                 intent.getStringExtra(TRANSACTION_DETAIL_ID_EXTRA)!!,
-                fromPushNotification = intent.getBooleanExtra("isFromNotification", false)
+                fromPushNotification = intent.getBooleanExtra(AppConstants.EXTRA_IS_FROM_NOTIFICATION, false)
             )
             ScreenKey.SCAN_CHECK_LANSAZA -> LansaZaScanFragment.newInstance()
             else -> HomeFragment.newInstance()
@@ -91,7 +91,7 @@ class DynamicActivity : BaseActivity() {
     override fun onBackPressed() {
         val type = ScreenKey.valueOf(intent.getStringExtra(FRAGMENT_EXTRA)!!)
         if (intent.getBooleanExtra(
-                "isFromNotification",
+                AppConstants.EXTRA_IS_FROM_NOTIFICATION,
                 false
             ) && type == ScreenKey.TRANSACTION_DETAIL
         )
@@ -106,13 +106,13 @@ class DynamicActivity : BaseActivity() {
 
         val sessions = getKoin().get<Sessions>()
 
-        if (intent.getBooleanExtra("isFromNotification", false)) {
+        if (intent.getBooleanExtra(AppConstants.EXTRA_IS_FROM_NOTIFICATION, false)) {
             if (!sessions.isTokenExist()) {
                 startActivityForResult(
                     Intent(this, PasscodeActivity::class.java).apply {
-                        putExtra("intent_mobile_no", sessions.getCurrentMobile())
-                        putExtra("intent_country_code", "95")
-                        putExtra("intent_passcode_type", LoginStage.FROM_NOTI.name)
+                        putExtra(AppConstants.EXTRA_MOBILE_NO, sessions.getCurrentMobile())
+                        putExtra(AppConstants.EXTRA_COUNTRY_CODE, AppConstants.MOBILE_COUNTRY_CODE)
+                        putExtra(PasscodeActivity.EXTRA_PASSCODE_TYPE, LoginStage.FROM_NOTI.name)
                     },
                     AppConstants.REQUEST_CODE_89
                 )

@@ -13,6 +13,7 @@ import com.garrovo.mspshop.ui.main.menu.home.messages.MessageActivity
 import com.garrovo.mspshop.ui.main.passcode.PasscodeActivity
 import com.garrovo.mspshop.ui.main.welcome.WelcomeActivity
 import com.google.gson.Gson
+import app.util.AppConstants
 import app.util.SessionStore
 import app.ui.binding.ActivityHomeBinding
 import app.network.error.ErrorDetail
@@ -107,8 +108,8 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
             // Gson returns null for empty input, so nothing is opened then.
             if (notification != null) {
                 val intent = Intent(this, MessageActivity::class.java)
-                intent.putExtra("isFromNotification", true)
-                intent.putExtra("referenceObjectId", notification.data.referenceObjectId)
+                intent.putExtra(AppConstants.EXTRA_IS_FROM_NOTIFICATION, true)
+                intent.putExtra(AppConstants.REFERENCE_OBJECT_ID_KEY, notification.data.referenceObjectId)
                 startActivity(intent)
             }
         }
@@ -172,7 +173,7 @@ class HomeActivity : BaseActivity(), ManageView, RetryCallback, ReportView {
                 PasscodeActivity.start(
                     this,
                     sessions.currentMobile,
-                    "95",
+                    AppConstants.MOBILE_COUNTRY_CODE,
                     LoginStage.UNAUTHORIZED
                 )
                 finish()

@@ -5,6 +5,7 @@ import com.garrovo.mspshop.R
 import com.garrovo.mspshop.model.ac.transaction.TransactionDetailRes
 import com.garrovo.mspshop.ui.base.BaseActivity
 import app.ui.transaction.confirm.TransactionConfirmFragment
+import app.util.AppConstants
 
 class TransactionActivity : BaseActivity() {
 
@@ -20,7 +21,7 @@ class TransactionActivity : BaseActivity() {
         // Only on first creation. If the extra is missing, null is passed to the fragment.
         savedInstanceState ?: supportFragmentManager.beginTransaction().replace(
             R.id.container, TransactionConfirmFragment.newInstance(
-                intent.extras?.getParcelable<TransactionDetailRes>("intent_trans_detail"),
+                intent.extras?.getParcelable<TransactionDetailRes>(AppConstants.INTENT_TRANS_DETAIL_KEY),
                 TransactionConfirmFragment.ConfirmType.Refund
             )
         )
