@@ -22,6 +22,7 @@ import app.transaction.history.callback.TransactionIntentHandler
 import app.qr.amount.SetAmountFragment
 import app.ui.base.BaseFragment
 import app.ui.binding.TelveRiaBinding
+import app.notification.PushMessagingService
 import app.util.ImageSharer
 import app.util.PhoneUtils
 import app.util.QrCodeGenerator
@@ -211,7 +212,7 @@ class TelveRiaFragment: BaseFragment(), SetAmountFragment.OnGenerateQrListener, 
         when {
             // Broadcasts arriving while the fragment is hidden or detached are ignored.
             isVisible && isAdded -> {
-                val amount = intent?.getStringExtra("amount")
+                val amount = intent?.getStringExtra(PushMessagingService.KEY_AMOUNT)
                 dialogPopupNoti.let {
                     it.dismiss()
                 }
