@@ -824,10 +824,9 @@ public class OScannerFragment extends Fragment implements Camera.PreviewCallback
         if (DEBUG) Log.d(TAG, "getBarcodeConditionSubset: 1");
         ArrayList<String> initialArray = new ArrayList<String>();
         if (DEBUG) Log.d(TAG, "getBarcodeConditionSubset: 2");
-        String string = initMerchantString;
         // String.split treats the delimiter as a regular expression, so characters such as "|" or
         // "." need escaping. Trailing empty parts are dropped.
-        String[] parts = string.split(setDataDelimiter);
+        String[] parts = initMerchantString.split(setDataDelimiter);
         int partslength = parts.length;
         for (int i = 0; i < partslength; i++) {
             String part = parts[i];
